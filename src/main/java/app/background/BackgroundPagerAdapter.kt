@@ -1,0 +1,111 @@
+package app.background
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import app.databinding.BackgroundPagerItemLayoutBinding
+import app.listener.ItemClickListener
+import app.util.GradientUtils
+
+import com.bumptech.glide.Glide
+import com.ironsource.sdk.mediation.R
+import com.pelnotra.mp3player.foldermusicplayer.ui.navigation_drawer.background.BackgroundActivity
+import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
+
+/**
+ * Shows one page per gradient drawable; the activity also receives the item clicks.
+ */
+class BackgroundPagerAdapter(
+    context: BackgroundActivity, view: ImageView, activity: BackgroundActivity
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    var context: Context = context
+    val itemClickListener: ItemClickListener = activity
+    /**
+     * Drawable resource IDs loaded once at construction; their count is the page count.
+     */
+    var images: ArrayList<Int> = GradientUtils.getGradientDrawables(context)
+
+    override fun getItemCount(): Int {
+        return images.size
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder is PagerViewHolder) {
+            holder.onBind(images[position], context, itemClickListener, position)
+        }
+    }
+
+    /**
+     * Every view type gets a PagerViewHolder, so the type check when binding always passes.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return PagerViewHolder(
+            BackgroundPagerItemLayoutBinding.inflate(
+                LayoutInflater.from(context), parent, false
+            )
+        )
+    }
+
+    class PagerViewHolder(val binding: BackgroundPagerItemLayoutBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+
+        fun onBind(
+            image: Int,
+            context: Context,
+            itemClickListener: ItemClickListener,
+            position: Int
+        ) {
+            binding.apply {
+                rightImage?.let { imageView ->
+                    val imageContext: Context? = imageView.context
+                    // Stays null when the view has no context, so the gradient is loaded instead.
+                    var savedImage: String? = null
+                    if (imageContext != null) {
+                        val sharedPreferences = imageContext.getSharedPreferences(
+                            imageContext.getString(R.string.app_name),
+                            Context.MODE_PRIVATE
+                        )
+                        // The preferences file is named after the app_name string; a missing key
+                        // gives null.
+                        savedImage = sharedPreferences.getString("background_image", null)
+                    }
+                    // The first item shows the saved custom background when one is set
+                    if (AppUtils.isValid(savedImage) && position == 0) {
+                        // The signature is built from the current time, so it differs on every
+                        // bind, and so does the cache key.
+                        Glide.with(imageView.context).load(savedImage).b()
+                            .signature(f3.c_2(System.currentTimeMillis().toString()))
+                            .k(com.pelnotra.mp3player.foldermusicplayer.R.drawable.bg)
+                            .f(com.pelnotra.mp3player.foldermusicplayer.R.drawable.bg)
+                            .into(imageView)
+                    } else {
+                        Glide.with(imageView.context).load(image).b().into(imageView)
+                    }
+                }
+                leftImage?.let {
+                    it.background =
+                        f.a_2.a(
+                            it.context,
+                            com.pelnotra.mp3player.foldermusicplayer.R.drawable.circle_vector_icon
+                        )
+                }
+                // Only the first page shows leftImage; GONE also removes it from the layout
+                // elsewhere.
+                if (position == 0)
+                    leftImage.visibility = View.VISIBLE
+                else
+                    leftImage.visibility = View.GONE
+                // Both listeners get the page position, so the handlers can tell which page was
+                // tapped.
+                container.setOnClickListener(ListIconClickListener(position, 0, itemClickListener, this@PagerViewHolder ))
+                leftImage.setOnClickListener( GridRowClickListener( position, 0, itemClickListener, this@PagerViewHolder ))
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for the app info layout; it holds the views that callers reach by name.
+ */
+public abstract class AppInfoBaseBinding extends ViewDataBinding {
+
+    @NonNull
+    public final TextView appNameText;
+
+    @NonNull
+    public final TextView appVersionText;
+
+    @NonNull
+    public final RelativeLayout headerLayout;
+
+    /**
+     * Passed as the count of locally observed fields; zero means nothing is observed.
+     */
+    public static final int defaultIndex = 0;
+
+    public AppInfoBaseBinding(Object bindingComponent, @NonNull View root, TextView appNameText, TextView appVersionText, RelativeLayout headerLayout) {
+        super(defaultIndex, root, bindingComponent);
+        this.appNameText = appNameText;
+
+        this.appVersionText = appVersionText;
+
+        this.headerLayout = headerLayout;
+
+    }
+}

@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.theme.ThemeColor;
+
+import com.pelnotra.mp3player.foldermusicplayer.ui.navigation_drawer.theme.SquareRelativeLayout;
+
+/**
+ * Base for a color swatch binding holding a square layout and its ThemeColor.
+ */
+public abstract class BaseColorBinding extends ViewDataBinding {
+
+    /**
+     * Background used when no color is set; 0 is fully transparent.
+     */
+    public static final int DEFAULT_COLOR = 0;
+    public final SquareRelativeLayout squareLayout;
+    public ThemeColor color;
+
+    public BaseColorBinding(Object bindingComponent, View root, SquareRelativeLayout squareLayout) {
+        super(0, root, bindingComponent);
+        this.squareLayout = squareLayout;
+    }
+
+    /**
+     * Subclasses must store the color and schedule a rebind.
+     */
+    public abstract void setColor(ThemeColor color);
+}

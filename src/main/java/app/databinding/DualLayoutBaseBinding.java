@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for a layout holding two linear layouts, with no variables and no observed fields.
+ */
+public abstract class DualLayoutBaseBinding extends ViewDataBinding {
+    public static final int DEFAULT_INDEX = 0;
+    public final LinearLayout firstLayout;
+    public final LinearLayout secondLayout;
+
+    public DualLayoutBaseBinding(Object dataBindingComponent, View view, LinearLayout linearLayout, LinearLayout linearLayout2) {
+        super(0, view, dataBindingComponent);
+        this.firstLayout = linearLayout;
+        this.secondLayout = linearLayout2;
+    }
+}

@@ -1,0 +1,160 @@
+package app.databinding;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import adapters.TextBinder;
+import com.pelnotra.mp3player.foldermusicplayer.R;
+import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils;
+import images.ImagePaths;
+import model.FolderItem;
+
+/**
+ * Binds one folder grid row to a FolderItem; the item is the only variable, and every bound view
+ * is refreshed from it in b().
+ */
+@SuppressWarnings("all")
+public final class FolderGridRowBinding extends PlaylistItemBinding  {
+
+    /**
+     * Maps view ids to slots in the bindings array: slots 0 to 4 carry bound views, slots 5 to 8
+     * are looked up by these ids.
+     */
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.fagr_lay, 5);
+        sViewsWithIds.put(R.id.fagr_delete_img, 6);
+        sViewsWithIds.put(R.id.fagr_folder_name_lay, 7);
+        sViewsWithIds.put(R.id.fagr_folder_path_lay, 8);
+    }
+
+    public FolderGridRowBinding(@Nullable androidx.databinding.c_2 bindingComponent, @NonNull View root) {
+        // The slot count 9 has to exceed the highest slot used below, 8, or the array lookup
+        // fails.
+        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 9, null, sViewsWithIds));
+    }
+    private FolderGridRowBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (android.widget.ImageView) bindings[1],
+            (android.widget.ImageView) bindings[6],
+            (android.widget.TextView) bindings[2],
+            (android.widget.LinearLayout) bindings[7],
+            (android.widget.LinearLayout) bindings[8],
+            (android.widget.TextView) bindings[4],
+            (android.widget.LinearLayout) bindings[5],
+            (androidx.cardview.widget.CardView) bindings[0],
+            (android.widget.TextView) bindings[3]
+            );
+        // The views' tags are cleared so that the root's dataBinding tag is the only binding
+        // marker left.
+        this.folderImage.setTag(null);
+        this.nameText.setTag(null);
+        this.pathText.setTag(null);
+        this.cardView.setTag(null);
+        this.countText.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // Requests a full refresh so the first pass fills every view, even before any item is set.
+        g();
+    }
+
+    @Override
+    public final void g() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        j();
+    }
+
+    @Override
+    public final boolean e() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean l(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setItem((FolderItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public final void setItem(@Nullable FolderItem Item) {
+        this.mItem = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        a();
+        super.j();
+    }
+
+    @Override
+    public final void b() {
+        long dirtyFlags = 0;
+        // Flags are read and cleared under the lock, so a setItem arriving during this pass marks
+        // the binding dirty again instead of being lost.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String ItemFolderOnly = null;
+        java.lang.String ItemFolderImage = null;
+        java.lang.String ItemFolderSize = null;
+        java.lang.String ItemFolderTitle = null;
+        FolderItem Item = mItem;
+
+        // Either the item flag or the refresh flag starts the read; with a null item all four
+        // strings stay null.
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (Item != null) {
+                    // read Item.folderOnly
+                    ItemFolderOnly = Item.folderOnly;
+                    // read Item.folderTitle
+                    ItemFolderTitle = Item.folderTitle;
+                    // read Item.folderImage
+                    ItemFolderImage = Item.folderImage;
+                    // read Item.folderSize
+                    ItemFolderSize = Item.folderSize;
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            android.widget.ImageView folderImageView = this.folderImage;
+            // without a usable image path the default folder icon is shown
+            if (AppUtils.isValidPath(ItemFolderImage)) {
+                Context context = folderImageView.getContext();
+                java.lang.String imagePath = ImagePaths.resolve(context, ItemFolderImage);
+                // The folder drawable is used both as the placeholder while loading and as the
+                // error image.
+                com.bumptech.glide.b_2.d(folderImageView.getContext())
+                        .o(imagePath).b().k(R.drawable.folder).f(R.drawable.folder).y(folderImageView);
+            } else {
+                com.bumptech.glide.b_2.d(folderImageView.getContext()).n(R.drawable.folder).b().y(folderImageView);
+            }
+            TextBinder.setText(this.nameText, ItemFolderTitle);
+            androidx.activity.n.w(this.pathText, ItemFolderOnly);
+            TextBinder.setText(this.countText, ItemFolderSize);
+        }
+    }
+    /**
+     * All bits are set at first so e() reports pending work from construction on.
+     */
+    public long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): item
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

@@ -1,0 +1,20 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding whose only view field is a nested binding for an included layout.
+ */
+public abstract class IncludeRecycleBinding extends ViewDataBinding {
+    public final RecycleViewLayoutBinding recycleView;
+
+    public IncludeRecycleBinding(Object _bindingComponent, View _root,
+            RecycleViewLayoutBinding recycleView) {
+        // Declares one observable field slot, although no variable is declared on this class.
+        super(1, _root, _bindingComponent);
+        this.recycleView = recycleView;
+    }
+
+}

@@ -1,0 +1,101 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelnotra.mp3player.foldermusicplayer.R;
+import views.ViewHelper;
+
+/**
+ * Root content binding. It includes a background image layout and a shared recycler layout, and
+ * every lifecycle call passes through to both child bindings.
+ */
+public final class MainContentBinding extends BaseBackgroundIncludeBinding {
+    public static final ViewDataBinding.c_2 sIncludes;
+    public long mDirtyFlags;
+
+    static {
+        ViewDataBinding.c_2 includes = new ViewDataBinding.c_2(7);
+        sIncludes = includes;
+        // The background include sits in the view at slot 1 and its binding goes in slot 5. The
+        // recycler include sits in slot 3 and goes in slot 6.
+        includes.a(1, new String[]{"background_image_layout"}, new int[]{5}, new int[]{R.layout.background_image_layout});
+        includes.a(3, new String[]{"common_recycle_view"}, new int[]{6}, new int[]{R.layout.common_recycle_view});
+    }
+
+
+    public MainContentBinding(androidx.databinding.c_2 component, View root) {
+        // No id table is given, so only tagged views and includes fill the seven slots.
+        this(component, root, ViewDataBinding.i(component, root, 7, sIncludes, null));
+    }
+
+    private MainContentBinding(androidx.databinding.c_2 component, View root, Object[] bindings) {
+        super(component, root, (BaseImageBinding) bindings[5], (RecycleViewLayoutBinding) bindings[6], (RelativeLayout) bindings[2]);
+        mDirtyFlags = -1L;
+        // Link the included bindings back to this one.
+        ViewDataBinding background = this.backgroundImage;
+        if (background != null) {
+            background.i = this;
+        }
+        ViewDataBinding recycle = this.commonRecycle;
+        if (recycle != null) {
+            recycle.i = this;
+        }
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        ((RelativeLayout) bindings[1]).setTag(null);
+        Object includedView = bindings[4];
+        if (includedView != null) {
+            // Slot 4 is a plain view, not a binding. It is handed to ViewHelper only when the
+            // layout actually has it.
+            ViewHelper.bind((View) includedView);
+        }
+        ((LinearLayout) bindings[3]).setTag(null);
+        container.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        g();
+    }
+
+    @Override
+    public final void b() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+        // Both child bindings are executed on every pass, even when this binding has nothing
+        // dirty.
+        this.backgroundImage.c();
+        this.commonRecycle.c();
+    }
+
+    @Override
+    public final boolean e() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.backgroundImage.e()) {
+            return true;
+        }
+        return this.commonRecycle.e();
+    }
+
+    @Override
+    public final void g() {
+        synchronized (this) {
+            // Bit 4 sits above the two bits the included bindings use.
+            this.mDirtyFlags = 4L;
+        }
+        this.backgroundImage.g();
+        this.commonRecycle.g();
+        j();
+    }
+
+    @Override
+    public final boolean l(int variableId, Object variable) {
+        return true;
+    }
+}

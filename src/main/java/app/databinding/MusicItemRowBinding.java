@@ -1,0 +1,152 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import adapters.TextBinder;
+import com.pelnotra.mp3player.foldermusicplayer.R;
+import com.pelnotra.mp3player.foldermusicplayer.database.MusicItem;
+import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils;
+
+@SuppressWarnings("all")
+public final class MusicItemRowBinding extends AbstractMusicItemRowBinding  {
+
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        // Slots 7 and 8 are found by id; slots 0 to 6 carry bound views.
+        sViewsWithIds.put(R.id.vilr_main_lay, 7);
+        sViewsWithIds.put(R.id.vilr_setting_img, 8);
+    }
+
+    public MusicItemRowBinding(@Nullable androidx.databinding.c_2 bindingComponent, @NonNull View root) {
+        // The slot count 9 has to exceed the highest slot used, 8.
+        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 9, null, sViewsWithIds));
+    }
+    private MusicItemRowBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (android.widget.ImageView) bindings[1],
+            (android.widget.TextView) bindings[5],
+            (android.widget.ImageView) bindings[3],
+            (android.widget.ImageView) bindings[4],
+            (androidx.cardview.widget.CardView) bindings[0],
+            (android.widget.LinearLayout) bindings[7],
+            (android.widget.ImageView) bindings[8],
+            (android.widget.TextView) bindings[6],
+            (android.widget.TextView) bindings[2]
+            );
+        this.albumArt.setTag(null);
+        this.durationText.setTag(null);
+        this.playIcon.setTag(null);
+        this.moreIcon.setTag(null);
+        this.cardView.setTag(null);
+        this.sizeText.setTag(null);
+        this.titleText.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // Requests a full refresh so the first pass fills every view.
+        g();
+    }
+
+    @Override
+    public final void g() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        j();
+    }
+
+    @Override
+    public final boolean e() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean l(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setItem((MusicItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public final void setItem(@Nullable MusicItem Item) {
+        this.mItem = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        a();
+        super.j();
+    }
+
+    @Override
+    public final void b() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String ItemSongRealPath = null;
+        long musicDurationMillis1 = 0;
+        java.lang.Long ItemDuration = null;
+        long musicSize1 = 0;
+        java.lang.String ItemTitle = null;
+        java.lang.Long ItemSize = null;
+        MusicItem Item = mItem;
+
+        // Size and duration are boxed Longs and may be null; they are unboxed after the null check
+        // on the item, so both become 0 when it is missing.
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (Item != null) {
+                    // read Item.songRealPath
+                    ItemSongRealPath = Item.getSongRealPath();
+                    // read Item.size
+                    ItemSize = Item.getSize();
+                    // read Item.duration
+                    ItemDuration = Item.getDuration();
+                    // read Item.title
+                    ItemTitle = Item.getTitle();
+                }
+
+                // read androidx.databinding.ViewDataBinding.k(Item.duration)
+                musicDurationMillis1 = androidx.databinding.ViewDataBinding.k(ItemDuration);
+                // read androidx.databinding.ViewDataBinding.k(Item.size)
+                musicSize1 = androidx.databinding.ViewDataBinding.k(ItemSize);
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            android.widget.ImageView albumArtView = this.albumArt;
+            // With no valid path the album art view is left as it was, which in a reused row can
+            // still show the previous song's art.
+            if (AppUtils.isValidPath(ItemSongRealPath)) {
+                com.bumptech.glide.b_2.d(albumArtView.getContext())
+                        .o(ItemSongRealPath).b().k(2131231334).f(2131231334).y(albumArtView);
+            }
+            androidx.activity.n.I(this.durationText, musicDurationMillis1);
+            // The play icon, more icon and card receive the item itself, which may be null.
+            androidx.activity.n.b0(this.playIcon, Item);
+            androidx.activity.n.W(this.moreIcon, Item);
+            androidx.activity.n.U(this.cardView, Item);
+            androidx.activity.n.C(this.sizeText, musicSize1);
+            TextBinder.setText(this.titleText, ItemTitle);
+        }
+    }
+    /**
+     * All bits are set at first so e() reports pending work from construction on.
+     */
+    public long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): item
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.model.PlaylistItem;
+
+/**
+ * Binding for a playlist row.
+ */
+public abstract class PlaylistItemBinding2 extends ViewDataBinding {
+    /**
+     * Bound item; it is reassigned through setItem and may be null.
+     */
+    public PlaylistItem item;
+    public final ImageView albumArt;
+    public final RelativeLayout container;
+    public final TextView titleText;
+
+    public PlaylistItemBinding2(Object _bindingComponent, View _root,
+            ImageView albumArt, RelativeLayout container, TextView titleText) {
+        // Zero observable slots, since the item is a plain variable.
+        super(0, _root, _bindingComponent);
+        this.albumArt = albumArt;
+        this.container = container;
+        this.titleText = titleText;
+    }
+
+    /**
+     * Implementations store the item and request a rebind.
+     */
+    public abstract void setItem(PlaylistItem item);
+
+}

@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a layout holding only a progress bar, with no observed fields.
+ */
+public abstract class ProgressBarBinding extends ViewDataBinding {
+
+  public ProgressBarBinding(Object _bindingComponent, View _root
+        ,ProgressBar progressBar
+        ) {
+    super(0, _root, _bindingComponent);
+    this.progressBar = progressBar;
+  }
+//ProgressBar
+  public final ProgressBar progressBar;
+}

@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+@SuppressWarnings("all")
+public abstract class RecycleLayoutBase extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+    @NonNull
+    public final RecycleViewLayoutBinding recycleBinding;
+
+    static {
+        // Always 0; nothing in this class changes it.
+        DEFAULT_VALUE = 0;
+    }
+
+    public RecycleLayoutBase(Object _bindingComponent, View _root, RecycleViewLayoutBinding recycleBinding
+        ) {
+        // The included binding is passed in already created and is never null here.
+        super(1, _root, _bindingComponent);
+        this.recycleBinding = recycleBinding;
+    }
+
+}

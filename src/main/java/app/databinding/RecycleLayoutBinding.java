@@ -1,0 +1,75 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelnotra.mp3player.foldermusicplayer.R;
+
+@SuppressWarnings("all")
+public final class RecycleLayoutBinding extends RecycleLayoutBase  {
+
+    public static final ViewDataBinding.c_2 sIncludes;
+    static {
+        // Two slots: 0 is the root ConstraintLayout, 1 the included common_recycle_view.
+        sIncludes = new ViewDataBinding.c_2(2);
+        sIncludes.a(0, new String[] {"common_recycle_view"}, new int[] {1}, new int[] {R.layout.common_recycle_view});
+    }
+
+    public RecycleLayoutBinding(@Nullable androidx.databinding.c_2 bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 2, sIncludes, null));
+    }
+    private RecycleLayoutBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (RecycleViewLayoutBinding) bindings[1]
+            );
+        // links the included layout's binding to this one
+        ViewDataBinding recycleView = this.recycleBinding;
+        if (recycleView != null) {
+            // Links the include back to this binding so it is tracked as part of this one.
+            recycleView.i = this;
+        }
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        g();
+    }
+
+    @Override
+    public final void g() {
+        synchronized(this) {
+                // Refreshes the include together with this binding.
+                mDirtyFlags = 0x2L;
+        }
+        this.recycleBinding.g();
+        super.j();
+    }
+
+    @Override
+    public final boolean e() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in the include counts as pending work here.
+        if (recycleBinding.e()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean l(int variableId, @Nullable Object variable)  {
+            return true;
+    }
+
+    @Override
+    public final void b() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        recycleBinding.c();
+    }
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,55 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelnotra.mp3player.foldermusicplayer.database.MusicItem;
+
+/**
+ * Shared fields for a song item row; the subclass maps the views and binds the item.
+ */
+public abstract class SigrItemBaseBinding extends ViewDataBinding {
+  public static final int ROOT_INDEX = 0;
+  public final ImageView coverImage;
+  public final TextView artistView;
+  public final TextView durationView;
+  /**
+   * Action and share buttons are kept as image views for item-specific handlers.
+   */
+  public final ImageView actionButton;
+  public final ImageView shareButton;
+  public final CardView cardContainer;
+  public final LinearLayout rowContainer;
+  public final ImageView sideIcon;
+  public final TextView sizeView;
+  public final TextView titleView;
+  /**
+   * Read during binding; null is passed through to the binders.
+   */
+  public MusicItem musicItem;
+
+  public SigrItemBaseBinding(Object _bindingComponent, View _root, ImageView coverImage,
+        TextView artistView, TextView durationView, ImageView actionButton, ImageView shareButton,
+        CardView cardContainer, LinearLayout rowContainer, ImageView sideIcon, TextView sizeView,
+        TextView titleView) {
+    // Root index 0 means no observable fields are tracked.
+    super(ROOT_INDEX, _root, _bindingComponent);
+    this.coverImage = coverImage;
+    this.artistView = artistView;
+    this.durationView = durationView;
+    this.actionButton = actionButton;
+    this.shareButton = shareButton;
+    this.cardContainer = cardContainer;
+    this.rowContainer = rowContainer;
+    this.sideIcon = sideIcon;
+    this.sizeView = sizeView;
+    this.titleView = titleView;
+  }
+
+  public abstract void setMusicItem(MusicItem musicItem);
+}

@@ -1,0 +1,75 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.pelnotra.mp3player.foldermusicplayer.R;
+
+/**
+ * Binding for a layout whose root is a RelativeLayout holding two image views. It has no
+ * variables, so the only dirty bit is the one g() sets.
+ */
+public final class SlideImageBinding extends BaseImageRowBinding {
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.sl_img, 1);
+        sViewsWithIds.put(R.id.sl_add_img, 2);
+    }
+
+
+    public SlideImageBinding(androidx.databinding.c_2 component, View root) {
+        // Three slots: the root at 0, then sl_img at 1 and sl_add_img at 2, as the sViewsWithIds
+        // table maps them.
+        this(component, root, ViewDataBinding.i(component, root, 3, null, sViewsWithIds));
+    }
+
+    private SlideImageBinding(androidx.databinding.c_2 component, View root, Object[] bindings) {
+        super(component, root,
+                (ImageView) bindings[2],
+                (ImageView) bindings[1],
+                (RelativeLayout) bindings[0]);
+        // Every bit is set until g() narrows the flags to the single bit this layout uses.
+        mDirtyFlags = -1L;
+        container.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // g() sets the dirty flag and calls j(), so the first bind is scheduled from the
+        // constructor.
+        g();
+    }
+
+    @Override
+    public final void b() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean e() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void g() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        j();
+    }
+
+    @Override
+    public final boolean l(int variableId, Object variable) {
+        // With no variables declared, every id is reported as handled.
+        return true;
+    }
+}

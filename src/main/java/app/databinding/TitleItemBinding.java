@@ -1,0 +1,91 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import app.adapters.TextBinder;
+import app.heading.TitleItem;
+
+import com.pelnotra.mp3player.foldermusicplayer.R;
+
+/**
+ * Binds a TitleItem's title to a single text view.
+ */
+public final class TitleItemBinding extends TitleBaseBinding {
+
+    public long dirtyFlags = -1L;
+
+    public TitleItemBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 2, null, null));
+    }
+
+    private TitleItemBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+        super(bindingComponent, view, (TextView) objArr[1]);
+        ((ConstraintLayout) objArr[0]).setTag((Object) null);
+        this.titleView.setTag((Object) null);
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long j;
+        TitleItem titleItem;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // Bit 1 is set by setItem and bit 2 by invalidateAll; either rewrites the title.
+        long j2 = j & 3;
+        String str = null;
+        // A null item leaves str null, which clears the title.
+        if (j2 != 0 && (titleItem = this.item) != null) {
+            str = titleItem.title;
+        }
+        if (j2 != 0) {
+            TextBinder.setText(this.titleView, str);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int i, Object obj) {
+        // Only variable id 9 maps to the item.
+        if (9 != i) {
+            return false;
+        }
+        setItem((TitleItem) obj);
+        return true;
+    }
+
+    @Override
+    public final void setItem(TitleItem titleItem) {
+        this.item = titleItem;
+        synchronized (this) {
+            // OR keeps a pending full rebind flag intact.
+            this.dirtyFlags |= 1;
+        }
+        a();
+        super.requestRebind();
+    }
+}

@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Fields for a second video list layout with an included progress bar binding.
+ */
+public abstract class YtetfVideosSecondBaseBinding extends ViewDataBinding {
+  public final ProgressBarBinding progressBar;
+  public final SwipeRefreshLayout refreshLayout;
+  public final RecyclerView videoList;
+
+  public YtetfVideosSecondBaseBinding(Object _bindingComponent, View _root,
+        ProgressBarBinding progressBar, SwipeRefreshLayout refreshLayout, RecyclerView videoList) {
+    // Passes 1 as the count of observable fields tracked.
+    super(1, _root, _bindingComponent);
+    this.progressBar = progressBar;
+    this.refreshLayout = refreshLayout;
+    this.videoList = videoList;
+  }
+}

@@ -1,0 +1,52 @@
+package app.theme
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.BaseColorBinding
+import app.listener.MusicServiceListener
+import com.pelnotra.mp3player.foldermusicplayer.ui.navigation_drawer.theme.SelectThemeActivity
+
+/**
+ * Both context and listener are typed as SelectThemeActivity, so the activity must implement
+ * MusicServiceListener.
+ */
+class ThemeAdapter(
+    context: SelectThemeActivity,
+    val themeColors: ArrayList<ThemeColor>,
+    listener: SelectThemeActivity
+) :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    val context: Context = context
+    val listener: MusicServiceListener = listener
+
+    override fun getItemCount(): Int {
+        return themeColors.size
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder is ViewHolder) {
+            // Bind data to the ViewHolder
+            val currentTheme = themeColors[position]
+            holder.binding.setColor(currentTheme)
+            // A new click listener is set on every bind, so a recycled view always reports the
+            // theme now at its position.
+            holder.binding.squareLayout.setOnClickListener(
+                ThemeClickListener(
+                    listener = listener,
+                    themeColor = currentTheme
+                )
+            )
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        // Create a new ViewHolder
+        val binding = BaseColorBinding.inflate(LayoutInflater.from(context))
+        return ViewHolder(binding)
+    }
+
+      class ViewHolder(val binding: BaseColorBinding) : RecyclerView.ViewHolder(binding.root)
+}

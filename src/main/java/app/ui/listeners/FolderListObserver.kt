@@ -1,0 +1,51 @@
+package app.ui.listeners
+
+import android.view.View
+import androidx.lifecycle.Observer
+import app.databinding.AddToPlaylistLayoutBinding
+import com.pelnotra.mp3player.foldermusicplayer.playlist.PlaylistNameAdapter
+import com.pelnotra.mp3player.foldermusicplayer.playlist.PlaylistNameItem
+import com.pelnotra.mp3player.foldermusicplayer.models.FolderItem
+import com.pelnotra.mp3player.foldermusicplayer.ui.BaseActivity
+import kotlin.jvm.internal.Ref
+
+/**
+ * Rebuilds the playlist-name list from the observed folder list each time it changes and hands it
+ * to the dialog's list view.
+ */
+class FolderListObserver(
+    private val playListFolders: Ref.ObjectRef<ArrayList<PlaylistNameItem>>,
+    private val playlistBinding: Ref.ObjectRef<AddToPlaylistLayoutBinding>,
+    private val activity: BaseActivity
+): Observer<List<FolderItem?>> {
+    override fun onChanged(folderItems: List<FolderItem?>) {
+        // A fresh list on every emission, so names from an earlier emission never pile up.
+        playListFolders.element =
+            java.util.ArrayList<PlaylistNameItem>()
+        if (folderItems.isNotEmpty()) {
+            for (folderItem in folderItems) {
+                // Null items and items without a folder name are skipped, so the list can end up
+                // shorter than the input.
+                folderItem?.folderName?.let {
+                    playListFolders.element?.add(
+                        PlaylistNameItem(
+                            it
+                        )
+                    )
+                }
+            }
+        } else {
+            // Only an empty input switches to the empty view; a non-empty input whose names are
+            // all null leaves the views as they were.
+            playlistBinding.element?.emptyView?.visibility = View.VISIBLE
+            playlistBinding.element?.playlistView?.visibility = View.GONE
+        }
+        if (playListFolders.element != null) {
+            // The adapter is only replaced when at least one name was collected, so the list view
+            // keeps its old adapter otherwise.
+            if (playListFolders.element?.size!! > 0) {
+                playlistBinding.element?.playlistListView?.adapter = PlaylistNameAdapter(activity, playListFolders.element!!)
+            }
+        }
+    }
+}

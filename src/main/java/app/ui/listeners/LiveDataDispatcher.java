@@ -1,0 +1,323 @@
+package app.ui.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelnotra.mp3player.foldermusicplayer.R;
+import com.pelnotra.mp3player.foldermusicplayer.enums.MusicPlayEnum;
+import com.pelnotra.mp3player.foldermusicplayer.enums.PlayingRowPositionEnum;
+import com.pelnotra.mp3player.foldermusicplayer.service.PlayerMusicService;
+import com.pelnotra.mp3player.foldermusicplayer.ui.BaseActivity;
+import com.pelnotra.mp3player.foldermusicplayer.ui.MainActivity;
+import com.pelnotra.mp3player.foldermusicplayer.ui.navigation_drawer.background.BackgroundActivity;
+import com.pelnotra.mp3player.foldermusicplayer.ui.navigation_drawer.theme.SelectThemeActivity;
+import com.pelnotra.mp3player.foldermusicplayer.ui.navigation_drawer.videos.VideosActivity;
+import com.pelnotra.mp3player.foldermusicplayer.ui.navigation_fragment.local_music.video.LocalVideoFragment;
+import com.pelnotra.mp3player.foldermusicplayer.ui.pager.favorite.FavoriteFragment;
+import com.pelnotra.mp3player.foldermusicplayer.ui.pager.recent_added.RecentAddedFragment;
+import com.pelnotra.mp3player.foldermusicplayer.ui.player.PlayerActivity;
+import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils;
+import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.Items;
+import com.pelnotra.mp3player.foldermusicplayer.alrerel.network.NetworkResponse;
+import com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.fragments.comedy.AlreRelComedyFragment;
+import com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.fragments.education.AlreRelEducationFragment;
+import com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.fragments.entertainment.AlreRelEntertainmentFragment;
+import com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.fragments.music.AlreRelMusicFragment;
+import com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.fragments.news.AlreRelNewsFragment;
+
+import java.util.ArrayList;
+
+import app.background.BackgroundPictureAdapter;
+import app.callbacks.MediaPlaybackController;
+import app.callbacks.PlayingRowController;
+import app.databinding.BaseImageBinding;
+import app.databinding.FragmentAlrerelComedyBinding;
+import app.databinding.FragmentAlrerelEducationBinding;
+import app.databinding.RecyclerPagerBindingBase;
+import app.databinding.YtetfVideosSecondBaseBinding;
+import app.databinding.YtmfVideosBaseBinding;
+import app.theme.ThemeAdapter;
+
+// Shared observer and supplier whose behaviour is chosen by kind.
+public final class LiveDataDispatcher implements Observer, q8.k_2 {
+    /**
+     * Selects both the onChanged branch and the get branch; owner and value must match the types
+     * each branch casts to.
+     */
+    public final int kind;
+    public final Object owner;
+
+    public LiveDataDispatcher(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onChanged(Object value) {
+        switch (this.kind) {
+            case 0: {
+                BaseActivity activity = (BaseActivity) this.owner;
+                MusicPlayEnum playingItem = (MusicPlayEnum) value;
+
+                // Dispatches on the declaration order of MusicPlayEnum
+                switch (playingItem.ordinal()) {
+                    case 0:
+
+                        MediaPlaybackController mediaPlaybackController = activity.hostActivity;
+                        if (mediaPlaybackController != null) mediaPlaybackController.onPlaybackStopped();
+                        // Only the ordinal 0 branch sets this flag true; every other playback
+                        // branch except 4 clears it.
+                        BaseActivity.isActivityVisible = true;
+                        PlayingRowController playingRowController = activity.selfRef;
+                        if (playingRowController != null)
+                            playingRowController.onPlayingRowChanged(PlayingRowPositionEnum.PLAY);
+                        return;
+
+                    case 1:
+
+                        MediaPlaybackController mediaPlaybackController2 = activity.hostActivity;
+                        if (mediaPlaybackController2 != null) {
+                            mediaPlaybackController2.onPlaybackUpdated();
+                        }
+                        BaseActivity.isActivityVisible = false;
+                        return;
+
+                    case 2:
+                        MediaPlaybackController mediaPlaybackController3 = activity.hostActivity;
+                        if (mediaPlaybackController3 != null) {
+                            mediaPlaybackController3.pause();
+                        }
+                        BaseActivity.isActivityVisible = false;
+                        PlayingRowController playingRowController2 = activity.selfRef;
+                        if (playingRowController2 != null) {
+                            playingRowController2.onPlayingRowChanged(PlayingRowPositionEnum.PAUSE);
+                        }
+                        return;
+
+                    case 3:
+
+                        MediaPlaybackController mediaPlaybackController4 = activity.hostActivity;
+                        if (mediaPlaybackController4 != null) {
+                            mediaPlaybackController4.end();
+                        }
+                        BaseActivity.isActivityVisible = false;
+                        PlayingRowController playingRowController3 = activity.selfRef;
+                        if (playingRowController3 != null) {
+                            playingRowController3.onPlayingRowChanged(PlayingRowPositionEnum.NEXT);
+                        }
+                        return;
+
+                    case 4:
+                        PlayerMusicService playerMusicService = activity.playerService;
+                        if (playerMusicService != null) {
+                            // Clears the service's current item and posts a null play state before
+                            // leaving for the main screen.
+                            playerMusicService.currentItem = null;
+                        }
+                        if (playerMusicService != null) {
+                            playerMusicService.playState.k(null);
+                        }
+                        Intent smartActivity = new Intent(activity, MainActivity.class);
+                        smartActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        // CLEAR_TOP with the EXIT extra brings back the existing MainActivity and
+                        // tells it to close.
+                        smartActivity.putExtra("EXIT", true);
+                        activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                        activity.startActivity(smartActivity);
+                        return;
+
+                    case 5:
+                        MediaPlaybackController mediaPlaybackController5 = activity.hostActivity;
+                        if (mediaPlaybackController5 != null) {
+                            mediaPlaybackController5.onSongChanged();
+                        }
+                        BaseActivity.isActivityVisible = false;
+                        return;
+
+                    default:
+                        return;
+                }
+            }
+            case 1: {
+                MainActivity.onSortingChanged((MainActivity) this.owner, (Boolean) value);
+                return;
+            }
+            case 2: {
+                BackgroundActivity activity = (BackgroundActivity) this.owner;
+                String filePath = (String) value;
+                int defaultPosition = BackgroundActivity.DEFAULT_POSITION;
+                RecyclerPagerBindingBase recyclerPagerBindingBase = activity.binding;
+                // The binding or image layout may be absent, in which case a null ImageView is
+                // passed on.
+                ImageView imageView = null;
+                if (recyclerPagerBindingBase != null) {
+                    BaseImageBinding baseImageBinding = recyclerPagerBindingBase.imageLayout;
+                    if (baseImageBinding != null) imageView = baseImageBinding.imageView;
+                }
+                activity.loadBackgroundImage(imageView, null, false, null);
+                RecyclerPagerBindingBase recyclerPagerBindingBase2 = activity.binding;
+                ImageView adapterImageView = null;
+                if (recyclerPagerBindingBase2 != null) {
+                    BaseImageBinding baseImageBinding2 = recyclerPagerBindingBase2.imageLayout;
+                    if (baseImageBinding2 != null) adapterImageView = baseImageBinding2.imageView;
+                }
+                activity.pictureAdapter = new BackgroundPictureAdapter(activity, adapterImageView, activity);
+                RecyclerView recyclerView = activity.themeList;
+                // The recycler pool is cleared before the new adapter is set so old views are not
+                // reused with it.
+                AppUtils.clearRecyclerViewPool(recyclerView);
+                activity.themeList = recyclerView;
+
+                if (recyclerView != null) recyclerView.setAdapter(activity.pictureAdapter);
+                return;
+            }
+            case 3: {
+                SelectThemeActivity activity = (SelectThemeActivity) this.owner;
+                ArrayList itemList = (ArrayList) value;
+                int defaultIndex = SelectThemeActivity.DEFAULT_INDEX;
+                RecyclerView recyclerView2 = activity.recyclerView;
+                recyclerView2.setAdapter(new ThemeAdapter(activity, itemList, activity));
+                return;
+            }
+            case 4: {
+                VideosActivity activity = (VideosActivity) this.owner;
+                ArrayList list = (ArrayList) value;
+                int defaultIndex = VideosActivity.DEFAULT_INDEX;
+                activity.showListMode(true);
+                return;
+
+            }
+            case 5: {
+                LocalVideoFragment fragment = (LocalVideoFragment) this.owner;
+                ArrayList list2 = (ArrayList) value;
+                LocalVideoFragment.onSetUpClickBack(fragment);
+                return;
+            }
+            case 6: {
+                FavoriteFragment fragment = (FavoriteFragment) this.owner;
+                ArrayList list3 = (ArrayList) value;
+                int defaultValue = FavoriteFragment.DEFAULT_VALUE;
+                fragment.updateList(true);
+                return;
+            }
+            case 7: {
+                RecentAddedFragment fragment = (RecentAddedFragment) this.owner;
+                ArrayList list4 = (ArrayList) value;
+                int defaultValue = RecentAddedFragment.DEFAULT_VALUE;
+                fragment.refreshList(true);
+                return;
+            }
+            case 8: {
+                PlayerActivity activity = (PlayerActivity) this.owner;
+                Boolean bool = (Boolean) value;
+                PlayerActivity.reloadSongsFromService(activity);
+                return;
+            }
+            case 9: {
+                AlreRelComedyFragment fragment = (AlreRelComedyFragment) this.owner;
+                ArrayList<Items> items = (ArrayList) value;
+                int defaultIndex = AlreRelComedyFragment.DEFAULT_INDEX;
+                // An empty page triggers a fresh fetch instead of updating the list.
+                if (items.size() == 0) {
+                    fragment.fetchVideos(null, true);
+                    return;
+                }
+                // The next-page token is read from the last item, e.g. with 20 items, from index
+                // 19.
+                fragment.getViewModel().nextPageToken = items.get(items.size() - 1).getNextPageToken();
+                // Always true after the empty check above.
+                if (items.size() > 0) {
+                    fragment.adapter.addItems(items, true);
+
+                    FragmentAlrerelComedyBinding fragmentAlrerelComedyBinding = fragment.binding;
+                    fragmentAlrerelComedyBinding.progressBar.progressView.setVisibility(View.GONE);
+                }
+                return;
+
+            }
+            case 10: {
+                AlreRelEducationFragment fragment = (AlreRelEducationFragment) this.owner;
+                ArrayList<Items> videoList = (ArrayList) value;
+                int requestNone = AlreRelEducationFragment.REQUEST_NONE;
+                if (videoList.size() == 0) {
+                    fragment.fetchVideos(null, true);
+                    return;
+                }
+                fragment.getViewModel().nextPageToken = videoList.get(videoList.size() - 1).getNextPageToken();
+                if (videoList.size() > 0) {
+                    fragment.adapter.addItems(videoList, true);
+                    FragmentAlrerelEducationBinding binding = fragment.binding;
+                    binding.progressBar.progressView.setVisibility(View.GONE);
+                }
+                return;
+            }
+            case 11: {
+                AlreRelEntertainmentFragment fragment = (AlreRelEntertainmentFragment) this.owner;
+                NetworkResponse alreRelDataRes = (NetworkResponse) value;
+                int noOffset = AlreRelEntertainmentFragment.NO_OFFSET;
+                // false here; the list observer in ListDataDispatcher passes true for the same
+                // fragment.
+                fragment.handleResponse(alreRelDataRes, false);
+                return;
+            }
+            case 12: {
+                AlreRelMusicFragment fragment = (AlreRelMusicFragment) this.owner;
+                ArrayList<Items> items2 = (ArrayList) value;
+                int noFlags = AlreRelMusicFragment.NO_FLAGS;
+                if (items2.size() == 0) {
+                    fragment.fetchVideos(null, true);
+                    return;
+                }
+                fragment.getViewModel().nextPageToken = items2.get(items2.size() - 1).getNextPageToken();
+                if (items2.size() > 0) {
+                    fragment.adapter.addItems(items2, true);
+                    YtmfVideosBaseBinding imageView = fragment.binding;
+                    imageView.progressBar.progressView.setVisibility(View.GONE);
+                }
+                return;
+
+            }
+            // Any kind not listed above, including 13, is treated as the news fragment.
+            default: {
+                AlreRelNewsFragment fragment = (AlreRelNewsFragment) this.owner;
+                ArrayList<Items> items3 = (ArrayList) value;
+                int defaultCode = AlreRelNewsFragment.defaultCode;
+                if (items3.size() == 0) {
+                    fragment.fetchVideos(null, true);
+                    return;
+                }
+                fragment.getViewModel().nextPageToken = items3.get(items3.size() - 1).getNextPageToken();
+                if (items3.size() > 0) {
+                    fragment.adapter.addItems(items3, true);
+                    YtetfVideosSecondBaseBinding viewProgressActionBarBinding = fragment.binding;
+                    View viewById = viewProgressActionBarBinding.progressBar.progressView;
+                    // Only this branch guards the progress view against null; the other video
+                    // branches assume it exists.
+                    if (viewById != null) {
+                        viewById.setVisibility(View.GONE);
+                    }
+                }
+                return;
+
+            }
+        }
+    }
+
+    @Override
+    public Object get() {
+        // 0 builds a new object from the owner Context; any other value returns the owner's z
+        // field.
+        switch (this.kind) {
+            case 0:
+                return new m5.c_2((Context) this.owner);
+            default:
+                com.google.android.exoplayer2.m_2 player = (com.google.android.exoplayer2.m_2) this.owner;
+                return player.z;
+        }
+    }
+}

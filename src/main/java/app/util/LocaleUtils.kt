@@ -1,0 +1,35 @@
+package app.util
+
+import android.content.Context
+import android.content.ContextWrapper
+import android.os.Build
+import android.os.LocaleList
+import java.util.Locale
+
+object LocaleUtils {
+     fun createLocaleContext(context: Context, locale: Locale?): ContextWrapper {
+        val resources = context.resources
+        // ContextWrapper is built with a null base when the context has no resources.
+        return ContextWrapper(
+            if (resources != null) {
+                val configuration = resources.configuration
+                when {
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.N -> {
+                        configuration.setLocale(locale)
+                        val localeList = LocaleList(locale)
+                        // On API 24 and above this also changes the process-wide default locale
+                        // list, not only this context.
+                        LocaleList.setDefault(localeList)
+                        configuration.setLocales(localeList)
+                        context.createConfigurationContext(configuration)
+                    }
+                    else -> {
+                        // Older releases take a single locale.
+                        configuration.setLocale(locale)
+                        context.createConfigurationContext(configuration)
+                    }
+                }
+            } else null
+        )
+    }
+}

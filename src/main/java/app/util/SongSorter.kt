@@ -1,0 +1,125 @@
+package app.util
+
+import android.app.Activity
+import androidx.activity.n
+import com.pelnotra.mp3player.foldermusicplayer.database.MusicItem
+import java.util.Collections
+
+/**
+ * Sorts a song list in place using the sort key and direction stored in preferences under
+ * "sorting_by" and "order_by".
+ */
+object SongSorter {
+     fun sortSongs(activity: Activity, songs: ArrayList<MusicItem>?) {
+
+        if (songs!=null) {
+
+            var sortBy = n.D(activity, "sorting_by")
+            val sortOrder = n.t(activity, "order_by")
+
+            // With no stored key, "name" is written and read back, so the first sort of a fresh
+            // install is by title.
+            if (sortBy == null) {
+                n.S(activity, "sorting_by", "name")
+                sortBy = n.D(activity, "sorting_by")
+            }
+            // A stored key outside these five leaves the list in its current order.
+            when (sortBy) {
+
+                "duration" -> if (sortOrder) {
+                    Collections.sort(songs, DurationDescComparator())
+                } else {
+                    Collections.sort(songs, DurationAscComparator())
+                }
+                "date" -> if (sortOrder) {
+                    Collections.sort(songs, DateDescComparator())
+                } else {
+                    Collections.sort(songs, DateAscComparator())
+                }
+                "name" -> if (sortOrder) {
+                    Collections.sort(songs, TitleDescComparator())
+                } else {
+                    Collections.sort(songs, TitleAscComparator())
+                }
+                "artist" -> if (sortOrder) {
+                    Collections.sort(songs, ArtistDescComparator())
+                } else {
+                    Collections.sort(songs, ArtistAscComparator())
+                }
+                "size" -> if (sortOrder) {
+                    Collections.sort(songs, SizeDescComparator())
+                } else {
+                    Collections.sort(songs, SizeAscComparator())
+                }
+            }
+        }
+
+    }
+
+    class TitleAscComparator : Comparator<MusicItem?> {
+        override fun compare(o1: MusicItem?, o2: MusicItem?): Int {
+            // A null song or null title compares as equal to anything, so such songs keep no fixed
+            // place relative to others.
+            return if (o1?.title != null && o2?.title != null) o1.title!!.compareTo(o2.title!!) else 0
+        }
+    }
+
+    class TitleDescComparator : Comparator<MusicItem?> {
+        override fun compare(o1: MusicItem?, o2: MusicItem?): Int {
+            return if (o1?.title != null && o2?.title != null) o2.title!!.compareTo(o1.title!!) else 0
+        }
+    }
+
+    class DateAscComparator : Comparator<MusicItem?> {
+        override fun compare(o1: MusicItem?, o2: MusicItem?): Int {
+            // A null song or null dateModified throws here, aborting the whole sort.
+            return (o1?.dateModified!!.compareTo(o2?.dateModified!!))
+        }
+    }
+
+    class DateDescComparator : Comparator<MusicItem?> {
+        override fun compare(o1: MusicItem?, o2: MusicItem?): Int {
+            return (o2?.dateModified!!.compareTo(o1?.dateModified!!))
+        }
+    }
+
+    class DurationAscComparator : Comparator<MusicItem?> {
+        override fun compare(o1: MusicItem?, o2: MusicItem?): Int {
+            // A null song or null duration throws instead of being ordered.
+            return (o1?.duration!!.compareTo(o2?.duration!!))
+        }
+    }
+
+    class SizeAscComparator : Comparator<MusicItem?> {
+        override fun compare(o1: MusicItem?, o2: MusicItem?): Int {
+            return (o1?.size!!.compareTo(o2?.size!!))
+        }
+    }
+
+    class DurationDescComparator : Comparator<MusicItem?> {
+        override fun compare(o1: MusicItem?, o2: MusicItem?): Int {
+            return (o2?.duration!!.compareTo(o1?.duration!!))
+        }
+    }
+
+    class SizeDescComparator : Comparator<MusicItem?> {
+        override fun compare(o1: MusicItem?, o2: MusicItem?): Int {
+            return (o2?.size!!.compareTo(o1?.size!!))
+        }
+    }
+
+    class ArtistAscComparator : Comparator<MusicItem?> {
+        override fun compare(o1: MusicItem?, o2: MusicItem?): Int {
+            // A null artist is compared as "unknown", so those songs sort among names near that
+            // word.
+            return (o1?.artist?: "unknown").compareTo(o2?.artist?: "unknown")
+        }
+    }
+
+    class ArtistDescComparator : Comparator<MusicItem?> {
+        override fun compare(o1: MusicItem?, o2: MusicItem?): Int {
+            // Operands are swapped against the ascending version to reverse the order.
+            return (o2?.artist?: "unknown").compareTo(o1?.artist?: "unknown")
+        }
+    }
+}

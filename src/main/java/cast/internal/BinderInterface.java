@@ -1,0 +1,6 @@
+package cast.internal;
+
+import android.os.IInterface;
+
+public interface BinderInterface extends IInterface {
+}

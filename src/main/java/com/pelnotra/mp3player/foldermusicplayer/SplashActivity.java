@@ -1,0 +1,26 @@
+package com.pelnotra.mp3player.foldermusicplayer;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.pelnotra.mp3player.foldermusicplayer.utils.ActivityLauncher;
+import com.pelnotra.mp3player.foldermusicplayer.utils.BaseActivity2;
+
+/**
+ * Launch-only screen that hands straight over to MainActivity.
+ */
+public class SplashActivity extends BaseActivity2 {
+
+    private Activity activity;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = this;
+        Intent mainIntent = new Intent(activity, MainActivity.class);
+        // Tells MainActivity that it was opened from this screen.
+        mainIntent.putExtra("fromSplash", true);
+        ActivityLauncher.startActivity(activity, mainIntent);
+    }
+}

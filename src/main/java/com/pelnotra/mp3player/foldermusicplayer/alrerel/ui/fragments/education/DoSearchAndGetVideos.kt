@@ -1,0 +1,117 @@
+package com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.fragments.education
+
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
+import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.Items
+import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.AlreRelDataResponse
+import com.pelnotra.mp3player.foldermusicplayer.alrerel.network.ApiClient
+import com.pelnotra.mp3player.foldermusicplayer.alrerel.network.NetworkResponse
+import helpers.getCountry
+import helpers.joinVideoIds
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import repository.NewsRepository
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import viewmodel.YTubeEducationViewModel
+
+/**
+ * Two-step lookup: a search call yields video ids, then a second call fetches full details for
+ * those ids and caches them under key 109.
+ */
+suspend fun doSearchAndGetVideos(
+    context: Context,
+    viewModel: YTubeEducationViewModel,
+    title: String,
+    dimenSion: String,
+    todayNewsType: String
+) {
+    NewsRepository(
+        ApiClient.doGetApiService(
+            context
+        )
+    ).searchAndGetVideos(
+        context,
+        title,
+        dimenSion,
+        todayNewsType
+    )?.enqueue(object : Callback<AlreRelDataResponse> {
+        override fun onResponse(call: Call<AlreRelDataResponse>, response: Response<AlreRelDataResponse>) {
+            if (response.isSuccessful) {
+                val body = response.body()
+                if (body != null) {
+                    // The ids from the search results are joined into one request, so the detail
+                    // call returns at most the items the search found.
+                    val videoIds = joinVideoIds(body.items)
+                    // Loading is posted only after the search succeeds, so a failed search goes
+                    // straight to Error without a Loading state first.
+                    viewModel.viewModelScope.launch(Dispatchers.IO) {
+                        viewModel.videosResponse.value = NetworkResponse.Loading(null)
+                        val doGetApiService =
+                            NewsRepository(ApiClient.doGetApiService(context))
+                                .searchVideos(
+                                    context,
+                                    videoIds,
+                                    "snippet,statistics,contentDetails,status",
+                                    getCountry(context),
+                                    todayNewsType
+                                )
+                        if (doGetApiService != null) {
+                            // Only a successful detail call with a non-null body reaches
+                            // searchResponse; an unsuccessful HTTP status or empty body leaves it
+                            // unchanged.
+                            doGetApiService?.enqueue(object : Callback<AlreRelDataResponse> {
+                                override fun onResponse(
+                                    call: Call<AlreRelDataResponse>,
+                                    response: Response<AlreRelDataResponse>
+                                ) {
+                                    if (response.isSuccessful) {
+                                        val body = response.body()
+                                        if (body != null) {
+                                            // Assumes items is an ArrayList; another List type
+                                            // throws ClassCastException inside the callback.
+                                            val list = body.items as ArrayList<Items>
+                                            val nextPageToken = body.nextPageToken
+                                            viewModel.viewModelScope.launch(Dispatchers.IO) {
+                                                // Caching runs in a separate coroutine, so
+                                                // searchResponse is set without waiting for the
+                                                // insert to finish.
+                                                NewsRepository(
+                                                    ApiClient.doGetApiService(
+                                                        context
+                                                    )
+                                                ).insertAllItems(
+                                                    109,
+                                                    context, nextPageToken,
+                                                    list
+                                                )
+                                            }
+                                            viewModel.searchResponse.value =
+                                                NetworkResponse.Success(body)
+                                        }
+                                    }
+                                }
+
+                                override fun onFailure(call: Call<AlreRelDataResponse>, t: Throwable) {
+                                    AppUtils.LogError(viewModel.TAG, viewModel.TAG + " api failed due to error is " + t)
+                                    // Casting the Throwable to Exception throws ClassCastException
+                                    // if the failure is an Error rather than an Exception.
+                                    viewModel.searchResponse.value =
+                                        NetworkResponse.Error(null, t as Exception)
+                                }
+                            })
+                        }
+                    }
+                }
+            }
+        }
+
+        override fun onFailure(call: Call<AlreRelDataResponse>, t: Throwable) {
+            AppUtils.LogError(viewModel.TAG, viewModel.TAG + " api failed due to error is " + t)
+            viewModel.searchResponse.value =
+                NetworkResponse.Error(null, t as Exception)
+        }
+    })
+}

@@ -1,0 +1,67 @@
+package com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.fragments.education
+
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
+import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.Items
+import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.AlreRelDataResponse
+import com.pelnotra.mp3player.foldermusicplayer.alrerel.network.ApiClient
+import com.pelnotra.mp3player.foldermusicplayer.alrerel.network.NetworkResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import repository.NewsRepository
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import viewmodel.YTubeEducationViewModel
+
+/**
+ * Single request that fetches videos, caches them under key 107 and reports progress through
+ * videosResponse.
+ */
+suspend fun getVideos(
+    context: Context,
+    viewModel: YTubeEducationViewModel,
+    title: String,
+    dimenSion: String,
+    todayNewsType: String
+) {
+    // Loading is set before the call so observers see it even when the request fails at once.
+    viewModel.videosResponse.value = NetworkResponse.Loading(null)
+    NewsRepository(
+        ApiClient.doGetApiService(
+            context
+        )
+    ).getVideos(context, title, dimenSion, todayNewsType, "27")?.enqueue(object : Callback<AlreRelDataResponse> {
+        override fun onResponse(call: Call<AlreRelDataResponse>, response: Response<AlreRelDataResponse>) {
+            if (response.isSuccessful) {
+                val body = response.body()
+                if (body != null) {
+                    // Assumes items is an ArrayList; another List type throws ClassCastException.
+                    val list = body.items as ArrayList<Items>
+                    val nextPageToken = body.nextPageToken
+                    viewModel.viewModelScope.launch(Dispatchers.IO) {
+                        // Stored under 107, the same key doGetAllItems reads, so a later
+                        // doGetAllItems call returns this page with its nextPageToken.
+                        NewsRepository(ApiClient.doGetApiService(context)).insertAllItems(
+                            107,
+                            context,
+                            nextPageToken,
+                            list
+                        )
+                    }
+                    // Success is posted without waiting for the cache insert, so an immediate
+                    // doGetAllItems may still see the older items.
+                    viewModel.videosResponse.value = NetworkResponse.Success(body)
+
+                }
+
+            }
+        }
+
+        override fun onFailure(call: Call<AlreRelDataResponse>, t: Throwable) {
+            AppUtils.LogError(viewModel.TAG, viewModel.TAG + " api failed due to error is " + t)
+         viewModel.videosResponse.value = NetworkResponse.Error(null, t as Exception)
+        }
+    })
+}

@@ -1,0 +1,51 @@
+package com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.fragments.entertainment
+
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
+import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.Items
+import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.AlreRelDataResponse
+import com.pelnotra.mp3player.foldermusicplayer.alrerel.network.NetworkResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import viewmodel.YTubeEntertainmentViewModel
+
+/**
+ * Handles the video-details response started by doGetSearchVideos; results are published on
+ * searchVideosResponse and stored under category 109.
+ */
+class DoGetSearchVideosCallback(
+    private val viewModel: YTubeEntertainmentViewModel,
+    private val context: Context,
+) : Callback<AlreRelDataResponse> {
+    override fun onFailure(call: Call<AlreRelDataResponse?>, t: Throwable) {
+        AppUtils.logException(viewModel.TAG, "${viewModel.TAG} api failed due to error is $t")
+        // The cast throws ClassCastException if the Throwable is not an Exception.
+        viewModel.searchVideosResponse.i(NetworkResponse.Error(null, t as Exception))
+    }
+
+    override fun onResponse(
+        call: Call<AlreRelDataResponse?>,
+        response: Response<AlreRelDataResponse?>,
+    ) {
+        // Unsuccessful responses and empty bodies return silently, so observers get no Error after
+        // the Loading state.
+        if (!response.isSuccessful) return
+        val youTubeEntertainmentResponse =
+            response.body() ?: return
+
+        val arrayList = youTubeEntertainmentResponse.items as ArrayList<Items>
+        val nextPageToken: String? = youTubeEntertainmentResponse.nextPageToken
+
+        // Storing runs on IO in the background; Success is published without waiting for the
+        // insert to finish.
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            viewModel.doInsertAllItems(context, arrayList, 109, nextPageToken)
+        }
+        viewModel.searchVideosResponse.i(NetworkResponse.Success(youTubeEntertainmentResponse))
+
+    }
+}

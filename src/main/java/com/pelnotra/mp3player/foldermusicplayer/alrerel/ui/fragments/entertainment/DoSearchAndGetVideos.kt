@@ -1,0 +1,21 @@
+package com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.fragments.entertainment
+
+import android.content.Context
+import com.pelnotra.mp3player.foldermusicplayer.alrerel.network.ApiClient
+import repository.NewsRepository
+import viewmodel.YTubeEntertainmentViewModel
+
+/**
+ * Starts a search; results go to DoSearchAndGetVideosCallback, which carries pageToken through to
+ * the follow-up request.
+ */
+suspend fun YTubeEntertainmentViewModel.doSearchAndGetVideos(
+    context: Context,
+    videoIds: String?,
+    parts: String?,
+    pageToken: String?,
+) {
+    val call = NewsRepository(ApiClient.doGetApiService(context)).searchVideos(context, videoIds, parts, pageToken)
+    // A null call leaves the search unstarted without any state update.
+    call?.enqueue(DoSearchAndGetVideosCallback(this,context,pageToken))
+}

@@ -1,0 +1,51 @@
+package com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.fragments.entertainment
+
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
+import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.Items
+import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.AlreRelDataResponse
+import com.pelnotra.mp3player.foldermusicplayer.alrerel.network.NetworkResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import viewmodel.YTubeEntertainmentViewModel
+
+/**
+ * Handles responses from getVideos; results are stored under category 102, which doGetAllItems
+ * reads back.
+ */
+class GetVideosCallback(
+    private val viewModel: YTubeEntertainmentViewModel,
+    private val context: Context,
+) : Callback<AlreRelDataResponse> {
+    override fun onFailure(call: Call<AlreRelDataResponse?>, t: Throwable) {
+        AppUtils.logException(viewModel.TAG, "${viewModel.TAG} api failed due to error is $t")
+        // The cast throws ClassCastException if the Throwable is not an Exception.
+        viewModel.videosResponse.i(NetworkResponse.Error(null, t as Exception))
+
+
+    }
+
+    override fun onResponse(
+        call: Call<AlreRelDataResponse?>,
+        response: Response<AlreRelDataResponse?>,
+    ) {
+        // Unsuccessful responses and empty bodies return without updating videosResponse, leaving
+        // it in Loading.
+        if (!response.isSuccessful) return
+        val youTubeResponse = response.body() ?: return
+        val arrayList = youTubeResponse.items as ArrayList<Items>
+
+        val nextPageToken: String? = youTubeResponse.nextPageToken
+
+        // The insert runs on IO and is not awaited before Success is published.
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            viewModel.doInsertAllItems(context, arrayList, 102, nextPageToken)
+        }
+        viewModel.videosResponse.i(NetworkResponse.Success(youTubeResponse))
+
+    }
+}

@@ -1,0 +1,129 @@
+package com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.fragments.music
+
+import android.content.Context
+import androidx.activity.l_2
+import androidx.activity.m_2
+import androidx.lifecycle.viewModelScope
+import app.ui.getCountry
+import app.ui.joinVideoIds
+import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
+import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.Items
+import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.AlreRelDataResponse
+import com.pelnotra.mp3player.foldermusicplayer.alrerel.network.ApiClient
+import com.pelnotra.mp3player.foldermusicplayer.alrerel.network.NetworkResponse
+import com.pelnotra.mp3player.foldermusicplayer.alrerel.repository.NewsRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Runs in two steps: the search call collects video ids, then a second call fetches their details.
+ * Only the second step's result reaches searchVideos.
+ */
+internal suspend fun AlreRelMusicViewModel.doSearchAndGetVideos(
+    context: Context,
+    query: String,
+    channelID: String,
+    part: String
+) {
+    val call = NewsRepository(ApiClient.doGetApiService(context)).searchVideos(
+        context,
+        query,
+        channelID,
+        part
+    )
+
+    // If searchVideos returns no call, nothing is enqueued and neither videos nor searchVideos is
+    // updated.
+    call?.enqueue(object : Callback<AlreRelDataResponse?> {
+        override fun onResponse(
+            call: Call<AlreRelDataResponse?>,
+            response: Response<AlreRelDataResponse?>
+        ) {
+            // An unsuccessful response or an empty body is silently dropped here, so searchVideos
+            // keeps its last state.
+            if (response.isSuccessful) {
+                response.body()?.let { data ->
+                    val listVideos = joinVideoIds(data.items)
+                    viewModelScope.launch(Dispatchers.IO) {
+                        // The Loading state goes to videos, not searchVideos, so observers of
+                        // videos see this detail request too.
+                        videos.value = NetworkResponse.Loading(null)
+                        val listCall = NewsRepository(ApiClient.doGetApiService(context)).getVideoDetails(
+                            context,
+                            listVideos,
+                            "snippet,statistics,contentDetails,status",
+                            getCountry(context),
+                            part
+                        )
+
+                        listCall?.enqueue(object : Callback<AlreRelDataResponse?> {
+                            override fun onResponse(
+                                call: Call<AlreRelDataResponse?>,
+                                response: Response<AlreRelDataResponse?>
+                            ) {
+                                if (response.isSuccessful) {
+                                    response.body()?.let { data ->
+                                        val nextPageToken =
+                                            data.nextPageToken
+                                        // The cast throws if items is not an ArrayList; the null
+                                        // check below it never catches that.
+                                        val listItems = data.items as ArrayList<Items>;
+                                        // Saving runs on IO and is not awaited, so searchVideos
+                                        // may report Success before the items are stored.
+                                        viewModelScope.launch(Dispatchers.IO) {
+
+                                            listItems?.let {
+                                                // Search results are saved under key 109, separate
+                                                // from the 101 list that doGetAllItems reads.
+                                                context.let { safeContext ->
+
+                                                    NewsRepository(ApiClient.doGetApiService(context))
+                                                        .saveItems(
+                                                            109, safeContext,
+                                                            nextPageToken, it
+                                                        )
+
+                                                }
+                                            }
+                                        }
+
+
+                                        // Holds the detail response, which carries the items that
+                                        // were saved under 109.
+                                        searchVideos.value = NetworkResponse.Success(data)
+                                    }
+                                }
+                            }
+
+                            override fun onFailure(call: Call<AlreRelDataResponse?>, t: Throwable) {
+                                l_2.c(
+                                    t, m_2.f(TAG, "TAG", " api failed due to error is "),
+                                    AppUtils, TAG
+                                )
+
+                                // The cast throws ClassCastException for a Throwable that is not
+                                // an Exception, such as an Error.
+                                searchVideos.value = NetworkResponse.Error(null, t as Exception)
+
+                            }
+                        })
+                    }
+
+                }
+            }
+        }
+
+        override fun onFailure(call: Call<AlreRelDataResponse?>, t: Throwable) {
+            l_2.c(
+                t, m_2.f(TAG, "TAG", " api failed due to error is "),
+                AppUtils, TAG
+            )
+
+            searchVideos.value = NetworkResponse.Error(null, t as Exception)
+
+        }
+    })
+}

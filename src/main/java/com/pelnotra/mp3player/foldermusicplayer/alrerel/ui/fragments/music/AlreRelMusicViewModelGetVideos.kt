@@ -1,0 +1,84 @@
+package com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.fragments.music
+
+import android.content.Context
+import androidx.activity.l_2
+import androidx.activity.m_2
+import androidx.lifecycle.viewModelScope
+import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
+import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.Items
+import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.AlreRelDataResponse
+import com.pelnotra.mp3player.foldermusicplayer.alrerel.network.ApiClient
+import com.pelnotra.mp3player.foldermusicplayer.alrerel.network.NetworkResponse
+import com.pelnotra.mp3player.foldermusicplayer.alrerel.repository.NewsRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+ internal  suspend fun AlreRelMusicViewModel.getVideos(
+    context: Context,
+    query: String,
+    part: String,
+    maxResults: String
+) {
+    // Loading is set before the call is made, so observers see it even if no call is returned.
+    videos.value = NetworkResponse.Loading(null)
+    val call = NewsRepository(ApiClient.doGetApiService(context)).fetchVideos(
+        context,
+        query,
+        part,
+        maxResults,
+        "10"
+    )
+
+    // A null call leaves videos stuck in Loading.
+    call?.enqueue(object : Callback<AlreRelDataResponse?> {
+        override fun onResponse(
+            call: Call<AlreRelDataResponse?>,
+            response: Response<AlreRelDataResponse?>
+        ) {
+            // An unsuccessful response or an empty body does not change videos, so it stays in
+            // Loading.
+            if (response.isSuccessful) {
+                response.body()?.let { data ->
+                    val nextPageToken =
+                        data.nextPageToken
+                    // The cast throws if items is not an ArrayList, before anything is saved.
+                    val listItems = data.items as ArrayList<Items>;
+                    // The save is not awaited; Success below can be posted before the items are
+                    // stored under key 101.
+                    viewModelScope.launch(Dispatchers.IO) {
+
+                        listItems?.let {
+                            context.let { safeContext ->
+
+                                NewsRepository(ApiClient.doGetApiService(context))
+                                    .saveItems(
+                                        101, safeContext,
+                                        nextPageToken, it
+                                    )
+
+                            }
+                        }
+                    }
+
+
+                    videos.value = NetworkResponse.Success(data)
+                }
+            }
+        }
+
+        // The cast to Exception throws for a Throwable that is not an Exception, and videos then
+        // stays in Loading.
+        override fun onFailure(call: Call<AlreRelDataResponse?>, t: Throwable) {
+            l_2.c(
+                t, m_2.f(TAG, "TAG", " api failed due to error is "),
+                AppUtils, TAG
+            )
+
+            videos.value = NetworkResponse.Error(null, t as Exception)
+
+        }
+    })
+}

@@ -1,0 +1,70 @@
+package com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.fragments.news
+
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
+import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.AlreRelDataResponse
+import com.pelnotra.mp3player.foldermusicplayer.alrerel.network.ApiClient
+import com.pelnotra.mp3player.foldermusicplayer.alrerel.network.NetworkResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import repository.NewsRepository
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import viewmodel.YTubeNewsViewModel
+
+/**
+ * Posts Loading first, then either Error or Success on the same LiveData; nothing is posted for an
+ * unsuccessful response or empty body.
+ */
+suspend fun fetchVideos(viewModel: YTubeNewsViewModel,context: Context,playlistID:String?, pageToken:String?, query:String?){
+    viewModel.videosLiveData.i(
+        NetworkResponse.Loading(null)
+    )
+    val call =
+        NewsRepository(ApiClient.doGetApiService(context)).getPlaylistItems(
+            context,
+            playlistID,
+            pageToken,
+            query,
+            "25"
+        )
+    // A null call means no request is made and the Loading state is never replaced.
+    call?.enqueue(object : Callback<AlreRelDataResponse> {
+        override fun onFailure(call: Call<AlreRelDataResponse>, t: Throwable) {
+            logError(t,"${viewModel.TAG} api failed due to error is ",AppUtils, tag = viewModel.TAG)
+            // Non-Exception throwables make this cast throw inside the callback.
+            viewModel.videosLiveData.i(NetworkResponse.Error(null, t as Exception))
+        }
+
+        override fun onResponse(
+            call: Call<AlreRelDataResponse>,
+            response: Response<AlreRelDataResponse>
+        ) {
+            if (response.isSuccessful) {
+                val responseBody = response.body()
+                if (responseBody != null) {
+
+                    // Throws if items is not an ArrayList.
+                    val allItems = responseBody.items as ArrayList
+                    val nextPageToken = responseBody.nextPageToken
+
+                    // The insert is not awaited, so observers may see Success before the items are
+                    // stored under source 104.
+                    viewModel.viewModelScope.launch(Dispatchers.IO) {
+                        context?.let { context ->
+                            NewsRepository(ApiClient.doGetApiService(context)).insertItems(
+                                source = 104, context = context,
+                                nextPageToken = nextPageToken, items = allItems
+                            )
+                        }
+                    }
+
+                    viewModel.videosLiveData.i(NetworkResponse.Success(responseBody))
+                }
+            }
+        }
+
+    })
+}

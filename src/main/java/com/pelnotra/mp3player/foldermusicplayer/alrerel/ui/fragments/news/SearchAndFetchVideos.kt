@@ -1,0 +1,108 @@
+package com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.fragments.news
+
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
+import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.AlreRelDataResponse
+import com.pelnotra.mp3player.foldermusicplayer.alrerel.network.ApiClient
+import com.pelnotra.mp3player.foldermusicplayer.alrerel.network.NetworkResponse
+import extensions.getCountry
+import extensions.joinVideoIds
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import repository.NewsRepository
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import viewmodel.YTubeNewsViewModel
+
+/**
+ * Two chained calls: the channel search yields video IDs, then a second request fetches full
+ * details for those IDs.
+ */
+suspend fun searchAndFetchVideos(
+
+    context: Context,
+    channelId: String?,
+    pageToken: String?,
+    query: String?,
+    viewModel: YTubeNewsViewModel
+) {
+    val call = NewsRepository(ApiClient.doGetApiService(context)).searchByChannel(context, channelId, pageToken, query)
+    call?.enqueue(object : Callback<AlreRelDataResponse> {
+        override fun onFailure(call: Call<AlreRelDataResponse>, t: Throwable) {
+            logError(t,"${viewModel.TAG} api failed due to error is ",AppUtils, tag = viewModel.TAG)
+            // Only Exception subclasses pass this cast; any other Throwable throws here inside the
+            // callback.
+            viewModel.searchLiveData.i(NetworkResponse.Error(null, t as Exception))
+        }
+
+        override fun onResponse(call: Call<AlreRelDataResponse>, response: Response<AlreRelDataResponse>) {
+            // Unsuccessful responses and empty bodies post nothing, so searchLiveData keeps its
+            // previous value.
+            if (response.isSuccessful) {
+                val responseBody = response.body()
+                if (responseBody != null) {
+
+
+                    val videoIds = responseBody.items.joinVideoIds()  // Using a custom extension function to join video IDs
+
+
+                    // The second request is started from viewModelScope, so it is dropped if the
+                    // view model is cleared first.
+                    viewModel.viewModelScope.launch(Dispatchers.IO) {
+                        // Loading goes to videosLiveData while the result and errors go to
+                        // searchLiveData, so an observer of videosLiveData is never told this
+                        // finished.
+                        viewModel.videosLiveData.i(NetworkResponse.Loading(null))
+
+                        val call = NewsRepository(ApiClient.doGetApiService(context))
+                            .searchVideos(
+                                context, videoIds, "snippet,statistics,contentDetails,status",
+                                context.getCountry(), query
+                            )
+
+                        call?.enqueue(object : Callback<AlreRelDataResponse> {
+                            override fun onFailure(call: Call<AlreRelDataResponse>, t: Throwable) {
+                                logError(t,"${viewModel.TAG} api failed due to error is ",AppUtils, tag = viewModel.TAG)
+                                // Failure of the detail request is reported on the same LiveData
+                                // as failure of the channel search.
+                                viewModel.searchLiveData.i(NetworkResponse.Error(null, t as Exception))
+                            }
+
+                            override fun onResponse(
+                                call: Call<AlreRelDataResponse>,
+                                response: Response<AlreRelDataResponse>
+                            ) {
+                                if (response.isSuccessful) {
+                                    val responseBody = response.body()
+                                    if (responseBody != null) {
+                                        // Unchecked cast: throws if items is not an ArrayList.
+                                        val allItems = responseBody.items as ArrayList
+                                        val nextPageToken = responseBody.nextPageToken
+
+                                        // Caching runs in its own coroutine, so the success below
+                                        // may post before the items are stored.
+                                        viewModel.viewModelScope.launch(Dispatchers.IO) {
+                                            context?.let {context->
+                                                NewsRepository(ApiClient.doGetApiService(context)).insertItems(109, context, nextPageToken, allItems)
+
+                                            }
+                                        }
+
+
+                                        viewModel.searchLiveData.i(NetworkResponse.Success(responseBody))
+                                    }
+                                }
+
+
+                            }
+                        })
+                    }
+
+
+                }
+            }
+        }
+    })
+}

@@ -1,0 +1,29 @@
+package com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.fragments.sports
+
+import android.content.Context
+import com.pelnotra.mp3player.foldermusicplayer.alrerel.network.ApiClient
+import com.pelnotra.mp3player.foldermusicplayer.alrerel.network.NetworkResponse
+import repository.NewsRepository
+
+fun getVideos(
+    context: Context,
+    viewModel: AlreRelSportsViewModel,
+    country: String,
+    searchtype: String,
+    query: String,
+){
+    // Loading is posted first, so the UI reacts before the network call returns.
+    viewModel.videosLiveData.i(NetworkResponse.Loading(null))
+    val getVideosCall =
+        NewsRepository(ApiClient.doGetApiService(context)).getCategoryVideos(
+            context,
+            country,
+            searchtype,
+            query,
+            "17"
+        )
+    // Results arrive on GetVideosCallback, which also caches them.
+    getVideosCall?.enqueue(GetVideosCallback(viewModel,context))
+
+
+}

@@ -1,0 +1,9 @@
+package com.pelnotra.mp3player.foldermusicplayer.enums
+
+/**
+ * Reordering these constants changes their ordinals and the order of values().
+ */
+enum class ToastEnum {
+    LONG,
+    SHORT
+}

@@ -1,0 +1,581 @@
+package com.pelnotra.mp3player.foldermusicplayer.ui.navigation_fragment.local_music.music
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.PopupWindow
+import androidx.appcompat.widget.SearchView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
+import com.pelnotra.mp3player.foldermusicplayer.R
+import com.pelnotra.mp3player.foldermusicplayer.enums.DialogTypeEnum
+import com.pelnotra.mp3player.foldermusicplayer.enums.FragmentUpdateEnum
+import com.pelnotra.mp3player.foldermusicplayer.enums.MenuActionEnum
+import com.pelnotra.mp3player.foldermusicplayer.enums.PlayingRowPositionEnum
+import com.pelnotra.mp3player.foldermusicplayer.enums.PlaylistFragType
+import com.pelnotra.mp3player.foldermusicplayer.repository.AppRepository
+import com.pelnotra.mp3player.foldermusicplayer.ui.MainActivity
+import com.pelnotra.mp3player.foldermusicplayer.ui.pager.album.AlbumFragment
+import com.pelnotra.mp3player.foldermusicplayer.ui.pager.favorite.FavoriteFragment
+import com.pelnotra.mp3player.foldermusicplayer.ui.pager.folder.FolderFragment
+import com.pelnotra.mp3player.foldermusicplayer.ui.pager.playlist.PlaylistFragment
+import com.pelnotra.mp3player.foldermusicplayer.ui.pager.recent_added.RecentAddedFragment
+import com.pelnotra.mp3player.foldermusicplayer.ui.pager.recent_played.RecentPlayedFragment
+import com.pelnotra.mp3player.foldermusicplayer.ui.pager.songs.SongsFragment
+import com.pelnotra.mp3player.foldermusicplayer.utils.AppConstants
+import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
+import com.pelnotra.mp3player.foldermusicplayer.view_model.MainActivityViewModel
+import com.pelnotra.mp3player.foldermusicplayer.view_model.ShareViewModel
+import adapter.MusicPagerAdapter
+import app.databinding.ShuffleSortBinding
+import app.databinding.TabPagerBinding2
+import db.LocalMusicViewModel
+import db.PageChangeListener
+import event.MenuClickEvent
+import listeners.MenuClickListener
+import listeners.PlayingRowController
+import app.permission.dialog.PermissionDialogHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Hosts the pager of local music tabs. It routes player, menu, search and settings actions to
+ * whichever child page is current, and relies on being attached to a MainActivity.
+ */
+class LocalMusicFragment : Fragment(), MenuClickListener, PlayingRowController,
+    View.OnFocusChangeListener, SearchView.OnQueryTextListener, SearchView.OnCloseListener {
+
+    private val logTag = LocalMusicFragment::class.java.simpleName
+    lateinit var mainActivity: MainActivity
+
+    private lateinit var mBinding: TabPagerBinding2
+    private var searchView: SearchView? = null
+    private var searchMenuItem: MenuItem? = null
+    private lateinit var mViewPager: ViewPager
+    private lateinit var mTabLayout: TabLayout
+    private var swipeRefreshLayout: SwipeRefreshLayout? = null
+    private val localMusicViewModel: LocalMusicViewModel by viewModels()
+    private val shareViewModel: ShareViewModel by activityViewModels()
+    private val mainActivityViewModel: MainActivityViewModel by activityViewModels()
+
+    override fun onResume() {
+        super.onResume()
+        mainActivity.showPlayerControls()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The cast throws ClassCastException if the host is any other activity, so this fragment
+        // only works inside MainActivity. mainActivity is used from onCreateView on, so it must be
+        // set here first.
+        mainActivity = context as MainActivity
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        // The menu is cleared before inflating because the host may already have added items, and
+        // inflating on top would duplicate them.
+        menu.clear()
+        mainActivity.menuInflater?.inflate(R.menu.main, menu)
+        searchMenuItem = menu.findItem(R.id.action_search_view)
+        // The unsafe cast throws if the search item has no SearchView action view, so R.menu.main
+        // must supply one.
+        searchView = searchMenuItem?.actionView as SearchView
+        searchView?.let {
+            it.queryHint = getString(R.string.search_song_here)
+            it.setOnQueryTextFocusChangeListener(this)
+            it.setOnQueryTextListener(this)
+            it.setOnCloseListener(this)
+            it.setIconifiedByDefault(true)
+        }
+
+        val menuItem: MenuItem = menu.findItem(R.id.action_search_view)
+        // Visibility is set from a coroutine so it runs after the current menu pass, when the
+        // child pages are more likely to exist. The search item is shown for folder, album and
+        // playlist pages only while they list songs, and always for the other pages.
+        lifecycleScope.launch(Dispatchers.Main) {
+            menuItem?.let { it1 ->
+                getCurrentFragment()?.let { currentFragment ->
+                    when (currentFragment) {
+                        is FolderFragment -> {
+                            it1.isVisible = currentFragment.viewModel.isShowingSongs
+                        }
+
+                        is AlbumFragment -> {
+                            it1.isVisible = currentFragment.viewModel.isShowingSongs
+                        }
+
+                        is PlaylistFragment -> {
+                            it1.isVisible = currentFragment.playlistViewModel.isShowingSongs
+                        }
+
+                        else -> {
+                            it1.isVisible = true
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        // Inflate the layout for this fragment
+        mBinding =
+            DataBindingUtil.inflate(inflater, R.layout.local_music_fragment, container, false)
+
+        // Needed so the fragment receives onCreateOptionsMenu and onOptionsItemSelected.
+        setHasOptionsMenu(true)
+
+        mainActivity.setTitle(requireContext().resources.getStringArray(R.array.titles)[0])
+
+        mViewPager = mBinding.lmfViewPager
+        // childFragmentManager is used so the pages are nested in this fragment, which is also
+        // where getCurrentFragment looks them up.
+        val pagerAdapter = MusicPagerAdapter(requireContext(), childFragmentManager)
+        mViewPager.adapter = pagerAdapter
+
+        mTabLayout = mBinding.ayTabLayout
+        mTabLayout.setupWithViewPager(mViewPager)
+        mTabLayout.setSelectedTabIndicatorColor(Color.parseColor("#FFFFFF"))
+        mTabLayout.setTabTextColors(
+            Color.parseColor("#FFFFFF"), Color.parseColor("#FFFFFF")
+        )
+
+        // Raised above the sibling views so the tabs stay drawn and touchable over the
+        // swipe-refresh layout.
+        mTabLayout.bringToFront()
+
+        mViewPager.addOnPageChangeListener(PageChangeListener(this@LocalMusicFragment))
+
+        mainActivityViewModel.getRecentData(mainActivity)
+
+        swipeRefreshLayout = mBinding.swipeRefresh
+        swipeRefreshLayout?.let {
+            // A pull to refresh forces a media rescan. The spinner is stopped in updateFragment
+            // and onStop, not here.
+            it.setOnRefreshListener {
+                lifecycleScope.launch {
+                    mainActivityViewModel.doScanMediaOnRefresh(mainActivity, isNeedToScan = true)
+                }
+            }
+        }
+
+        return mBinding.root
+    }
+
+    // method to handle action needs to perform when playing row position change
+    override fun onPlayingRowPositionChanged(prpe: PlayingRowPositionEnum) {
+        AppUtils.logDebug(logTag, " update function is " + prpe.name)
+        // Track changes rescroll the list to the playing row, favorite and playlist changes only
+        // redraw, and DELETE removes the row. Other values are ignored.
+        when (prpe) {
+            PlayingRowPositionEnum.NEXT, PlayingRowPositionEnum.PREVIOUS, PlayingRowPositionEnum.PLAYING -> {
+                updateFragment(FragmentUpdateEnum.UPDATE_WITH_SCROLL, null)
+            }
+
+            PlayingRowPositionEnum.PLAYLIST_ADDED, PlayingRowPositionEnum.FAVORITE, PlayingRowPositionEnum.UNFAVORITE_SONG -> {
+                updateFragment(FragmentUpdateEnum.UPDATE, null)
+            }
+
+            PlayingRowPositionEnum.DELETE -> {
+                updateFragment(FragmentUpdateEnum.DELETE, null)
+            }
+
+            else -> {}
+        }
+    }
+
+    // method to handle updateView operation on under ViewPager fragments
+    private fun updateFragment(fue: FragmentUpdateEnum, query: String?) {
+        // Any exception thrown by a page update is swallowed, so a failing page never crashes the
+        // host, and the refresh spinner is cleared on both paths.
+        try {
+            getCurrentFragment()?.let {
+                when (it) {
+                    is SongsFragment -> {
+                        it.handleUpdate(fue, query)
+                    }
+
+                    is FolderFragment -> {
+                        it.handleUpdate(fue, query)
+                    }
+
+                    is AlbumFragment -> {
+                        it.handleUpdate(fue, query)
+                    }
+                      is RecentAddedFragment -> {
+                          it.handleUpdate(fue, query)
+                      }
+                      is RecentPlayedFragment -> {
+                          it.handleUpdate(fue, query)
+                      }
+                      is FavoriteFragment -> {
+                          it.handleUpdate(fue, query)
+                      }
+                      is PlaylistFragment -> {
+                          // PlaylistFragment names its update entry point differently from the
+                          // other pages.
+                          it.handleFragmentUpdate(fue, query)
+                      }
+                }
+            }
+        } catch (_: Exception) {
+            swipeRefreshLayout?.isRefreshing = false
+        }
+        swipeRefreshLayout?.isRefreshing = false
+    }
+
+    // get MusicPagerAdapter current fragment
+    private fun getCurrentFragment(): Fragment? {
+        // Guarded on attachment because childFragmentManager throws once the fragment is detached,
+        // and this is reached from coroutines and popup click listeners that can outlive the view.
+        return if (activity != null && isAdded) {
+            // The tag format "android:switcher:<viewId>:<position>" is how FragmentPagerAdapter
+            // names the pages it adds, so this lookup finds the page currently shown without the
+            // adapter keeping its own references. It returns null before that page has been
+            // instantiated, and every caller treats null as "nothing to update".
+            childFragmentManager.findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + mViewPager.currentItem)
+        } else null
+    }
+
+    // method to handle MenuActionEnum select from PopUpMenu of item list in MusicPagerAdapter update function
+    override fun onMenuClick(e: MenuClickEvent) {
+        when (e.menuAction as MenuActionEnum) {
+
+            MenuActionEnum.FAVORITE -> {
+                // doFavorite runs on IO and its result is handled on Main. A result of 1 means the
+                // song was removed from favorites and 2 means it was added; any other value shows
+                // no toast.
+                lifecycleScope.launch(Dispatchers.IO) {
+                    val result = AppRepository(mainActivity.application).doFavorite(e.musicItem)
+
+                    withContext(Dispatchers.Main) {
+                        when (result) {
+                            1 -> {
+                                mainActivity.showToast(getString(R.string.remove_this_song_from_favorite_list_successfully))
+                            }
+
+                            2 -> {
+                                mainActivity.showToast(getString(R.string.added_this_song_in_favorite_list_successfully))
+                            }
+                        }
+                        getCurrentFragment()?.let {
+                            when (it) {
+                                is FavoriteFragment -> {
+                                    onPlayingRowPositionChanged(PlayingRowPositionEnum.DELETE)
+                                }
+
+                                else -> {
+                                    onPlayingRowPositionChanged(PlayingRowPositionEnum.FAVORITE)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+            MenuActionEnum.ADD_TO_PLAY_NEXT -> {
+                lifecycleScope.launch {
+                    mainActivity.playerService?.addToPlayNext(e.musicItem)
+                }
+            }
+
+            MenuActionEnum.ADD_TO_PLAYLIST -> {
+                mainActivity.playerService?.addToPlaylist(e.musicItem)
+            }
+
+            MenuActionEnum.REMOVE_FROM_PLAYLIST -> {
+                // Clearing playListName is what detaches the song from its playlist. The row is
+                // then removed from the current page.
+                e.musicItem?.let {
+                    it.playListName = ""
+                    shareViewModel.updateItem(it)
+                    mainActivity.showToast(getString(R.string.remove_from_playlist) + " " + getString(R.string.alert_title_success))
+                    onPlayingRowPositionChanged(PlayingRowPositionEnum.DELETE)
+                }
+            }
+
+            MenuActionEnum.PLAYLIST -> {
+                mainActivity.showAddToPlaylistDialog(e.musicItem)
+            }
+
+            MenuActionEnum.SHARE -> {
+                AppUtils.shareAudio(requireContext(), e.musicItem?.songUri, e.musicItem?.title)
+            }
+
+            MenuActionEnum.REMOVE_FROM_DEVICE -> {
+                mainActivity.showConfirmDialog(getString(R.string.are_you_sure),
+                    getString(R.string.delete_this_song),
+                    getString(R.string.yes),
+                    getString(R.string.no),
+                    true,
+                    mainActivity,
+                    DialogTypeEnum.DELETE_SONG,
+                    e.musicItem
+                )
+            }
+
+            MenuActionEnum.SHOW_AUDIO_CUTTER -> {
+                val sph: PermissionDialogHandler =
+                    PermissionDialogHandler(mainActivity, mainActivity)
+                // The request codes 8 and 9 tell the two cutter flows apart when the permission
+                // result returns. The cutter opens only if permission is already granted.
+                if (sph.requestStoragePermissions(8)) {
+                    e.musicItem?.let {
+                        AppUtils.openMp3Cutter(mainActivity, it.songRealPath, 2, false)
+                    }
+                }
+            }
+
+            MenuActionEnum.SHOW_RING_TONE_CUTTER -> {
+                val sph: PermissionDialogHandler =
+                    PermissionDialogHandler(mainActivity, mainActivity)
+                if (sph.requestStoragePermissions(9)) {
+                    e.musicItem?.let {
+                        AppUtils.openMp3Cutter(mainActivity, it.songRealPath, 1, false)
+                    }
+                }
+            }
+
+            else -> {
+
+            }
+        }
+    }
+
+    override fun onFocusChange(view: View, b: Boolean) {
+        // When the search field loses focus, the search collapses and the query is cleared without
+        // being submitted.
+        if (!b) {
+            searchMenuItem?.collapseActionView()
+            searchView?.setQuery("", false)
+        }
+    }
+
+    /**
+     * Returning false hands the event back to SearchView's default handling.
+     */
+    override fun onQueryTextSubmit(s: String): Boolean {
+        return false
+    }
+
+    override fun onQueryTextChange(s: String?): Boolean {
+        // This throws a NullPointerException if the query text is null.
+        s?.length!!
+        // Filtering runs only while the field has focus, so the programmatic setQuery("") in
+        // onFocusChange never triggers a search. searchView must be non-null here, because this
+        // listener is only registered on it.
+        if (searchView!!.hasFocus()) {
+            updateFragment(FragmentUpdateEnum.SEARCH, s)
+        }
+        return false
+    }
+
+    override fun onClose(): Boolean {
+        return false
+    }
+
+    // method to show option menu items
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.action_setting) {
+            val settingView: View = mainActivity.findViewById<View>(R.id.action_setting) as View
+            val sortSettingMenuPopupLayoutBinding = ShuffleSortBinding.inflate(layoutInflater)
+            sortSettingMenuPopupLayoutBinding.mainLayout?.setBackgroundColor(resources.getColor(mainActivity.getThemeColor()))
+
+            // Sorting is offered only on pages that currently show a list of songs. Folder, album
+            // and playlist pages hide it while they show their groups.
+            when (val currentFragment = getCurrentFragment()) {
+                is SongsFragment -> {
+                    sortSettingMenuPopupLayoutBinding.sortingLayout?.visibility = View.VISIBLE
+                }
+
+                is FolderFragment ->  {
+                    sortSettingMenuPopupLayoutBinding.sortingLayout?.visibility = if(currentFragment.viewModel.isShowingSongs) View.VISIBLE else View.GONE
+                }
+
+                is AlbumFragment -> {
+                    sortSettingMenuPopupLayoutBinding.sortingLayout?.visibility = if(currentFragment.viewModel.isShowingSongs) View.VISIBLE else View.GONE
+                }
+                is FavoriteFragment -> {
+                    sortSettingMenuPopupLayoutBinding.sortingLayout?.visibility = View.VISIBLE
+                }
+
+                is PlaylistFragment -> {
+                    sortSettingMenuPopupLayoutBinding.sortingLayout?.visibility = if(currentFragment.playlistViewModel.isShowingSongs) View.VISIBLE else View.GONE
+                }
+
+                else -> {
+                    sortSettingMenuPopupLayoutBinding.sortingLayout?.visibility = View.GONE
+                }
+            }
+
+            val prefs: SharedPreferences = requireContext().getSharedPreferences(getString(R.string.app_name), Context.MODE_PRIVATE)
+            // The popup labels show the action a tap will take, so the stored grid mode displays
+            // "list view" and vice versa.
+            val isListAsGrid: Boolean = prefs.getBoolean("is_list_as_grid", false)
+            if (isListAsGrid) {
+                sortSettingMenuPopupLayoutBinding.gridListText.text = getString(R.string.list_view)
+                sortSettingMenuPopupLayoutBinding.gridListImage.setImageResource(R.drawable.list)
+            } else {
+                sortSettingMenuPopupLayoutBinding.gridListText.text = getString(R.string.grid_view)
+                sortSettingMenuPopupLayoutBinding.gridListImage.setImageResource(R.drawable.grid)
+            }
+
+            val prefsShuffleMode: SharedPreferences = requireContext().getSharedPreferences(requireContext().getString(R.string.app_name), Context.MODE_PRIVATE)
+            // The key spelling "is_shuffle_mode_enabe" must match wherever else shuffle mode is
+            // read.
+            var isAddedInShuffle = prefsShuffleMode.getBoolean("is_shuffle_mode_enabe", false)
+            if (isAddedInShuffle) {
+                sortSettingMenuPopupLayoutBinding.shuffleText.text = getString(R.string.shuffle_off)
+            } else {
+                sortSettingMenuPopupLayoutBinding.shuffleText.text = getString(R.string.shuffle_on)
+            }
+
+            // A focusable popup with a background drawable is dismissed by an outside touch or by
+            // back.
+            val popupWindow = PopupWindow(sortSettingMenuPopupLayoutBinding.root, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, true)
+            popupWindow.setBackgroundDrawable(BitmapDrawable())
+            popupWindow.isOutsideTouchable = true
+            popupWindow.showAsDropDown(settingView)
+            popupWindow.update()
+
+            // Each tap toggles the stored layout flag, then asks the current page to redraw in the
+            // new layout.
+            sortSettingMenuPopupLayoutBinding.gridListLayout?.setOnClickListener { _: View? ->
+                val defaultPreferences: SharedPreferences = requireContext().getSharedPreferences(requireContext().getString(R.string.app_name), Context.MODE_PRIVATE)
+                val isListAsGridMode: Boolean = defaultPreferences.getBoolean("is_list_as_grid", false)
+                if (isListAsGridMode) {
+                    defaultPreferences.edit().putBoolean("is_list_as_grid", false).apply()
+                } else {
+                    defaultPreferences.edit().putBoolean("is_list_as_grid", true).apply()
+                }
+                updateFragment(FragmentUpdateEnum.GRID_LIST, null)
+                popupWindow.dismiss()
+            }
+
+            // isAddedInShuffle is captured from when the popup opened. Because the popup is
+            // dismissed after one tap, this captured value cannot go stale.
+            sortSettingMenuPopupLayoutBinding.shuffleLayout?.setOnClickListener {
+                val shufflePreferences: SharedPreferences = requireContext().getSharedPreferences(requireContext().getString(R.string.app_name), Context.MODE_PRIVATE)
+                if (isAddedInShuffle) {
+                    isAddedInShuffle = false
+                    shufflePreferences.edit().putBoolean("is_shuffle_mode_enabe", isAddedInShuffle).apply()
+                    mainActivity.showToast(getString(R.string.shuffle_off) + " " + getString(R.string.alert_title_success))
+                } else {
+                    isAddedInShuffle = true
+                    shufflePreferences.edit().putBoolean("is_shuffle_mode_enabe", isAddedInShuffle).apply()
+                    mainActivity.showToast(getString(R.string.shuffle_on) + " " + getString(R.string.alert_title_success))
+                }
+                getCurrentFragment()?.let {
+                    when (it) {
+                        is SongsFragment -> {
+                            it.shuffleAddedSongs(it.songsAdapter.getSongList())
+                        }
+
+                        is FolderFragment -> {
+                            if(it.viewModel.isShowingSongs) {
+                                it.shuffleAddedSongs(it.folderSongsAdapter.getSongList())
+                            } else {
+                                mainActivity.showToast(AppConstants.Companion.NO_SONG_FOUND)
+                            }
+                        }
+
+                        is AlbumFragment -> {
+                            if(it.viewModel.isShowingSongs) {
+                                it.shuffleAddedSongs(it.albumSongsAdapter.getSongList())
+                            } else {
+                                mainActivity.showToast(AppConstants.Companion.NO_SONG_FOUND)
+                            }
+                        }
+
+                        is FavoriteFragment -> {
+                            it.shuffleAddedSongs(it.favoriteAdapter.getSongList())
+                        }
+                          is PlaylistFragment -> {
+                              // Playlist pages shuffle only when they show the songs of one
+                              // playlist, not the playlist index.
+                              if(it.playlistViewModel.isShowingSongs && it.fragType == PlaylistFragType.PLAYLIST_SONGS) {
+                                  it.shuffleAddedSongs(it.playListDataAdapter.getSongList())
+                              } else {
+                                  mainActivity.showToast(AppConstants.Companion.NO_SONG_FOUND)
+                              }
+                          }
+                    }
+                }
+
+                popupWindow.dismiss()
+            }
+
+            sortSettingMenuPopupLayoutBinding.sortingLayout?.setOnClickListener {
+                getCurrentFragment()?.let {
+                    when (it) {
+                        is SongsFragment -> {
+                            it.getMainActivity().showSortingPopUpMenu(it, null)
+                        }
+
+                        is FolderFragment -> {
+                            if(it.viewModel.isShowingSongs) {
+                                it.getMainActivity().showSortingPopUpMenu(null, it)
+                            } else {
+                                mainActivity.showToast(AppConstants.Companion.NO_SONG_FOUND)
+                            }
+                        }
+
+                        is AlbumFragment -> {
+                            AppUtils.logDebug(AppConstants.TAG, "onOptionsItemSelected: ${it.viewModel.isShowingSongs}")
+                            if (it.viewModel.isShowingSongs) {
+                                it.getMainActivity().showSortingPopUpMenu(it, null)
+                            } else {
+                                mainActivity.showToast(AppConstants.Companion.NO_SONG_FOUND)
+                            }
+                        }
+
+                        is FavoriteFragment -> {
+                            it.getMainActivity().showSortingPopUpMenu(it, null)
+                        }
+
+                          is PlaylistFragment -> {
+                              if(it.playlistViewModel.isShowingSongs && it.fragType == PlaylistFragType.PLAYLIST_SONGS) {
+                                  it.getMainActivity().showSortingPopUpMenu(it, null)
+                              } else {
+                                  mainActivity.showToast(AppConstants.Companion.NO_SONG_FOUND)
+                              }
+                          }
+                      }
+                      // The popup is dismissed only when a current page exists. If there is none,
+                      // the popup stays open.
+                      popupWindow.dismiss()
+                }
+            }
+        }
+        // Returning true reports every item as handled, including ones other than settings.
+        return true
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Stopped here so the spinner is not left running when the user returns to this screen.
+        swipeRefreshLayout?.isRefreshing = false
+    }
+
+    companion object {
+        private const val DEFAULT_POSITION = 0
+    }
+}

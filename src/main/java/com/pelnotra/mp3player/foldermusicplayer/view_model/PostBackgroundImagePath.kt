@@ -1,0 +1,21 @@
+package com.pelnotra.mp3player.foldermusicplayer.view_model
+
+import android.app.Activity
+
+import androidx.activity.n
+
+/**
+ * When activity is null, the posted value is null rather than the stored path, so observers see no
+ * background.
+ */
+fun postBackgroundImagePath(message: ImagePickerViewModel, activity: Activity?) {
+    var backgroundPath: String? = null
+
+    if (activity != null) {
+        val prefs = n.A(activity)
+        val path = prefs.getString("background_image", null)
+        backgroundPath = path
+    }
+
+    message.messageData.k(backgroundPath)
+}

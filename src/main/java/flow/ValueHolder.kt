@@ -1,0 +1,8 @@
+package flow
+
+/**
+ * Read-only view of a value; value may be null.
+ */
+interface ValueHolder<T> {
+    public val value: T?
+}

@@ -1,0 +1,38 @@
+package ui.handlers
+
+import android.os.Build
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import adapter.CursorListAdapter
+import com.pelnotra.mp3player.foldermusicplayer.R
+import com.pelnotra.mp3player.foldermusicplayer.ui.navigation_drawer.mp3_cutter.ChooseContactForSetRingtoneActivity
+
+/**
+ * Restyles each contact row produced by the base adapter and sets its ring and starred icons.
+ */
+class ContactRowAdapter(@JvmField val activity:ChooseContactForSetRingtoneActivity, from:Array<String>, to:IntArray): CursorListAdapter(activity, from, to) {
+
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
+        val row = super.getView(position, convertView, parent)
+        if(row != null) {
+            val nameTxt = row!!.findViewById<TextView>(R.id.ccfrlrl_display_name_txt)
+            val ringImg = row!!.findViewById<ImageView>(R.id.ccfrlrl_ring_img)
+            val stirntImg = row!!.findViewById<ImageView>(R.id.ccfrlrl_starred_img)
+            // The text appearance is applied by a different call depending on the API level; from
+            // M onward no style is passed to that call.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                if (nameTxt != null) {
+                    androidx.appcompat.widget.b_2.j(nameTxt)
+                }
+            } else if (nameTxt != null) {
+                nameTxt.setTextAppearance(this.activity, R.style.white_font_16)
+            }
+            // Missing views are skipped rather than failing.
+            ringImg?.setImageResource(R.drawable.ic_contact_ring_thumbnail)
+            stirntImg?.setImageResource(R.drawable.ic_starred)
+        }
+        return row
+    }
+}
