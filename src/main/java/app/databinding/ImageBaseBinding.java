@@ -1,10 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.pelnotra.mp3player.foldermusicplayer.R;
 
 /**
  * Base for layouts that expose a single ImageView.
@@ -20,8 +24,14 @@ public abstract class ImageBaseBinding extends ViewDataBinding {
     public static final int defaultIndex = 0;
 
     public ImageBaseBinding(Object bindingComponent, @NonNull View root, ImageView imageView) {
-        super(defaultIndex, root, bindingComponent);
+        super(bindingComponent, root, defaultIndex);
         this.imageView = imageView;
 
+    }
+
+    @NonNull
+    public static ImageBaseBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<ImageBaseBinding>inflateInternal(inflater, R.layout.custom_loading_anim_view, null, false,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -68,6 +68,11 @@ public final class LoadingImageBindingImpl extends ImageBaseBinding  {
     }
 
     @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public final void executeBindings() {
         synchronized(this) {
             // There are no expressions to evaluate, so binding only clears the pending flag.

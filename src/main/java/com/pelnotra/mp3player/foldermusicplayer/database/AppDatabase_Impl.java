@@ -2,7 +2,16 @@ package com.pelnotra.mp3player.foldermusicplayer.database;
 
 import android.content.Context;
 
-import androidx.activity.n;
+import androidx.annotation.NonNull;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -10,11 +19,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-
-import md.f_2;
-
-import app.internal.j_2;
-import app.internal.r_2;
 
 /**
  * Room implementation of AppDatabase with the single table music_item. The CREATE statement, the
@@ -27,58 +31,58 @@ public final class AppDatabase_Impl extends AppDatabase {
     @Override // androidx.room.RoomDatabase
     public void clearAllTables() {
         super.assertNotMainThread();
-        u1.b_2 db;
-        u1.b_2 database = super.getOpenHelper().C();
+        SupportSQLiteDatabase db;
+        SupportSQLiteDatabase database = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
             db = database;
             // Clears the whole table inside one transaction. On failure the transaction is still
             // ended and the WAL checkpoint still runs before the error is rethrown.
-            database.i("DELETE FROM `music_item`");
+            database.execSQL("DELETE FROM `music_item`");
             super.setTransactionSuccessful();
         } catch (Throwable th) {
             super.endTransaction();
-            database.D("PRAGMA wal_checkpoint(FULL)").close();
-            if (!database.Q()) {
-                database.i("VACUUM");
+            database.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!database.inTransaction()) {
+                database.execSQL("VACUUM");
             }
             throw th;
         }
         super.endTransaction();
         // VACUUM cannot run inside a transaction, so it comes only after endTransaction. The FULL
         // checkpoint first writes the WAL contents back to the main file. VACUUM runs only when
-        // Q() returns false.
-        db.D("PRAGMA wal_checkpoint(FULL)").close();
-        if (!database.Q()) {
-            db.i("VACUUM");
+        // no transaction is open.
+        db.query("PRAGMA wal_checkpoint(FULL)").close();
+        if (!database.inTransaction()) {
+            db.execSQL("VACUUM");
         }
     }
 
     @Override // androidx.room.RoomDatabase
-    public j_2 createInvalidationTracker() {
+    public InvalidationTracker createInvalidationTracker() {
         // The invalidation tracker is told only about music_item, so observers are notified only
         // for changes to that table.
-        return new j_2(this, new HashMap(0), new HashMap(0), "music_item");
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "music_item");
     }
 
     @Override // androidx.room.RoomDatabase
-    public u1.c_2 createOpenHelper(q1.c_2 configuration) {
-        r_2 helperCallback = new r_2(configuration, new r_2.a_2(19) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        RoomOpenHelper helperCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(19) {
 
-            @Override // q1.r_2.a_2
-            public void createAllTables(u1.b_2 _db) {
+            @Override // RoomOpenHelper.Delegate
+            public void createAllTables(@NonNull SupportSQLiteDatabase _db) {
                 // The primary key is the pair (song_uri, song_media_uri_id), and both are NOT
                 // NULL. id is NOT NULL but is not a key, so rows may share an id.
-                _db.i("CREATE TABLE IF NOT EXISTS `music_item` (`id` INTEGER NOT NULL, `album_id` TEXT, `album` TEXT, `artist` TEXT, `date_added` INTEGER, `display_name` TEXT, `title` TEXT, `date_modified` INTEGER, `bookmark` INTEGER, `duration` INTEGER, `size` INTEGER, `album_img_uri` TEXT, `song_uri` TEXT NOT NULL, `song_media_uri_id` TEXT NOT NULL, `folder_name` TEXT, `play_list_name` TEXT, `is_favorite` INTEGER DEFAULT 0, `last_play_time` INTEGER DEFAULT 0, `no_of_song` TEXT DEFAULT '0', `is_video_file` INTEGER DEFAULT 0, `isPlaying` INTEGER, `defaultAlbumArt` TEXT, PRIMARY KEY(`song_uri`, `song_media_uri_id`))");
-                _db.i("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                // This hash must equal the first hash passed to r_2 below, or the stored schema is
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `music_item` (`id` INTEGER NOT NULL, `album_id` TEXT, `album` TEXT, `artist` TEXT, `date_added` INTEGER, `display_name` TEXT, `title` TEXT, `date_modified` INTEGER, `bookmark` INTEGER, `duration` INTEGER, `size` INTEGER, `album_img_uri` TEXT, `song_uri` TEXT NOT NULL, `song_media_uri_id` TEXT NOT NULL, `folder_name` TEXT, `play_list_name` TEXT, `is_favorite` INTEGER DEFAULT 0, `last_play_time` INTEGER DEFAULT 0, `no_of_song` TEXT DEFAULT '0', `is_video_file` INTEGER DEFAULT 0, `isPlaying` INTEGER, `defaultAlbumArt` TEXT, PRIMARY KEY(`song_uri`, `song_media_uri_id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                // This hash must equal the first hash passed to RoomOpenHelper below, or the stored schema is
                 // treated as different.
-                _db.i("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'aa8aa349ddf6070a1493ac5fbec06f9a')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'aa8aa349ddf6070a1493ac5fbec06f9a')");
             }
 
-            @Override // q1.r_2.a_2
-            public void dropAllTables(u1.b_2 _db) {
-                _db.i("DROP TABLE IF EXISTS `music_item`");
+            @Override // RoomOpenHelper.Delegate
+            public void dropAllTables(@NonNull SupportSQLiteDatabase _db) {
+                _db.execSQL("DROP TABLE IF EXISTS `music_item`");
                 if (AppDatabase_Impl.this.mCallbacks != null) {
                     int _size = AppDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
@@ -87,19 +91,18 @@ public final class AppDatabase_Impl extends AppDatabase {
                 }
             }
 
-            @Override // q1.r_2.a_2
-            public void onCreate(u1.b_2 _db) {
+            @Override // RoomOpenHelper.Delegate
+            public void onCreate(@NonNull SupportSQLiteDatabase _db) {
                 if (AppDatabase_Impl.this.mCallbacks != null) {
                     int _size = AppDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        AppDatabase_Impl.this.mCallbacks.get(_i).getClass();
-                        f_2.f(_db, "db");
+                        AppDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
                     }
                 }
             }
 
-            @Override // q1.r_2.a_2
-            public void onOpen(u1.b_2 _db) {
+            @Override // RoomOpenHelper.Delegate
+            public void onOpen(@NonNull SupportSQLiteDatabase _db) {
                 // The open database is stored before the invalidation tracker is initialized on
                 // it.
                 AppDatabase_Impl.this.mDatabase = _db;
@@ -107,71 +110,70 @@ public final class AppDatabase_Impl extends AppDatabase {
                 if (AppDatabase_Impl.this.mCallbacks != null) {
                     int _size = AppDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        AppDatabase_Impl.this.mCallbacks.get(_i).getClass();
-                        f_2.f(_db, "db");
+                        AppDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
 
-            @Override // q1.r_2.a_2
-            public void onPreMigrate(u1.b_2 _db) {
-                n.s(_db);
+            @Override // RoomOpenHelper.Delegate
+            public void onPreMigrate(@NonNull SupportSQLiteDatabase _db) {
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
-            @Override // q1.r_2.a_2
-            public void onPostMigrate(u1.b_2 _db) {
+            @Override // RoomOpenHelper.Delegate
+            public void onPostMigrate(@NonNull SupportSQLiteDatabase _db) {
             }
 
-            @Override // q1.r_2.a_2
-            public r_2.b_2 onValidateSchema(u1.b_2 _db) {
+            @Override // RoomOpenHelper.Delegate
+            public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull SupportSQLiteDatabase _db) {
                 // Each entry must match the CREATE TABLE above: type, NOT NULL flag, default and
                 // key position. song_uri is 1, song_media_uri_id is 2, every other column is 0.
                 // Defaults are SQL literal text, so no_of_song expects "'0'" with its quotes.
-                HashMap<String, s1.a_2.a_3> hashMap = new HashMap<>(22);
-                hashMap.put("id", new s1.a_2.a_3(0, 1, "id", "INTEGER", null, true));
-                hashMap.put("album_id", new s1.a_2.a_3(0, 1, "album_id", "TEXT", null, false));
-                hashMap.put("album", new s1.a_2.a_3(0, 1, "album", "TEXT", null, false));
-                hashMap.put("artist", new s1.a_2.a_3(0, 1, "artist", "TEXT", null, false));
-                hashMap.put("date_added", new s1.a_2.a_3(0, 1, "date_added", "INTEGER", null, false));
-                hashMap.put("display_name", new s1.a_2.a_3(0, 1, "display_name", "TEXT", null, false));
-                hashMap.put("title", new s1.a_2.a_3(0, 1, "title", "TEXT", null, false));
-                hashMap.put("date_modified", new s1.a_2.a_3(0, 1, "date_modified", "INTEGER", null, false));
-                hashMap.put("bookmark", new s1.a_2.a_3(0, 1, "bookmark", "INTEGER", null, false));
-                hashMap.put("duration", new s1.a_2.a_3(0, 1, "duration", "INTEGER", null, false));
-                hashMap.put("size", new s1.a_2.a_3(0, 1, "size", "INTEGER", null, false));
-                hashMap.put("album_img_uri", new s1.a_2.a_3(0, 1, "album_img_uri", "TEXT", null, false));
-                hashMap.put("song_uri", new s1.a_2.a_3(1, 1, "song_uri", "TEXT", null, true));
-                hashMap.put("song_media_uri_id", new s1.a_2.a_3(2, 1, "song_media_uri_id", "TEXT", null, true));
-                hashMap.put("folder_name", new s1.a_2.a_3(0, 1, "folder_name", "TEXT", null, false));
-                hashMap.put("play_list_name", new s1.a_2.a_3(0, 1, "play_list_name", "TEXT", null, false));
-                hashMap.put("is_favorite", new s1.a_2.a_3(0, 1, "is_favorite", "INTEGER", "0", false));
-                hashMap.put("last_play_time", new s1.a_2.a_3(0, 1, "last_play_time", "INTEGER", "0", false));
-                hashMap.put("no_of_song", new s1.a_2.a_3(0, 1, "no_of_song", "TEXT", "'0'", false));
-                hashMap.put("is_video_file", new s1.a_2.a_3(0, 1, "is_video_file", "INTEGER", "0", false));
-                hashMap.put("isPlaying", new s1.a_2.a_3(0, 1, "isPlaying", "INTEGER", null, false));
-                hashMap.put("defaultAlbumArt", new s1.a_2.a_3(0, 1, "defaultAlbumArt", "TEXT", null, false));
-                s1.a_2 expectedTable = new s1.a_2("music_item", hashMap, new HashSet(0), new HashSet(0));
-                s1.a_2 existingTable = s1.a_2.a(_db, "music_item");
+                HashMap<String, TableInfo.Column> hashMap = new HashMap<>(22);
+                hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("album_id", new TableInfo.Column("album_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("album", new TableInfo.Column("album", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("artist", new TableInfo.Column("artist", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("date_added", new TableInfo.Column("date_added", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("display_name", new TableInfo.Column("display_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("date_modified", new TableInfo.Column("date_modified", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("bookmark", new TableInfo.Column("bookmark", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("duration", new TableInfo.Column("duration", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("size", new TableInfo.Column("size", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("album_img_uri", new TableInfo.Column("album_img_uri", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("song_uri", new TableInfo.Column("song_uri", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("song_media_uri_id", new TableInfo.Column("song_media_uri_id", "TEXT", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("folder_name", new TableInfo.Column("folder_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("play_list_name", new TableInfo.Column("play_list_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("is_favorite", new TableInfo.Column("is_favorite", "INTEGER", false, 0, "0", TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("last_play_time", new TableInfo.Column("last_play_time", "INTEGER", false, 0, "0", TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("no_of_song", new TableInfo.Column("no_of_song", "TEXT", false, 0, "'0'", TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("is_video_file", new TableInfo.Column("is_video_file", "INTEGER", false, 0, "0", TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("isPlaying", new TableInfo.Column("isPlaying", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("defaultAlbumArt", new TableInfo.Column("defaultAlbumArt", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                TableInfo expectedTable = new TableInfo("music_item", hashMap, new HashSet(0), new HashSet(0));
+                TableInfo existingTable = TableInfo.read(_db, "music_item");
                 // A mismatch does not throw here. It returns a failed result that carries both the
                 // expected and the found table description.
                 if (expectedTable.equals(existingTable)) {
-                    return new r_2.b_2(null, true);
+                    return new RoomOpenHelper.ValidationResult(true, null);
                 }
-                return new r_2.b_2("music_item(com.pelnotra.mp3player.foldermusicplayer.database.MusicItem).\n Expected:\n" + expectedTable + "\n Found:\n" + existingTable, false);
+                return new RoomOpenHelper.ValidationResult(false, "music_item(com.pelnotra.mp3player.foldermusicplayer.database.MusicItem).\n Expected:\n" + expectedTable + "\n Found:\n" + existingTable);
             }
         }, "aa8aa349ddf6070a1493ac5fbec06f9a", "bfddc266a6057104391212edbcec0cf9");
-        Context context = configuration.a;
-        f_2.f(context, "context");
-        return configuration.c.b(new u1.c_2.b_2(context, configuration.b, helperCallback));
+        Context context = configuration.context;
+        return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context)
+                .name(configuration.name).callback(helperCallback).build());
     }
 
     @Override // androidx.room.RoomDatabase
-    public List<r1.a_2> getAutoMigrations(Map<Class<Object>, Object> autoMigrationSpecsMap) {
-        return Arrays.asList(new r1.a_2[0]);
+    public List<Migration> getAutoMigrations(@NonNull Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override // androidx.room.RoomDatabase
-    public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 

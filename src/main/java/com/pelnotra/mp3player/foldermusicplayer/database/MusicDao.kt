@@ -27,16 +27,16 @@ interface MusicDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun saveAllMusicItem(musicItem: ArrayList<MusicItem>)
 
-    @Query("SELECT * FROM ${DBKeyUtils.TABLE_MUSIC_ITEM} ORDER BY date_added DESC")
+    @Query("SELECT * FROM music_item WHERE is_video_file==0")
     fun getMusicItem(): LiveData<List<MusicItem>>
 
-    @Query("SELECT * FROM ${DBKeyUtils.TABLE_MUSIC_ITEM} ORDER BY date_added DESC")
+    @Query("SELECT * FROM music_item WHERE is_video_file==0")
     fun getMusicItemWithoutObserve(): List<MusicItem>
 
     /**
      * EXISTS yields 1 or 0. It is true once any row exists, music or video.
      */
-    @Query("SELECT EXISTS(SELECT * FROM ${DBKeyUtils.TABLE_MUSIC_ITEM})")
+    @Query("SELECT exists(SELECT * FROM music_item)")
     fun hasMusicItem(): Boolean
 
     /**
@@ -49,149 +49,132 @@ interface MusicDao {
     fun deleteMusicItem(vararg musicItem: MusicItem)
 
     /**
-     * NULL = 0 is not true in SQL, so rows with is_video_file NULL are kept along with video rows.
+     * Clears the audio rows; video rows stay.
      */
-    @Query("DELETE FROM ${DBKeyUtils.TABLE_MUSIC_ITEM} WHERE ${DBKeyUtils.KEY_IS_VIDEO_FILE}= 0")
+    @Query("DELETE FROM music_item WHERE is_video_file==0")
     fun deleteMusicItem()
 
     /**
-     * With SELECT * and GROUP BY, SQLite takes the other columns from one row of each album_id
-     * group. The limit then keeps at most 10 groups.
+     * One row per album_id: its name, art, a path and the number of songs.
      */
-    @Query("SELECT * FROM ${DBKeyUtils.TABLE_MUSIC_ITEM} GROUP BY album_id ORDER BY date_added DESC limit 10")
+    @Query("SELECT album as folder_name,album_id, album_img_uri,song_media_uri_id, COUNT(*) AS noOfSong FROM music_item WHERE is_video_file==0 GROUP BY album_id")
     fun getAlbumsItem(): LiveData<List<FolderItem>>
 
-    @Query("SELECT * FROM ${DBKeyUtils.TABLE_MUSIC_ITEM} GROUP BY folder_name ORDER BY display_name")
+    @Query("SELECT folder_name,album_id, album_img_uri,song_media_uri_id, COUNT(*) AS noOfSong FROM music_item WHERE is_video_file==0 GROUP BY folder_name")
     fun getFoldersItem(): LiveData<List<FolderItem>>
 
     /**
-     * Rows with NULL play_list_name form one group of their own.
+     * Rows with a NULL or empty play_list_name belong to no playlist.
      */
-    @Query("SELECT * FROM ${DBKeyUtils.TABLE_MUSIC_ITEM} GROUP BY play_list_name ORDER BY play_list_name")
+    @Query("SELECT id,play_list_name,album_id,album_img_uri,song_media_uri_id, count(*) as no_of_song FROM music_item WHERE is_video_file==0 AND  play_list_name  IS NOT NULL AND play_list_name!= \"\" GROUP BY play_list_name")
     fun getPlaylistNameList(): LiveData<List<FolderItem>>
 
-    @Query("SELECT * FROM ${DBKeyUtils.TABLE_MUSIC_ITEM} WHERE album=:albumName ")
-    fun getAlbumSongs(albumName: String): LiveData<List<MusicItem>>
+    @Query("SELECT * FROM music_item WHERE is_video_file==0 AND album_id =:albumId")
+    fun getAlbumSongs(albumId: String): LiveData<List<MusicItem>>
 
-    @Query("SELECT * FROM ${DBKeyUtils.TABLE_MUSIC_ITEM} WHERE album=:albumName ")
-    fun getAlbumSongsWithoutObserver(albumName: String): List<MusicItem>
+    @Query("SELECT * FROM music_item WHERE is_video_file==0 AND album_id =:albumId")
+    fun getAlbumSongsWithoutObserver(albumId: String): List<MusicItem>
 
     /**
-     * Deletes the song rows themselves, not only their playlist label.
+     * Blanks the playlist label; the song rows themselves stay.
      */
-    @Query("DELETE FROM music_item where play_list_name=:playlistName")
+    @Query("UPDATE music_item SET play_list_name = \"\" WHERE is_video_file==0 AND play_list_name =:playlistName")
     fun removePlaylist(playlistName: String)
 
-    @Query("SELECT * FROM ${DBKeyUtils.TABLE_MUSIC_ITEM} WHERE play_list_name=:playlistName ")
+    @Query("SELECT * FROM music_item WHERE is_video_file==0 AND play_list_name =:playlistName")
     fun getPlaylistSongs(playlistName: String): LiveData<List<MusicItem>>
 
-    @Query("SELECT * FROM ${DBKeyUtils.TABLE_MUSIC_ITEM} GROUP BY album_id ORDER BY date_added DESC ")
+    @Query("SELECT album as folder_name,album_id, album_img_uri,song_media_uri_id, COUNT(*) AS noOfSong FROM music_item WHERE is_video_file==0 GROUP BY album_id")
     fun getAlbumsItemWithoutObserver(): List<FolderItem>
 
 
     /**
-     * Grouping by is_video_file gives one row per distinct flag value, not one per folder.
+     * One row per folder that holds videos.
      */
-    @Query("SELECT * FROM ${DBKeyUtils.TABLE_MUSIC_ITEM} GROUP BY is_video_file ORDER BY display_name")
+    @Query("SELECT folder_name,album_id, album_img_uri,song_media_uri_id, COUNT(*) AS noOfSong FROM music_item WHERE is_video_file==1 GROUP BY folder_name")
     fun getVideoFoldersItem(): LiveData<List<FolderItem>>
 
-    /**
-     * > 0 excludes both 0 and NULL.
-     */
-    @Query("SELECT * FROM ${DBKeyUtils.TABLE_MUSIC_ITEM} WHERE folder_name=:folderName AND ${DBKeyUtils.KEY_IS_VIDEO_FILE}>0 ORDER BY display_name ASC")
+    @Query("SELECT * FROM music_item WHERE is_video_file==1 AND folder_name =:folderName")
     fun getVideoFolderSongs(folderName: String): LiveData<List<MusicItem>>
 
 
-    @Query("SELECT * FROM ${DBKeyUtils.TABLE_MUSIC_ITEM} WHERE ${DBKeyUtils.KEY_IS_VIDEO_FILE}>0 ORDER BY display_name ASC")
+    @Query("SELECT * FROM music_item WHERE is_video_file==1")
     fun getVideoMusicItem(): LiveData<List<MusicItem>>
 
-    // Recent added videos
-    @Query("SELECT * FROM ${DBKeyUtils.TABLE_MUSIC_ITEM} WHERE ${DBKeyUtils.KEY_IS_VIDEO_FILE}>0 ORDER BY date_added DESC limit 10")
+    // Recent added music
+    @Query("SELECT * FROM music_item WHERE is_video_file==0 ORDER BY date_added DESC")
     fun getRecentAdded(): LiveData<List<MusicItem>>
 
 
     // Recent added music
-    @Query("SELECT * FROM ${DBKeyUtils.TABLE_MUSIC_ITEM} WHERE ${DBKeyUtils.KEY_IS_VIDEO_FILE}=0 ORDER BY date_added DESC limit 10")
+    @Query("SELECT * FROM music_item WHERE is_video_file==0 ORDER BY date_added DESC")
     fun getRecentAddedWithoutObserver(): List<MusicItem>
 
-    // Recent played videos
-    @Query("SELECT * FROM ${DBKeyUtils.TABLE_MUSIC_ITEM} WHERE ${DBKeyUtils.KEY_IS_VIDEO_FILE}>0 ORDER BY last_play_time DESC limit 10")
+    // Recent played music
+    @Query("SELECT * FROM music_item WHERE is_video_file==0 AND last_play_time!=0 ORDER BY last_play_time DESC")
     fun getRecentPlayed(): LiveData<List<MusicItem>>
 
 
-    // Recent played videos
-    @Query("SELECT * FROM ${DBKeyUtils.TABLE_MUSIC_ITEM} WHERE ${DBKeyUtils.KEY_IS_VIDEO_FILE}>0 ORDER BY last_play_time DESC limit 10")
+    // Recent played music
+    @Query("SELECT * FROM music_item WHERE is_video_file==0 AND last_play_time!=0 ORDER BY last_play_time DESC")
     fun getRecentPlayedWithoutObserver(): List<MusicItem>
 
     // Recent played music
-    @Query("SELECT * FROM ${DBKeyUtils.TABLE_MUSIC_ITEM} WHERE ${DBKeyUtils.KEY_IS_VIDEO_FILE}=0 ORDER BY last_play_time DESC limit 10")
+    @Query("SELECT EXISTS(SELECT * FROM music_item WHERE is_video_file==0 AND last_play_time!=0)")
     fun isRecentPlayedExist(): Boolean
 
 
-    @Query("SELECT * FROM ${DBKeyUtils.TABLE_MUSIC_ITEM} GROUP BY folder_name ORDER BY display_name")
+    @Query("SELECT folder_name,album_id, album_img_uri,song_media_uri_id, COUNT(*) AS noOfSong FROM music_item WHERE is_video_file==0 GROUP BY folder_name")
     fun getFoldersItemWithoutObserver(): List<FolderItem>
 
-    @Query("SELECT * FROM ${DBKeyUtils.TABLE_MUSIC_ITEM} WHERE folder_name=:folderName")
+    @Query("SELECT * FROM music_item WHERE is_video_file==0 AND folder_name =:folderName")
     fun getFolderSongs(folderName: String): LiveData<List<MusicItem>>
 
-    @Query("SELECT * FROM ${DBKeyUtils.TABLE_MUSIC_ITEM} WHERE play_list_name=:playlistName")
+    @Query("SELECT * FROM music_item WHERE is_video_file==0 AND play_list_name =:playlistName")
     fun getPlaylistSongsWithoutObserver(playlistName: String): List<MusicItem>
 
-    @Query("SELECT * FROM ${DBKeyUtils.TABLE_MUSIC_ITEM} WHERE folder_name=:folderName")
+    @Query("SELECT * FROM music_item WHERE is_video_file==0 AND folder_name =:folderName")
     fun getFolderSongsWithoutObserver(folderName: String): List<MusicItem>
 
 
     /**
-     * NOCASE in SQLite folds only ASCII letters, so other letters still sort by case.
+     * Newest first.
      */
-    @Query(
-        "SELECT * FROM ${DBKeyUtils.TABLE_MUSIC_ITEM} WHERE ${DBKeyUtils.KEY_IS_FAVORITE}>0 ORDER BY"
-                + " title COLLATE NOCASE ASC"
-    )
+    @Query("SELECT * FROM music_item WHERE is_video_file==0 AND is_favorite!=0 ORDER BY date_added DESC")
     fun getFavoriteSongs(): LiveData<List<MusicItem>>
 
-    @Query(
-        "SELECT * FROM ${DBKeyUtils.TABLE_MUSIC_ITEM} WHERE ${DBKeyUtils.KEY_IS_FAVORITE}>0 ORDER BY"
-                + " title COLLATE NOCASE ASC"
-    )
+    @Query("SELECT * FROM music_item WHERE is_video_file==0 AND is_favorite!=0 ORDER BY date_added DESC")
     fun getFavoriteSongsWithoutObserver(): List<MusicItem>
 
-    @Query(
-        "SELECT * FROM ${DBKeyUtils.TABLE_MUSIC_ITEM} WHERE ${DBKeyUtils.KEY_IS_FAVORITE}>0 ORDER BY"
-                + " title COLLATE NOCASE ASC"
-    )
+    @Query("SELECT * FROM music_item WHERE is_video_file==0 AND (is_favorite!=0 OR play_list_name IS NOT \"\" OR last_play_time!=0)")
     fun getFavRecentPlayPlaylistMusicItem(): List<MusicItem>
 
     /**
-     * songUri is compared with song_media_uri_id. Every row with that value is updated, whatever
-     * its song_uri.
+     * Stamps last_play_time on the audio rows with this song_uri.
      */
-    @Query(
-        "UPDATE ${DBKeyUtils.TABLE_MUSIC_ITEM} SET  ${DBKeyUtils.KEY_LAST_PLAYING_TME}= :playTime" +
-                " where ${DBKeyUtils.KEY_SONG_REAL_PATH}=:songUri"
-    )
+    @Query("UPDATE music_item SET last_play_time = :playTime WHERE is_video_file==0 AND song_uri =:songUri")
     fun updateRecentPlay(
         playTime: Long,
         songUri: String
     )
 
-    @Query("DELETE FROM ${DBKeyUtils.TABLE_VIDEO_ITEM}")
+    @Query("DELETE FROM music_item WHERE is_video_file==1")
     fun deleteVideoItem()
 
 
-    @Query("SELECT * FROM ${DBKeyUtils.TABLE_MUSIC_ITEM} WHERE ${DBKeyUtils.KEY_IS_VIDEO_FILE}>0 GROUP BY folder_name ORDER BY display_name")
+    @Query("SELECT folder_name,album_id, album_img_uri,song_media_uri_id, COUNT(*) AS noOfSong FROM music_item WHERE is_video_file==1 GROUP BY folder_name")
     fun getVideoFoldersItemWithoutObserver(): List<FolderItem>
 
-    @Query("SELECT * FROM ${DBKeyUtils.TABLE_MUSIC_ITEM} WHERE ${DBKeyUtils.KEY_IS_VIDEO_FILE}>0 GROUP BY play_list_name ORDER BY play_list_name")
+    @Query("SELECT id,play_list_name,album_id,album_img_uri,song_media_uri_id, count(*) as no_of_song FROM music_item WHERE is_video_file==0 AND  play_list_name  IS NOT NULL AND play_list_name!= \"\" GROUP BY play_list_name")
     fun getPlaylistNameListWithoutObserver(): List<FolderItem>
 
-    @Query("SELECT * FROM ${DBKeyUtils.TABLE_MUSIC_ITEM} WHERE ${DBKeyUtils.KEY_IS_VIDEO_FILE}>0 AND folder_name=:folderName ORDER BY display_name ASC")
+    @Query("SELECT * FROM music_item WHERE is_video_file==1 AND folder_name =:folderName")
     fun getVideoFolderSongsWithoutObserver(folderName: String): List<MusicItem>
 
     /**
-     * An empty list means no favorite row has this song_media_uri_id.
+     * An empty list means no favorite row has this song_uri.
      */
-    @Query("SELECT * FROM ${DBKeyUtils.TABLE_MUSIC_ITEM} WHERE ${DBKeyUtils.KEY_IS_FAVORITE}>0 AND ${DBKeyUtils.KEY_SONG_REAL_PATH}=:songUri")
+    @Query("SELECT * FROM music_item WHERE is_video_file==0 AND  is_favorite!=0 and song_uri =:songUri")
     fun isFavorite(songUri: String): List<MusicItem>
 
 }

@@ -5,26 +5,27 @@ package com.pelnotra.mp3player.foldermusicplayer.database
  */
 data class MusicItem(
 
-    val id: Long,
-    val albumId: String?,
-    val album: String?,
-    var artist: String?,
-    val dateAdded: Long?,
-    val displayName: String?,
-    var title: String?,
-    val dateModified: Long?,
-    val bookmark: Long?,
-    val duration: Long?,
-    val size: Long?,
-    val albumImgUri: String?,
-    val songUri: String,
-    val songRealPath: String,
-    val folderName: String?,
-    var playListName: String?,
-    var isFavorite: Int?,
-    var lastPlayTime: Long?,
-    var rowCount: String?,
-    var isVideoFile: Int?
+    val id: Long = 0,
+    val albumId: String? = null,
+    val album: String? = null,
+    var artist: String? = null,
+    val dateAdded: Long? = null,
+    val displayName: String? = null,
+    var title: String? = null,
+    val dateModified: Long? = null,
+    val bookmark: Long? = null,
+    val duration: Long? = null,
+    val size: Long? = null,
+    var albumImgUri: String? = null,
+    var songUri: String = "",
+    var songRealPath: String = "",
+    var folderName: String? = null,
+    var playListName: String? = null,
+    var isFavorite: Int? = null,
+    var lastPlayTime: Long? = null,
+    var rowCount: String? = null,
+    // A scan that does not say otherwise makes a song; the song queries ask for is_video_file 0
+    var isVideoFile: Int? = 0
 
 )
 

@@ -82,11 +82,11 @@ class AppRepository(val application: Application) {
         CoroutineScope(Dispatchers.IO).launch {
             // A null musicItem throws here.
             if (isFavoriteSong(musicItem!!.songUri)) {
-                musicItem?.favorite = 0
+                musicItem?.isFavorite = 0
                 getDatabase().musicDao().updateMusicItem(musicItem)
                 isFavorite = 1
             } else {
-                musicItem?.favorite = 1
+                musicItem?.isFavorite = 1
                 getDatabase().musicDao().updateMusicItem(musicItem)
                 isFavorite = 2
             }

@@ -18,7 +18,6 @@ import android.view.animation.AnimationUtils
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import android.widget.Toast
-import androidx.activity.n
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -60,9 +59,7 @@ object AppUtils {
         }
         keyValue!!.add(screenName)
         val actHashStr = Gson().toJson(keyValue)
-        // Reads through sp but writes through n.B, so both must point at the same preferences file
-        // for the set to grow across calls.
-        n.B(mContext).putString("flow_of_screens", actHashStr).apply()
+        AppPreferences.editor(mContext).putString("flow_of_screens", actHashStr).apply()
     }
 
     fun showCustomToast(duration: Int, context: Context, text: String) {
@@ -140,7 +137,7 @@ object AppUtils {
      */
     fun findEqualizerPresetWithBand(context: Context?, presetName: String?): JSONObject? {
         val presetsJsonString =
-            if (context != null) n.A(context)
+            if (context != null) AppPreferences.preferences(context)
                 .getString("equalizer_presets", null) else null
         if (AppUtils.isNotBlankString(presetsJsonString))
              {  try {
@@ -165,12 +162,12 @@ object AppUtils {
         // fewer than five entries exist.
         return when (ImageSizeEnum.entries[4]) {
             // Dividing by density turns pixels into dp, e.g. 240px at density 3.0 gives 80.
-            ImageSizeEnum.LIST_SIZE -> (context.resources.getDimension(R.dimen.GLIDE_IMAGE_SIZE_LIST) / context.resources.displayMetrics.density).toInt()
-            ImageSizeEnum.GRID_SIZE -> (context.resources.getDimension(R.dimen.GLIDE_IMAGE_SIZE_GRID) / context.resources.displayMetrics.density).toInt()
-            ImageSizeEnum.CD_SIZE -> (context.resources.getDimension(R.dimen.GLIDE_IMAGE_SIZE_CD) / context.resources.displayMetrics.density).toInt()
-            ImageSizeEnum.BG_SIZE -> (context.resources.getDimension(R.dimen.GLIDE_IMAGE_SIZE_BLUR_BG) / context.resources.displayMetrics.density).toInt()
+            ImageSizeEnum.GLIDE_IMAGE_SIZE_LIST -> (context.resources.getDimension(R.dimen.GLIDE_IMAGE_SIZE_LIST) / context.resources.displayMetrics.density).toInt()
+            ImageSizeEnum.GLIDE_IMAGE_SIZE_GRID -> (context.resources.getDimension(R.dimen.GLIDE_IMAGE_SIZE_GRID) / context.resources.displayMetrics.density).toInt()
+            ImageSizeEnum.GLIDE_IMAGE_SIZE_CD -> (context.resources.getDimension(R.dimen.GLIDE_IMAGE_SIZE_CD) / context.resources.displayMetrics.density).toInt()
+            ImageSizeEnum.GLIDE_IMAGE_SIZE_BLUR_BG -> (context.resources.getDimension(R.dimen.GLIDE_IMAGE_SIZE_BLUR_BG) / context.resources.displayMetrics.density).toInt()
             // Adds 50 to the dp value, e.g. 120px at density 2.0 gives 60 + 50 = 110.
-            ImageSizeEnum.HISTORY_ICON_SIZE -> ((context.resources.getDimension(R.dimen.profile_img) / context.resources.displayMetrics.density).toInt() + 50)
+            ImageSizeEnum.PROFILE_IMG_SIZE -> ((context.resources.getDimension(R.dimen.profile_img) / context.resources.displayMetrics.density).toInt() + 50)
             else -> 80
         }
     }
@@ -286,7 +283,7 @@ object AppUtils {
             // Save the JSONArray as a string in your SharedPreferences
             val presetsJsonString = presets.toString()
             if (context != null) {
-                n.B(context)
+                AppPreferences.editor(context)
                     .putString("equalizer_presets", presetsJsonString).apply()
             }
         }
@@ -333,8 +330,8 @@ object AppUtils {
             GlobalScope.launch {
                 withContext(Dispatchers.Main){
                     when(te){
-                        ToastEnum.SHORT_TOAST-> AppUtils.showCustomToast(Toast.LENGTH_LONG, co,msg)
-                        ToastEnum.LONG_TOAST->AppUtils.showCustomToast(Toast.LENGTH_SHORT, co,msg)
+                        ToastEnum.SHORT-> AppUtils.showCustomToast(Toast.LENGTH_SHORT, co,msg)
+                        ToastEnum.LONG->AppUtils.showCustomToast(Toast.LENGTH_LONG, co,msg)
                     }
 
                 }
@@ -397,7 +394,7 @@ object AppUtils {
     fun updateEqualizerPreset(context: Context?, presetName: String, seekbarPostions: JSONObject) {
         val presetsJsonString =
              if (context != null) {
-                n.A(context)
+                AppPreferences.preferences(context)
                     .getString("equalizer_presets", null)
             } else {
                 null
@@ -428,7 +425,7 @@ object AppUtils {
                 if(length() > 0){
                     val updatedPresetsJsonString = updatedPresets.toString()
                     if (context != null) {
-                        n.B(context)
+                        AppPreferences.editor(context)
                             .putString("equalizer_presets", updatedPresetsJsonString).apply()
                     }
                 } }
