@@ -23,7 +23,7 @@ public abstract class AbstractImageTextBinding extends ViewDataBinding {
 
     public AbstractImageTextBinding(Object obj, View view, ImageView imageView, LinearLayout layoutContainer, TextView textView) {
         // Zero observable fields, so nothing here registers for change listening.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.imageView = imageView;
         this.layoutContainer = layoutContainer;
         this.textView = textView;

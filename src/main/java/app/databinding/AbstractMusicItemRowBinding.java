@@ -45,7 +45,7 @@ public abstract class AbstractMusicItemRowBinding extends ViewDataBinding {
      */
     public AbstractMusicItemRowBinding(Object _bindingComponent, View _root, android.widget.ImageView albumArt, android.widget.TextView durationText, android.widget.ImageView playIcon, android.widget.ImageView moreIcon, androidx.cardview.widget.CardView cardView, android.widget.LinearLayout mainLayout, android.widget.ImageView settingImage, android.widget.TextView sizeText, android.widget.TextView titleText
         ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.albumArt = albumArt;
         this.durationText = durationText;
         this.playIcon = playIcon;

@@ -42,7 +42,7 @@ public abstract class AbstractNowPlayingBinding extends ViewDataBinding {
                                      RelativeLayout bannerContainer, BaseImageBinding backgroundBinding, RecycleViewLayoutBinding listBinding, RelativeLayout cdLayout,
                                      PlayerControlView playerView) {
         // Reserves two observable field slots, where most bases here pass zero.
-        super(2, view, obj);
+        super(obj, view, 2);
         this.albumLayout = albumLayout;
         this.albumArt = albumArt;
         this.infoLayout = infoLayout;

@@ -48,7 +48,7 @@ public final class AccfsrListBindingImpl extends ListViewBinding {
         );
         // The included binding gets a reference to this one through its i field.
         if (this.backgroundImageLayout != null) {
-            this.backgroundImageLayout.i = this;
+            setContainedBinding(this.backgroundImageLayout);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((RelativeLayout) bindings[1]).setTag(null);
@@ -97,6 +97,6 @@ public final class AccfsrListBindingImpl extends ListViewBinding {
             dirtyFlags = 0;
         }
         // Rebinding only forwards to the background include.
-        this.backgroundImageLayout.c();
+        executeBindingsOn(this.backgroundImageLayout);
     }
 }

@@ -27,7 +27,7 @@ public abstract class AppInfoBaseBinding extends ViewDataBinding {
     public static final int defaultIndex = 0;
 
     public AppInfoBaseBinding(Object bindingComponent, @NonNull View root, TextView appNameText, TextView appVersionText, RelativeLayout headerLayout) {
-        super(defaultIndex, root, bindingComponent);
+        super(bindingComponent, root, defaultIndex);
         this.appNameText = appNameText;
 
         this.appVersionText = appVersionText;

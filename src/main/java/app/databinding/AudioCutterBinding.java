@@ -62,7 +62,7 @@ public final class AudioCutterBinding extends BaseAudioCutterBinding {
         ViewDataBinding binding = this.backgroundImage;
         if (binding != null) {
             // Routes the background include's rebind requests through this binding.
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((RelativeLayout) bindings[1]).setTag(null);
@@ -83,7 +83,7 @@ public final class AudioCutterBinding extends BaseAudioCutterBinding {
             mDirtyFlags = 0;
         }
         // Only the background include has bindings.
-        backgroundImage.c();
+        executeBindingsOn(backgroundImage);
     }
 
     @Override

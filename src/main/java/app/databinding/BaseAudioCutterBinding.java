@@ -32,7 +32,7 @@ public abstract class BaseAudioCutterBinding extends ViewDataBinding {
      */
     public BaseAudioCutterBinding(Object bindingComponent, View root, LinearLayout bottomLayout, ImageView rewindImage, ImageView playImage, ImageView forwardImage, BaseImageBinding backgroundImage, MarkerView startMarker, TextView infoText, MarkerView endMarker, RelativeLayout subLayout) {
         // Reserves one observable field slot.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.bottomLayout = bottomLayout;
         this.rewindImage = rewindImage;
         this.playImage = playImage;

@@ -17,7 +17,7 @@ public abstract class BaseBackgroundIncludeBinding extends ViewDataBinding {
 
     public BaseBackgroundIncludeBinding(Object bindingComponent, View root, BaseImageBinding backgroundImage, RecycleViewLayoutBinding commonRecycle, RelativeLayout container) {
         // Two observable field slots are reserved.
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.backgroundImage = backgroundImage;
         this.commonRecycle = commonRecycle;
         this.container = container;

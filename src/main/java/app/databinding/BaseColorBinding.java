@@ -21,7 +21,7 @@ public abstract class BaseColorBinding extends ViewDataBinding {
     public ThemeColor color;
 
     public BaseColorBinding(Object bindingComponent, View root, SquareRelativeLayout squareLayout) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.squareLayout = squareLayout;
     }
 

@@ -40,7 +40,7 @@ public abstract class BaseContextMenuBinding extends ViewDataBinding {
                                   LinearLayout mp3CutterLayout, ImageView playlistIcon, TextView playlistText,
                                   LinearLayout ringtoneMakerLayout, LinearLayout shareLayout) {
         // No observable fields and no variables are declared here.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.playNextLayout = playNextLayout;
         this.addToPlaylistLayout = addToPlaylistLayout;
         this.addToQueueLayout = addToQueueLayout;

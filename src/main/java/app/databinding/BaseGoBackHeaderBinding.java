@@ -16,7 +16,7 @@ public abstract class BaseGoBackHeaderBinding extends ViewDataBinding {
 
     public BaseGoBackHeaderBinding(Object bindingComponent, View root, LinearLayout headerLayout, TextView titleText) {
         // Zero observable fields, so no listeners are registered.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.headerLayout = headerLayout;
         this.titleText = titleText;
     }

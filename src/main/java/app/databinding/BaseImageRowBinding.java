@@ -21,7 +21,7 @@ public abstract class BaseImageRowBinding extends ViewDataBinding {
 
     public BaseImageRowBinding(Object bindingComponent, View root, ImageView leftImage, ImageView rightImage, RelativeLayout container) {
         // No observable fields.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.leftImage = leftImage;
         this.rightImage = rightImage;
         this.container = container;

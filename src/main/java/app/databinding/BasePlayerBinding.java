@@ -21,7 +21,7 @@ public abstract class BasePlayerBinding extends ViewDataBinding {
 
     public BasePlayerBinding(Object bindingComponent, View root, PlayerView playerView, ConstraintLayout rootLayout, ImageView thumbnailImage, ProgressBar progressBar) {
         // No observable fields.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.playerView = playerView;
         this.rootLayout = rootLayout;
         this.thumbnailImage = thumbnailImage;

@@ -17,7 +17,7 @@ public abstract class BaseRefreshListBinding extends ViewDataBinding {
 
     public BaseRefreshListBinding(Object bindingComponent, View root, ProgressBarBinding progressBar, SwipeRefreshLayout refreshLayout, RecyclerView recyclerView) {
         // One observable field slot is reserved.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.progressBar = progressBar;
         this.refreshLayout = refreshLayout;
         this.recyclerView = recyclerView;

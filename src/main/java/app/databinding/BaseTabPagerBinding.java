@@ -16,7 +16,7 @@ public abstract class BaseTabPagerBinding extends ViewDataBinding {
 
     public BaseTabPagerBinding(Object bindingComponent, View root, ConstraintLayout layout, ViewPager2 pager) {
         // No observable fields.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.layout = layout;
         this.pager = pager;
     }

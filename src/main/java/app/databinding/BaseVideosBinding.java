@@ -18,7 +18,7 @@ public abstract class BaseVideosBinding extends ViewDataBinding {
     public BaseVideosBinding(Object obj, View view, ProgressBarBinding progressBarBinding, SwipeRefreshLayout swipeRefreshLayout, RecyclerView recyclerView) {
         // Reserves one observable field slot, which differs from the other bases here that pass
         // zero.
-        super(1, view, obj);
+        super(obj, view, 1);
         this.progressBarLayout = progressBarBinding;
         this.swipeRefresh = swipeRefreshLayout;
         this.videosList = recyclerView;

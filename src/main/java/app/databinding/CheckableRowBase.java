@@ -21,7 +21,7 @@ public abstract class CheckableRowBase extends ViewDataBinding {
     public CheckableRowBase(Object _bindingComponent, View _root, android.widget.LinearLayout itemLayout, android.widget.CheckBox checkBox
         ) {
         // Both views are kept as they are passed in; this class adds no binding logic.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.itemLayout = itemLayout;
         this.checkBox = checkBox;
     }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -24,23 +25,23 @@ public final class CommonRecycleViewBinding extends RecycleViewLayoutBinding {
     }
 
 
-    public CommonRecycleViewBinding(androidx.databinding.c_2 component, View root) {
+    public CommonRecycleViewBinding(DataBindingComponent component, View root) {
         // Two slots: the root at 0 and the recycler at 1.
-        this(component, root, ViewDataBinding.i(component, root, 2, null, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 2, null, sViewsWithIds));
     }
 
-    private CommonRecycleViewBinding(androidx.databinding.c_2 component, View root, Object[] bindings) {
+    private CommonRecycleViewBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root,
                 (RecyclerView) bindings[1]);
         // Starts fully dirty, and g() then narrows the flags to bit 1.
         mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             // There is nothing to bind, so executing only clears the flag.
             this.mDirtyFlags = 0L;
@@ -48,22 +49,22 @@ public final class CommonRecycleViewBinding extends RecycleViewLayoutBinding {
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Accepts every id because no variables are declared.
         return true;
     }

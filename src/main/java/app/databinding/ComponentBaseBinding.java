@@ -12,7 +12,7 @@ public abstract class ComponentBaseBinding extends ViewDataBinding {
     public final RecycleViewLayoutBinding contentBinding;
 
     public ComponentBaseBinding(Object dataBindingComponent, View view, RecycleViewLayoutBinding recycleViewLayoutBinding) {
-        super(1, view, dataBindingComponent);
+        super(dataBindingComponent, view, 1);
         this.contentBinding = recycleViewLayoutBinding;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -39,12 +40,12 @@ public final class ContextMenuBinding extends BaseContextMenuBinding {
     }
 
 
-    public ContextMenuBinding(androidx.databinding.c_2 component, View root) {
+    public ContextMenuBinding(DataBindingComponent component, View root) {
         // Fourteen slots: the root at 0 and ids 1 to 13.
-        this(component, root, ViewDataBinding.i(component, root, 14, null, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 14, null, sViewsWithIds));
     }
 
-    private ContextMenuBinding(androidx.databinding.c_2 component, View root, Object[] bindings) {
+    private ContextMenuBinding(DataBindingComponent component, View root, Object[] bindings) {
         // The arguments follow the parameter order of the base constructor, not the slot order.
         super(component, root,
                 (LinearLayout) bindings[8],
@@ -63,34 +64,34 @@ public final class ContextMenuBinding extends BaseContextMenuBinding {
         mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only bit 1 is used, because the menu binds no data.
             this.mDirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // With no variables declared, every id is reported as handled.
         return true;
     }

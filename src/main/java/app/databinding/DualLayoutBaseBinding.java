@@ -14,7 +14,7 @@ public abstract class DualLayoutBaseBinding extends ViewDataBinding {
     public final LinearLayout secondLayout;
 
     public DualLayoutBaseBinding(Object dataBindingComponent, View view, LinearLayout linearLayout, LinearLayout linearLayout2) {
-        super(0, view, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.firstLayout = linearLayout;
         this.secondLayout = linearLayout2;
     }

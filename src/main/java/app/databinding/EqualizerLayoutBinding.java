@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -12,12 +13,12 @@ import views.ViewHelper;
 @SuppressWarnings("all")
 public final class EqualizerLayoutBinding extends EqualizerLayoutBindingBase  {
 
-    public static final ViewDataBinding.c_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         // 17 slots: 0 to 3 are root-level and tagged views, 4 is the background include, 5 to 16
         // are found by id.
-        sIncludes = new ViewDataBinding.c_2(17);
+        sIncludes = new ViewDataBinding.IncludedLayouts(17);
         // The include sits inside slot 1, the RelativeLayout, not directly under the root.
         sIncludes.a(1, new String[] {"background_image_layout"}, new int[] {4}, new int[] {R.layout.background_image_layout});
         sViewsWithIds = new android.util.SparseIntArray();
@@ -35,10 +36,10 @@ public final class EqualizerLayoutBinding extends EqualizerLayoutBindingBase  {
         sViewsWithIds.put(R.id.controller3D, 16);
     }
 
-    public EqualizerLayoutBinding(@Nullable androidx.databinding.c_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+    public EqualizerLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private EqualizerLayoutBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private EqualizerLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast index has to match the slot recorded above; swapping two seek bars or
         // controllers would still compile and cast correctly, but wire the wrong control.
         super(bindingComponent, root, (android.widget.TextView) bindings[9],
@@ -59,7 +60,7 @@ public final class EqualizerLayoutBinding extends EqualizerLayoutBindingBase  {
         ViewDataBinding backgroundBinding = this.backgroundImage;
         if (backgroundBinding != null) {
             // Links the include back to this binding so it is tracked as part of this one.
-            backgroundBinding.i = this;
+            setContainedBinding(backgroundBinding);
         }
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         ((android.widget.RelativeLayout) bindings[1]).setTag(null);
@@ -71,44 +72,44 @@ public final class EqualizerLayoutBinding extends EqualizerLayoutBindingBase  {
         // rviewVolume is slot 2 and is a tagged view, so its tag is cleared like the others.
         rviewVolume.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         // Refreshes the include together with this binding.
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        this.backgroundImage.g();
-        super.j();
+        this.backgroundImage.invalidateAll();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the include counts as pending work here.
-        if (backgroundImage.e()) {
+        if (backgroundImage.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean l(int variableId, @Nullable Object variable)  {
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
             return true;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        backgroundImage.c();
+        executeBindingsOn(backgroundImage);
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
 }

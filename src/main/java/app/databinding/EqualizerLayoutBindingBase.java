@@ -45,7 +45,7 @@ public abstract class EqualizerLayoutBindingBase extends ViewDataBinding {
      */
     public EqualizerLayoutBindingBase(Object _bindingComponent, View _root, android.widget.TextView bassBoostLabel, android.widget.SeekBar bassBoostSeekBar, android.widget.LinearLayout equalizerLayout, android.widget.TextView reverb3DLabel, android.widget.SeekBar reverb3DSeekBar, android.widget.TextView volumeLabel, android.widget.SeekBar volumeSeekBar, BaseImageBinding backgroundImage, AnalogController controller3D, AnalogController controllerBass, AnalogController controllerVolume, android.widget.Spinner spinner, android.widget.RelativeLayout rviewVolume
         ) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.bassBoostLabel = bassBoostLabel;
         this.bassBoostSeekBar = bassBoostSeekBar;
         this.equalizerLayout = equalizerLayout;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.content.Context;
 import android.view.View;
 
@@ -33,12 +34,12 @@ public final class FolderGridRowBinding extends PlaylistItemBinding  {
         sViewsWithIds.put(R.id.fagr_folder_path_lay, 8);
     }
 
-    public FolderGridRowBinding(@Nullable androidx.databinding.c_2 bindingComponent, @NonNull View root) {
+    public FolderGridRowBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The slot count 9 has to exceed the highest slot used below, 8, or the array lookup
         // fails.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 9, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
-    private FolderGridRowBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private FolderGridRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (android.widget.ImageView) bindings[1],
             (android.widget.ImageView) bindings[6],
             (android.widget.TextView) bindings[2],
@@ -58,19 +59,19 @@ public final class FolderGridRowBinding extends PlaylistItemBinding  {
         this.countText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Requests a full refresh so the first pass fills every view, even before any item is set.
-        g();
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,7 +81,7 @@ public final class FolderGridRowBinding extends PlaylistItemBinding  {
     }
 
     @Override
-    public final boolean l(int variableId, @Nullable Object variable)  {
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (3 == variableId) {
             setItem((FolderItem) variable);
@@ -98,11 +99,11 @@ public final class FolderGridRowBinding extends PlaylistItemBinding  {
             mDirtyFlags |= 0x1L;
         }
         a();
-        super.j();
+        super.requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock, so a setItem arriving during this pass marks
         // the binding dirty again instead of being lost.

@@ -41,7 +41,7 @@ public abstract class FolderListRowBase extends ViewDataBinding {
      */
     public FolderListRowBase(Object _bindingComponent, View _root, android.widget.ImageView folderImage, android.widget.ImageView deleteImage, android.widget.TextView nameText, android.widget.TextView pathText, android.widget.LinearLayout nameLayout, androidx.cardview.widget.CardView cardView, android.widget.TextView countText
         ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.folderImage = folderImage;
         this.deleteImage = deleteImage;
         this.nameText = nameText;

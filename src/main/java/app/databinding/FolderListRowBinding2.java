@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.content.Context;
 import android.view.View;
 
@@ -24,11 +25,11 @@ public final class FolderListRowBinding2 extends FolderListRowBase  {
         sViewsWithIds.put(R.id.falr_delete_img, 6);
     }
 
-    public FolderListRowBinding2(@Nullable androidx.databinding.c_2 bindingComponent, @NonNull View root) {
+    public FolderListRowBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The slot count 7 has to exceed the highest slot used, 6.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
-    private FolderListRowBinding2(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private FolderListRowBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (android.widget.ImageView) bindings[1],
             (android.widget.ImageView) bindings[6],
             (android.widget.TextView) bindings[2],
@@ -44,19 +45,19 @@ public final class FolderListRowBinding2 extends FolderListRowBase  {
         this.countText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Requests a full refresh so the first pass fills every view.
-        g();
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,7 +67,7 @@ public final class FolderListRowBinding2 extends FolderListRowBase  {
     }
 
     @Override
-    public final boolean l(int variableId, @Nullable Object variable)  {
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (3 == variableId) {
             setItem((FolderItem) variable);
@@ -84,11 +85,11 @@ public final class FolderListRowBinding2 extends FolderListRowBase  {
             mDirtyFlags |= 0x1L;
         }
         a();
-        super.j();
+        super.requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -19,7 +19,7 @@ public abstract class GoBackRecyclerBindingBase extends ViewDataBinding {
         ,Object _bindingComponent
         ) {
     // The first argument, 3, is passed to ViewDataBinding and matches the three included bindings.
-    super(3, _root, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.recycleview = recycleview;
     this.recycleviewTwo = recycleviewTwo;
     this.includeBackHeader = includeBackHeader;

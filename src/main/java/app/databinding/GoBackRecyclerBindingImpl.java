@@ -50,13 +50,13 @@ public final class GoBackRecyclerBindingImpl extends GoBackRecyclerBindingBase {
         this.recycleviewTwo.setTag(null);
         // Each include gets a reference to this binding through its i field when it is present.
         if (this.includeBackHeader != null) {
-            this.includeBackHeader.i = this;
+            setContainedBinding(this.includeBackHeader);
         }
         if (this.recycleInclude != null) {
-            this.recycleInclude.i = this;
+            setContainedBinding(this.recycleInclude);
         }
         if (this.recycleIncludeTwo != null) {
-            this.recycleIncludeTwo.i = this;
+            setContainedBinding(this.recycleIncludeTwo);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -108,8 +108,8 @@ public final class GoBackRecyclerBindingImpl extends GoBackRecyclerBindingBase {
             dirtyFlags = 0;
         }
         // Rebinding only forwards to the three includes.
-        this.includeBackHeader.c();
-        this.recycleInclude.c();
-        this.recycleIncludeTwo.c();
+        executeBindingsOn(this.includeBackHeader);
+        executeBindingsOn(this.recycleInclude);
+        executeBindingsOn(this.recycleIncludeTwo);
     }
 }

@@ -50,13 +50,13 @@ public final class GoBackRecyclerV2Binding extends GoBackRecyclerV2BindingBase {
         // Each include gets a reference to this binding through its i field; the checks guard
         // against an include missing from the inflated layout.
         if (this.includeBackHeader != null) {
-            this.includeBackHeader.i = this;
+            setContainedBinding(this.includeBackHeader);
         }
         if (this.recycleInclude != null) {
-            this.recycleInclude.i = this;
+            setContainedBinding(this.recycleInclude);
         }
         if (this.recycleIncludeTwo != null) {
-            this.recycleIncludeTwo.i = this;
+            setContainedBinding(this.recycleIncludeTwo);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -109,8 +109,8 @@ public final class GoBackRecyclerV2Binding extends GoBackRecyclerV2BindingBase {
             dirtyFlags = 0;
         }
         // Rebinding only forwards to the three included bindings.
-        this.includeBackHeader.c();
-        this.recycleInclude.c();
-        this.recycleIncludeTwo.c();
+        executeBindingsOn(this.includeBackHeader);
+        executeBindingsOn(this.recycleInclude);
+        executeBindingsOn(this.recycleIncludeTwo);
     }
 }

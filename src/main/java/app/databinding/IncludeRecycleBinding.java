@@ -13,7 +13,7 @@ public abstract class IncludeRecycleBinding extends ViewDataBinding {
     public IncludeRecycleBinding(Object _bindingComponent, View _root,
             RecycleViewLayoutBinding recycleView) {
         // Declares one observable field slot, although no variable is declared on this class.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.recycleView = recycleView;
     }
 

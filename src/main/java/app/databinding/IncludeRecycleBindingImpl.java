@@ -36,7 +36,7 @@ public final class IncludeRecycleBindingImpl extends IncludeRecycleBinding  {
         if (recycleView != null) {
             // Links the child to this parent so that changes in the child can reach it; skipped
             // when the include is absent.
-            recycleView.mContainingBinding = this;
+            setContainedBinding(recycleView);
         }
         FrameLayout mboundView0 = (FrameLayout) rootElements[0];
         mboundView0.setTag(null);
@@ -85,7 +85,7 @@ public final class IncludeRecycleBindingImpl extends IncludeRecycleBinding  {
             this.dirtyFlags = 0;
         }
         // Its own dirty state is cleared first, then the call goes on to the included binding.
-        recycleView.c();
+        executeBindingsOn(recycleView);
     }
 
     // dirty flag

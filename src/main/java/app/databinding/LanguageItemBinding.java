@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -28,11 +29,11 @@ public final class LanguageItemBinding extends AbstractImageTextBinding {
     }
 
 
-    public LanguageItemBinding(androidx.databinding.c_2 component, View root) {
-        this(component, root, ViewDataBinding.i(component, root, 4, null, sViewsWithIds));
+    public LanguageItemBinding(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, sViewsWithIds));
     }
 
-    private LanguageItemBinding(androidx.databinding.c_2 component, View root, Object[] bindings) {
+    private LanguageItemBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root,
                 (ImageView) bindings[1],
                 (LinearLayout) bindings[3],
@@ -42,11 +43,11 @@ public final class LanguageItemBinding extends AbstractImageTextBinding {
         textView.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -80,22 +81,22 @@ public final class LanguageItemBinding extends AbstractImageTextBinding {
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean handled = true;
         // Variable id 5 is the item. Any other id is reported as unhandled.
         if (5 != variableId) {
@@ -114,6 +115,6 @@ public final class LanguageItemBinding extends AbstractImageTextBinding {
         }
         // a() comes before j(). j() then schedules the rebind that reads the new item.
         a();
-        j();
+        requestRebind();
     }
 }

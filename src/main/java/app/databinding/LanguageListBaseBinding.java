@@ -17,7 +17,7 @@ public abstract class LanguageListBaseBinding extends ViewDataBinding {
   public LanguageListBaseBinding(Object _bindingComponent, View _root,
         RecyclerView languageList, BaseImageBinding backgroundImage, RelativeLayout rootContainer) {
     // Passes 1 as the count of observable fields tracked.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.languageList = languageList;
     this.backgroundImage = backgroundImage;
     this.rootContainer = rootContainer;

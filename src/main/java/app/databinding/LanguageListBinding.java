@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -41,7 +42,7 @@ public final class LanguageListBinding extends LanguageListBaseBinding {
     // the included background image layout belongs to this binding
     if (backgroundImage != null) {
       // Lets the included background route rebind requests through this binding.
-      backgroundImage.mContainingBinding = this;
+      setContainedBinding(backgroundImage);
     }
     ((ConstraintLayout) bindings[0]).setTag(null);
     ((RelativeLayout) bindings[1]).setTag(null);
@@ -61,7 +62,7 @@ public final class LanguageListBinding extends LanguageListBaseBinding {
       mDirtyFlags = 0;
     }
     // No own variables, so binding only forwards to the background include.
-    backgroundImage.c();
+    executeBindingsOn(backgroundImage);
   }
   @Override
   public final void invalidateAll() {

@@ -48,7 +48,7 @@ public final class LanguageListBinding2 extends SettingsListBaseBinding {
         if (backgroundImage != null) {
             // Sets this binding as the parent of the included layout, so that layout's changes
             // reach this binding.
-            backgroundImage.i = this;
+            setContainedBinding(backgroundImage);
         }
         ((ConstraintLayout) bindings[0x0]).setTag(null);
         ((RelativeLayout) bindings[0x1]).setTag(null);
@@ -69,7 +69,7 @@ public final class LanguageListBinding2 extends SettingsListBaseBinding {
             dirtyFlags = 0x0l;
         }
         // The included background bindings are run after this binding's own flags are cleared.
-        backgroundImage.c();
+        executeBindingsOn(backgroundImage);
     }
 
     @Override

@@ -17,7 +17,7 @@ public abstract class ListViewBinding extends ViewDataBinding {
         ,RelativeLayout contentLayout
         ) {
     // The 1 passed to ViewDataBinding matches the single included background binding.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.accfsrListView = accfsrListView;
     this.backgroundImageLayout = backgroundImageLayout;
     this.contentLayout = contentLayout;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -12,20 +13,20 @@ import com.pelnotra.mp3player.foldermusicplayer.database.MusicItem;
 @SuppressWarnings("all")
 public final class MainActivityBinding extends ToolbarBinding  {
 
-    public static final ViewDataBinding.c_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Three slots: 0 is the root, 1 the included content_main, 2 the toolbar.
-        sIncludes = new ViewDataBinding.c_2(3);
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
         sIncludes.a(0, new String[] {"content_main"}, new int[] {1}, new int[] {R.layout.content_main});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.ironsource.sdk.mediation.R.id.toolbar, 2);
     }
 
-    public MainActivityBinding(@Nullable androidx.databinding.c_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public MainActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private MainActivityBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private MainActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (MainContentBaseBinding) bindings[1],
             (androidx.appcompat.widget.Toolbar) bindings[2]
             );
@@ -33,38 +34,38 @@ public final class MainActivityBinding extends ToolbarBinding  {
         ViewDataBinding headerBinding = this.headerLayout;
         if (headerBinding != null) {
             // Links the include back to this binding so it is tracked as part of this one.
-            headerBinding.i = this;
+            setContainedBinding(headerBinding);
         }
         ((androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        this.headerLayout.g();
-        super.j();
+        this.headerLayout.invalidateAll();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the include counts as pending work here.
-        if (headerLayout.e()) {
+        if (headerLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean l(int variableId, @Nullable Object variable)  {
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 4 is the music item; other ids return false.
         if (4 == variableId) {
@@ -83,11 +84,11 @@ public final class MainActivityBinding extends ToolbarBinding  {
             mDirtyFlags |= 0x2L;
         }
         a();
-        super.j();
+        super.requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -100,7 +101,7 @@ public final class MainActivityBinding extends ToolbarBinding  {
             this.headerLayout.setMusicItem(musicItem);
         }
         // The include is updated every pass, whether or not this binding's flags changed.
-        headerLayout.c();
+        executeBindingsOn(headerLayout);
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -50,7 +51,7 @@ public final class MainActivityBinding2 extends MainContentBaseBinding {
     // the included play row layout belongs to this binding
     if (playRowBinding != null) {
       // Lets the included row route rebind requests through this binding.
-      playRowBinding.mContainingBinding = this;
+      setContainedBinding(playRowBinding);
     }
     ((LinearLayout) bindings[0]).setTag(null);
     bannerContainer.setTag(null);
@@ -72,7 +73,7 @@ public final class MainActivityBinding2 extends MainContentBaseBinding {
       playRowBinding.setMusicItem(musicItem);
     }
     // Runs the included row's pending bindings after it got the item.
-    playRowBinding.c();
+    executeBindingsOn(playRowBinding);
   }
   @Override
   public final void invalidateAll() {

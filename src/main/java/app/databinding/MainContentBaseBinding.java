@@ -29,7 +29,7 @@ public abstract class MainContentBaseBinding extends ViewDataBinding {
         BottomNavigationView bottomNavigation, MovableFloatingActionButton floatingButton,
         MusicItemBinding2 playRowBinding, LinearLayout bannerContainer) {
     // Passes 1 as the count of observable fields tracked by this binding.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.contentLayout = contentLayout;
     this.bottomNavigation = bottomNavigation;
     this.floatingButton = floatingButton;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -15,11 +16,11 @@ import views.ViewHelper;
  * every lifecycle call passes through to both child bindings.
  */
 public final class MainContentBinding extends BaseBackgroundIncludeBinding {
-    public static final ViewDataBinding.c_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public long mDirtyFlags;
 
     static {
-        ViewDataBinding.c_2 includes = new ViewDataBinding.c_2(7);
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(7);
         sIncludes = includes;
         // The background include sits in the view at slot 1 and its binding goes in slot 5. The
         // recycler include sits in slot 3 and goes in slot 6.
@@ -28,22 +29,22 @@ public final class MainContentBinding extends BaseBackgroundIncludeBinding {
     }
 
 
-    public MainContentBinding(androidx.databinding.c_2 component, View root) {
+    public MainContentBinding(DataBindingComponent component, View root) {
         // No id table is given, so only tagged views and includes fill the seven slots.
-        this(component, root, ViewDataBinding.i(component, root, 7, sIncludes, null));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 7, sIncludes, null));
     }
 
-    private MainContentBinding(androidx.databinding.c_2 component, View root, Object[] bindings) {
+    private MainContentBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (BaseImageBinding) bindings[5], (RecycleViewLayoutBinding) bindings[6], (RelativeLayout) bindings[2]);
         mDirtyFlags = -1L;
         // Link the included bindings back to this one.
         ViewDataBinding background = this.backgroundImage;
         if (background != null) {
-            background.i = this;
+            setContainedBinding(background);
         }
         ViewDataBinding recycle = this.commonRecycle;
         if (recycle != null) {
-            recycle.i = this;
+            setContainedBinding(recycle);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((RelativeLayout) bindings[1]).setTag(null);
@@ -56,46 +57,46 @@ public final class MainContentBinding extends BaseBackgroundIncludeBinding {
         ((LinearLayout) bindings[3]).setTag(null);
         container.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
         // Both child bindings are executed on every pass, even when this binding has nothing
         // dirty.
-        this.backgroundImage.c();
-        this.commonRecycle.c();
+        executeBindingsOn(this.backgroundImage);
+        executeBindingsOn(this.commonRecycle);
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.backgroundImage.e()) {
+        if (this.backgroundImage.hasPendingBindings()) {
             return true;
         }
-        return this.commonRecycle.e();
+        return this.commonRecycle.hasPendingBindings();
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 sits above the two bits the included bindings use.
             this.mDirtyFlags = 4L;
         }
-        this.backgroundImage.g();
-        this.commonRecycle.g();
-        j();
+        this.backgroundImage.invalidateAll();
+        this.commonRecycle.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

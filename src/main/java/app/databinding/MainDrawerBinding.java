@@ -53,7 +53,7 @@ public final class MainDrawerBinding extends MainNavigationBase {
                 (NavigationView) bindings[5]);
         ViewDataBinding binding = this.appBar;
         if (binding != null) {
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
@@ -78,7 +78,7 @@ public final class MainDrawerBinding extends MainNavigationBase {
             appBar.setMusicItem(item);
         }
         // The child is rebound every time, even when the item did not change.
-        appBar.c();
+        executeBindingsOn(appBar);
     }
 
     @Override

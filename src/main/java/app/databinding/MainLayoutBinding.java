@@ -27,7 +27,7 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
             RecycleViewLayoutBinding recycleViewTop, RecycleViewLayoutBinding recycleViewBottom,
             RelativeLayout contentLayout) {
         // Declares four observable field slots, matching the four included layouts.
-        super(4, _root, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.backgroundImageLayout = backgroundImageLayout;
         this.leftLayout = leftLayout;
         this.rightLayout = rightLayout;

@@ -59,21 +59,21 @@ public final class MainLayoutBindingImpl extends MainLayoutBinding  {
         if (backgroundImageLayout != null) {
             // Each included child gets this binding as its parent, and a missing include is
             // skipped.
-            backgroundImageLayout.mContainingBinding = this;
+            setContainedBinding(backgroundImageLayout);
         }
         this.leftLayout.setTag(null);
         this.rightLayout.setTag(null);
         ViewDataBinding goBackLayout = this.goBackLayout;
         if (goBackLayout != null) {
-            goBackLayout.mContainingBinding = this;
+            setContainedBinding(goBackLayout);
         }
         ViewDataBinding recycleViewTop = this.recycleViewTop;
         if (recycleViewTop != null) {
-            recycleViewTop.mContainingBinding = this;
+            setContainedBinding(recycleViewTop);
         }
         ViewDataBinding recycleViewBottom = this.recycleViewBottom;
         if (recycleViewBottom != null) {
-            recycleViewBottom.mContainingBinding = this;
+            setContainedBinding(recycleViewBottom);
         }
         androidx.constraintlayout.widget.ConstraintLayout mboundView0 = (ConstraintLayout) rootElements[0];
         mboundView0.setTag(null);
@@ -147,10 +147,10 @@ public final class MainLayoutBindingImpl extends MainLayoutBinding  {
         }
         // Own flags are cleared first, then each included binding gets the same call in a fixed
         // order.
-        backgroundImageLayout.c();
-        goBackLayout.c();
-        recycleViewTop.c();
-        recycleViewBottom.c();
+        executeBindingsOn(backgroundImageLayout);
+        executeBindingsOn(goBackLayout);
+        executeBindingsOn(recycleViewTop);
+        executeBindingsOn(recycleViewBottom);
     }
 
     // dirty flag

@@ -31,7 +31,7 @@ public abstract class MainNavigationBase extends ViewDataBinding {
     public MusicItem mItem;
     public MainNavigationBase(Object _bindingComponent, View _root, android.widget.ImageView menuIcon, ToolbarBinding appBar, androidx.drawerlayout.widget.DrawerLayout drawerLayout, android.widget.ImageView backIcon, androidx.recyclerview.widget.RecyclerView recyclerView, com.google.android.material.navigation.NavigationView navigationView
         ) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.menuIcon = menuIcon;
         this.appBar = appBar;
         this.drawerLayout = drawerLayout;

@@ -26,7 +26,7 @@ public abstract class MusicItemBinding extends ViewDataBinding {
         ,TextView sizeText
         ,TextView titleText
         ) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.thumbnail = thumbnail;
     this.duration = duration;
     this.secondaryIcon = secondaryIcon;

@@ -29,7 +29,7 @@ public abstract class MusicItemBinding2 extends ViewDataBinding {
             ImageView prevImage, TextView titleText) {
         // Zero observable slots, because the item is a plain variable rather than an observable
         // field.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.albumImage = albumImage;
         this.artistName = artistName;
         this.nextImage = nextImage;

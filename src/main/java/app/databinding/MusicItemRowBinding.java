@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -22,11 +23,11 @@ public final class MusicItemRowBinding extends AbstractMusicItemRowBinding  {
         sViewsWithIds.put(R.id.vilr_setting_img, 8);
     }
 
-    public MusicItemRowBinding(@Nullable androidx.databinding.c_2 bindingComponent, @NonNull View root) {
+    public MusicItemRowBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The slot count 9 has to exceed the highest slot used, 8.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 9, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
-    private MusicItemRowBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private MusicItemRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (android.widget.ImageView) bindings[1],
             (android.widget.TextView) bindings[5],
             (android.widget.ImageView) bindings[3],
@@ -46,19 +47,19 @@ public final class MusicItemRowBinding extends AbstractMusicItemRowBinding  {
         this.titleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Requests a full refresh so the first pass fills every view.
-        g();
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,7 +69,7 @@ public final class MusicItemRowBinding extends AbstractMusicItemRowBinding  {
     }
 
     @Override
-    public final boolean l(int variableId, @Nullable Object variable)  {
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (7 == variableId) {
             setItem((MusicItem) variable);
@@ -86,11 +87,11 @@ public final class MusicItemRowBinding extends AbstractMusicItemRowBinding  {
             mDirtyFlags |= 0x1L;
         }
         a();
-        super.j();
+        super.requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -119,10 +120,10 @@ public final class MusicItemRowBinding extends AbstractMusicItemRowBinding  {
                     ItemTitle = Item.getTitle();
                 }
 
-                // read androidx.databinding.ViewDataBinding.k(Item.duration)
-                musicDurationMillis1 = androidx.databinding.ViewDataBinding.k(ItemDuration);
-                // read androidx.databinding.ViewDataBinding.k(Item.size)
-                musicSize1 = androidx.databinding.ViewDataBinding.k(ItemSize);
+                // read androidx.databinding.ViewDataBinding.safeUnbox(Item.duration)
+                musicDurationMillis1 = androidx.databinding.ViewDataBinding.safeUnbox(ItemDuration);
+                // read androidx.databinding.ViewDataBinding.safeUnbox(Item.size)
+                musicSize1 = androidx.databinding.ViewDataBinding.safeUnbox(ItemSize);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             android.widget.ImageView albumArtView = this.albumArt;

@@ -35,7 +35,7 @@ public abstract class MusicRowBaseBinding extends ViewDataBinding {
         CardView cardContainer, LinearLayout rowContainer, ImageView sideIcon, TextView sizeView,
         TextView titleView) {
     // Root index 0 means no observable fields are tracked.
-    super(ROOT_INDEX, _root, _bindingComponent);
+    super(_bindingComponent, _root, ROOT_INDEX);
     this.coverImage = coverImage;
     this.artistView = artistView;
     this.durationView = durationView;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -22,13 +23,13 @@ import views.ViewHelper;
  * drives the two included bindings.
  */
 public final class NowPlayingBinding extends AbstractNowPlayingBinding {
-    public static final ViewDataBinding.c_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
     static {
-        ViewDataBinding.c_2 includes = new ViewDataBinding.c_2(14);
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(14);
         sIncludes = includes;
         // The background include goes into slot 7 and the list include into slot 8. Slots 9 to 13
         // come from the id table, for 14 slots in all.
@@ -44,11 +45,11 @@ public final class NowPlayingBinding extends AbstractNowPlayingBinding {
     }
 
 
-    public NowPlayingBinding(androidx.databinding.c_2 component, View root) {
-        this(component, root, ViewDataBinding.i(component, root, 14, sIncludes, sViewsWithIds));
+    public NowPlayingBinding(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private NowPlayingBinding(androidx.databinding.c_2 component, View root, Object[] bindings) {
+    private NowPlayingBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root,
                 (LinearLayout) bindings[9],
                 (ShapeableImageView) bindings[3],
@@ -67,11 +68,11 @@ public final class NowPlayingBinding extends AbstractNowPlayingBinding {
         // Link the included bindings back to this one.
         ViewDataBinding background = this.backgroundBinding;
         if (background != null) {
-            background.i = this;
+            setContainedBinding(background);
         }
         ViewDataBinding list = this.listBinding;
         if (list != null) {
-            list.i = this;
+            setContainedBinding(list);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((RelativeLayout) bindings[1]).setTag(null);
@@ -82,11 +83,11 @@ public final class NowPlayingBinding extends AbstractNowPlayingBinding {
         }
         cdLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -118,37 +119,37 @@ public final class NowPlayingBinding extends AbstractNowPlayingBinding {
             s0.a_2.a(titleText, title);
         }
         // The included bindings run on every pass, whatever this binding's own flags are.
-        this.backgroundBinding.c();
-        this.listBinding.c();
+        executeBindingsOn(this.backgroundBinding);
+        executeBindingsOn(this.listBinding);
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.backgroundBinding.e()) {
+        if (this.backgroundBinding.hasPendingBindings()) {
             return true;
         }
-        return this.listBinding.e();
+        return this.listBinding.hasPendingBindings();
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bits 1 and 2 are left to the included bindings, so this layout's own flags start at
             // 4.
             this.mDirtyFlags = 8L;
         }
-        this.backgroundBinding.g();
-        this.listBinding.g();
-        j();
+        this.backgroundBinding.invalidateAll();
+        this.listBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean handled;
         // Variable id 8 is the music item. Any other id is unhandled.
         if (8 != variableId) {
@@ -168,6 +169,6 @@ public final class NowPlayingBinding extends AbstractNowPlayingBinding {
             this.mDirtyFlags |= 4L;
         }
         a();
-        j();
+        requestRebind();
     }
 }

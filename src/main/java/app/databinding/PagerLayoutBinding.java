@@ -51,7 +51,7 @@ public final class PagerLayoutBinding extends RecycleContainerBase {
         ViewDataBinding binding = this.recycleBinding;
         if (binding != null) {
             // Links the child back so its rebind requests go through this binding.
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
@@ -66,7 +66,7 @@ public final class PagerLayoutBinding extends RecycleContainerBase {
             mDirtyFlags = 0;
         }
         // The child is rebound here; this layout has no expressions of its own.
-        recycleBinding.c();
+        executeBindingsOn(recycleBinding);
     }
 
     @Override

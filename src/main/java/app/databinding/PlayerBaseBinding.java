@@ -17,7 +17,7 @@ public abstract class PlayerBaseBinding extends ViewDataBinding {
 
     public PlayerBaseBinding(Object bindingComponent, @NonNull View root, PlayerView playerView) {
         // Zero observed fields, since the player binding has no variables.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.playerView = playerView;
 
     }

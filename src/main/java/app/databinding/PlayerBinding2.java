@@ -39,7 +39,7 @@ public abstract class PlayerBinding2 extends ViewDataBinding {
             FrameLayout playerContainer, ConstraintLayout rootLayout,
             YouTubePlayerView youTubePlayer) {
         // Declares one observable slot, which fits the single included header binding.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.toggleSwitch = toggleSwitch;
         this.nameText = nameText;
         this.headerLayout = headerLayout;

@@ -28,7 +28,7 @@ public abstract class PlayerControlsBaseBinding extends ViewDataBinding {
         LinearLayout controlsContainer, TextView elapsedTimeView, TextView remainingTimeView,
         TextView titleView, TextView artistView, View bottomDivider, SeekBar progressSeekBar) {
     // Root index 0 means no observable fields are tracked.
-    super(ROOT_INDEX, _root, _bindingComponent);
+    super(_bindingComponent, _root, ROOT_INDEX);
     this.topDivider = topDivider;
     this.controlsContainer = controlsContainer;
     this.elapsedTimeView = elapsedTimeView;

@@ -55,7 +55,7 @@ public final class PlayerScreenBinding extends PlayerBinding {
         ViewDataBinding viewDataBinding = this.headerLayout;
         if (viewDataBinding != null) {
             // the included layout's binding points back to this one
-            viewDataBinding.i = this;
+            setContainedBinding(viewDataBinding);
         }
         ((ConstraintLayout) objArr[0]).setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
@@ -68,7 +68,7 @@ public final class PlayerScreenBinding extends PlayerBinding {
             this.dirtyFlags = 0;
         }
         // Flushing the header binding is the only binding work this screen has.
-        this.headerLayout.c();
+        executeBindingsOn(this.headerLayout);
     }
 
     @Override

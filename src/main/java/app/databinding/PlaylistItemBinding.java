@@ -26,7 +26,7 @@ public abstract class PlaylistItemBinding extends ViewDataBinding {
         ,CardView card
         ,TextView songsSize
         ) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.thumbnail = thumbnail;
     this.btnLongPress = btnLongPress;
     this.name = name;

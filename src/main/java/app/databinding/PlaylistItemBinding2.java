@@ -24,7 +24,7 @@ public abstract class PlaylistItemBinding2 extends ViewDataBinding {
     public PlaylistItemBinding2(Object _bindingComponent, View _root,
             ImageView albumArt, RelativeLayout container, TextView titleText) {
         // Zero observable slots, since the item is a plain variable.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.albumArt = albumArt;
         this.container = container;
         this.titleText = titleText;

@@ -24,7 +24,7 @@ public abstract class RecentVideosBaseBinding extends ViewDataBinding {
 
     public RecentVideosBaseBinding(Object bindingComponent, @NonNull View root, ProgressBarBinding progressBarLayout, SwipeRefreshLayout refreshLayout, RecyclerView videosList) {
         // Passes 1 as the local field count, unlike the other bases here, which pass 0.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.progressBarLayout = progressBarLayout;
         this.refreshLayout = refreshLayout;
         this.videosList = videosList;

@@ -48,7 +48,7 @@ public final class RecentVideosBinding extends RecentVideosBaseBinding {
         if (progressBarLayout != null) {
             // Sets this binding as the parent of the included progress bar, so the bar's changes
             // reach this binding.
-            progressBarLayout.i = this;
+            setContainedBinding(progressBarLayout);
         }
         this.refreshLayout.setTag(null);
 
@@ -62,7 +62,7 @@ public final class RecentVideosBinding extends RecentVideosBaseBinding {
             dirtyFlags = 0x0L;
         }
         // The included progress bar is bound after this binding's flags are cleared.
-        progressBarLayout.c();
+        executeBindingsOn(progressBarLayout);
     }
 
     @Override

@@ -12,7 +12,7 @@ public abstract class RecycleContainerBase extends ViewDataBinding {
     public RecycleContainerBase(Object _bindingComponent, View _root, RecycleViewLayoutBinding recycleBinding
         ) {
         // The include is passed in already created and kept for the whole life of the binding.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.recycleBinding = recycleBinding;
     }
 

@@ -36,7 +36,7 @@ public final class RecycleIncludeBinding extends RecycleScreenBase {
         ViewDataBinding binding = this.recycleBinding;
         if (binding != null) {
             // Child rebind requests are routed through this binding.
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -49,7 +49,7 @@ public final class RecycleIncludeBinding extends RecycleScreenBase {
             mDirtyFlags = 0;
         }
         // Rebinding the child is the only work here.
-        recycleBinding.c();
+        executeBindingsOn(recycleBinding);
     }
 
     @Override

@@ -19,7 +19,7 @@ public abstract class RecycleLayoutBase extends ViewDataBinding {
     public RecycleLayoutBase(Object _bindingComponent, View _root, RecycleViewLayoutBinding recycleBinding
         ) {
         // The included binding is passed in already created and is never null here.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.recycleBinding = recycleBinding;
     }
 

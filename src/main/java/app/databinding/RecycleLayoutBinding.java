@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -11,65 +12,65 @@ import com.pelnotra.mp3player.foldermusicplayer.R;
 @SuppressWarnings("all")
 public final class RecycleLayoutBinding extends RecycleLayoutBase  {
 
-    public static final ViewDataBinding.c_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     static {
         // Two slots: 0 is the root ConstraintLayout, 1 the included common_recycle_view.
-        sIncludes = new ViewDataBinding.c_2(2);
+        sIncludes = new ViewDataBinding.IncludedLayouts(2);
         sIncludes.a(0, new String[] {"common_recycle_view"}, new int[] {1}, new int[] {R.layout.common_recycle_view});
     }
 
-    public RecycleLayoutBinding(@Nullable androidx.databinding.c_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 2, sIncludes, null));
+    public RecycleLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, null));
     }
-    private RecycleLayoutBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private RecycleLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (RecycleViewLayoutBinding) bindings[1]
             );
         // links the included layout's binding to this one
         ViewDataBinding recycleView = this.recycleBinding;
         if (recycleView != null) {
             // Links the include back to this binding so it is tracked as part of this one.
-            recycleView.i = this;
+            setContainedBinding(recycleView);
         }
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Refreshes the include together with this binding.
                 mDirtyFlags = 0x2L;
         }
-        this.recycleBinding.g();
-        super.j();
+        this.recycleBinding.invalidateAll();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the include counts as pending work here.
-        if (recycleBinding.e()) {
+        if (recycleBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean l(int variableId, @Nullable Object variable)  {
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
             return true;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        recycleBinding.c();
+        executeBindingsOn(recycleBinding);
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
 }

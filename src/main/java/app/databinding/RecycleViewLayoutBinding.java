@@ -12,7 +12,7 @@ public abstract class RecycleViewLayoutBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     public RecycleViewLayoutBinding(Object obj, View view, RecyclerView recyclerView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.recyclerView = recyclerView;
     }
 }

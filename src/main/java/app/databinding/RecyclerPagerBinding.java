@@ -55,10 +55,10 @@ public final class RecyclerPagerBinding extends RecyclerPagerBindingBase {
         );
         // Each included binding gets a reference to this one through its i field.
         if (this.backgroundImageLayout != null) {
-            this.backgroundImageLayout.i = this;
+            setContainedBinding(this.backgroundImageLayout);
         }
         if (this.recycleInclude != null) {
-            this.recycleInclude.i = this;
+            setContainedBinding(this.recycleInclude);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((RelativeLayout) bindings[1]).setTag(null);
@@ -112,9 +112,9 @@ public final class RecyclerPagerBinding extends RecyclerPagerBindingBase {
         synchronized(this) {
             dirtyFlags = 0;
         }
-        this.backgroundImageLayout.c();
+        executeBindingsOn(this.backgroundImageLayout);
         // Rebinding consists only of running the included bindings; this layout sets no values of
         // its own.
-        this.recycleInclude.c();
+        executeBindingsOn(this.recycleInclude);
     }
 }

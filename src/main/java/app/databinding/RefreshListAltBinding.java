@@ -18,7 +18,7 @@ public abstract class RefreshListAltBinding extends ViewDataBinding {
             ProgressBarBinding progressBarLayout, SwipeRefreshLayout swipeRefresh,
             RecyclerView recyclerView) {
         // One observable slot, as the fields include one included binding.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.progressBarLayout = progressBarLayout;
         this.swipeRefresh = swipeRefresh;
         this.recyclerView = recyclerView;

@@ -25,7 +25,7 @@ public abstract class RefreshListBaseBinding extends ViewDataBinding {
         RecycleViewLayoutBinding firstRecycleView, RecycleViewLayoutBinding secondRecycleView,
         SwipeRefreshLayout refreshLayout) {
     // Passes 3 as the count of observable fields tracked.
-    super(3, _root, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.topContainer = topContainer;
     this.bottomContainer = bottomContainer;
     this.goBackLayout = goBackLayout;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -52,13 +53,13 @@ public final class RefreshListBinding extends RefreshListBaseBinding {
     bottomContainer.setTag(null);
     // the included layouts belong to this binding
     if (goBackLayout != null) {
-      goBackLayout.mContainingBinding = this;
+      setContainedBinding(goBackLayout);
     }
     if (firstRecycleView != null) {
-      firstRecycleView.mContainingBinding = this;
+      setContainedBinding(firstRecycleView);
     }
     if (secondRecycleView != null) {
-      secondRecycleView.mContainingBinding = this;
+      setContainedBinding(secondRecycleView);
     }
     ((ConstraintLayout) bindings[0]).setTag(null);
     ((LinearLayout) bindings[1]).setTag(null);
@@ -72,9 +73,9 @@ public final class RefreshListBinding extends RefreshListBaseBinding {
       mDirtyFlags = 0;
     }
     // Runs the header first, then both recycler views, each after clearing own flags.
-    goBackLayout.c();
-    firstRecycleView.c();
-    secondRecycleView.c();
+    executeBindingsOn(goBackLayout);
+    executeBindingsOn(firstRecycleView);
+    executeBindingsOn(secondRecycleView);
   }
   @Override
   public final void invalidateAll() {

@@ -21,7 +21,7 @@ public abstract class RefreshListBinding2 extends ViewDataBinding {
             ProgressBarBinding progressBarLayout, SwipeRefreshLayout swipeRefresh,
             RecyclerView recyclerView) {
         // Declares one observable field slot; no variable is declared here.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.progressBarLayout = progressBarLayout;
         this.swipeRefresh = swipeRefresh;
         this.recyclerView = recyclerView;

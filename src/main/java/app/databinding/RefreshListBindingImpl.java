@@ -45,7 +45,7 @@ public final class RefreshListBindingImpl extends RefreshListBinding2  {
         ViewDataBinding progressBarLayout = this.progressBarLayout;
         if (progressBarLayout != null) {
             // Gives the child a link to this parent; skipped if the include is missing.
-            progressBarLayout.mContainingBinding = this;
+            setContainedBinding(progressBarLayout);
         }
         // Clears the root's tag after mapping so the tag no longer holds layout data.
         this.swipeRefresh.setTag(null);
@@ -92,7 +92,7 @@ public final class RefreshListBindingImpl extends RefreshListBinding2  {
             this.dirtyFlags = 0;
         }
         // After clearing its own flags, the call is passed on to the progress bar binding.
-        progressBarLayout.c();
+        executeBindingsOn(progressBarLayout);
     }
 
     // dirty flag

@@ -17,7 +17,7 @@ public abstract class SettingsListBaseBinding extends ViewDataBinding {
   public SettingsListBaseBinding(Object _bindingComponent, View _root,
         RecyclerView settingsList, BaseImageBinding backgroundImage, RelativeLayout rootContainer) {
     // Passes 1 as the count of observable fields tracked.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.settingsList = settingsList;
     this.backgroundImage = backgroundImage;
     this.rootContainer = rootContainer;

@@ -25,7 +25,7 @@ public abstract class ShuffleSortBinding extends ViewDataBinding {
             LinearLayout mainLayout, LinearLayout shuffleLayout, TextView shuffleText,
             LinearLayout sortingLayout) {
         // No observable slots, because the layout has no variables or includes.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.gridListImage = gridListImage;
         this.gridListLayout = gridListLayout;
         this.gridListText = gridListText;

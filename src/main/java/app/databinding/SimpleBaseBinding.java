@@ -9,6 +9,6 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SimpleBaseBinding extends ViewDataBinding {
     public SimpleBaseBinding(Object dataBindingComponent, View view) {
-        super(0, view, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
     }
 }

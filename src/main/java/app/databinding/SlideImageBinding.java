@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,13 +26,13 @@ public final class SlideImageBinding extends BaseImageRowBinding {
     }
 
 
-    public SlideImageBinding(androidx.databinding.c_2 component, View root) {
+    public SlideImageBinding(DataBindingComponent component, View root) {
         // Three slots: the root at 0, then sl_img at 1 and sl_add_img at 2, as the sViewsWithIds
         // table maps them.
-        this(component, root, ViewDataBinding.i(component, root, 3, null, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, sViewsWithIds));
     }
 
-    private SlideImageBinding(androidx.databinding.c_2 component, View root, Object[] bindings) {
+    private SlideImageBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root,
                 (ImageView) bindings[2],
                 (ImageView) bindings[1],
@@ -42,33 +43,33 @@ public final class SlideImageBinding extends BaseImageRowBinding {
         root.setTag(R.id.dataBinding, this);
         // g() sets the dirty flag and calls j(), so the first bind is scheduled from the
         // constructor.
-        g();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // With no variables declared, every id is reported as handled.
         return true;
     }

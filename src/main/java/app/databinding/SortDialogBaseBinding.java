@@ -67,7 +67,7 @@ public abstract class SortDialogBaseBinding extends ViewDataBinding {
      * The descending order layout is accepted here but not kept in any field.
      */
     public SortDialogBaseBinding(Object bindingComponent, @NonNull View root, Button cancelButton, CheckBox decendingOrderCheckBox, LinearLayout decendingOrderLayout, Button okButton, LinearLayout sortByArtistLayout, RadioButton sortByArtistRadio, LinearLayout sortByDateLayout, RadioButton sortByDateRadio, LinearLayout sortByDurationLayout, RadioButton sortByDurationRadio, LinearLayout sortByNameLayout, RadioButton sortByNameRadio, LinearLayout sortBySizeLayout, RadioButton sortBySizeRadio, TextView titleText) {
-        super(defaultIndex, root, bindingComponent);
+        super(bindingComponent, root, defaultIndex);
         this.cancelButton = cancelButton;
 
         this.decendingOrderCheckBox = decendingOrderCheckBox;

@@ -43,7 +43,7 @@ public final class SwipeVideoListBinding extends RefreshListAltBinding {
         ViewDataBinding viewDataBinding = this.progressBarLayout;
         if (viewDataBinding != null) {
             // the included layout's binding points back to this one
-            viewDataBinding.i = this;
+            setContainedBinding(viewDataBinding);
         }
         this.swipeRefresh.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
@@ -57,7 +57,7 @@ public final class SwipeVideoListBinding extends RefreshListAltBinding {
         }
         // Only the included progress-bar binding has work, so running this binding only flushes
         // it.
-        this.progressBarLayout.c();
+        executeBindingsOn(this.progressBarLayout);
     }
 
     @Override

@@ -23,7 +23,7 @@ public abstract class TabPagerBinding2 extends ViewDataBinding {
     public TabPagerBinding2(Object obj, View view,
                             TabLayout tabLayout, ViewPager viewPager, SwipeRefreshLayout swipeRefresh) {
         // The views are stored exactly as passed in. This class does not check them for null.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
         this.swipeRefresh = swipeRefresh;

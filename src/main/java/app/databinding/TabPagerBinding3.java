@@ -21,7 +21,7 @@ public abstract class TabPagerBinding3 extends ViewDataBinding {
             ConstraintLayout root, TabLayout tabLayout, ViewPager viewPager) {
         // The first argument is the count of observable fields this binding tracks; zero here,
         // since no variables are declared.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.root = root;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;

@@ -16,7 +16,7 @@ public abstract class TitleBaseBinding extends ViewDataBinding {
     public final TextView titleView;
 
     public TitleBaseBinding(Object dataBindingComponent, View view, TextView textView) {
-        super(0, view, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.titleView = textView;
     }
 

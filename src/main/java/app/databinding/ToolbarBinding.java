@@ -17,7 +17,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
         ,Toolbar toolbar
         ) {
     // The 1 passed to ViewDataBinding matches the single included header binding.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.headerLayout = layout;
     this.toolbar = toolbar;
   }

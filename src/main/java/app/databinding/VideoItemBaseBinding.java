@@ -25,7 +25,7 @@ public abstract class VideoItemBaseBinding extends ViewDataBinding {
     public final TextView subtitleView;
 
     public VideoItemBaseBinding(Object dataBindingComponent, View view, ImageView imageView, TextView textView, TextView textView2, LinearLayout linearLayout, CardView cardView, TextView textView3) {
-        super(0, view, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.thumbnailView = imageView;
         this.titleView = textView;
         this.viewsView = textView2;

@@ -46,7 +46,7 @@ public final class VideoListBinding extends BaseProgressListBinding {
         ViewDataBinding binding = this.progressBar;
         if (binding != null) {
             // Routes the progress bar's rebind requests through this binding.
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
         // This is the root, so its tag is cleared before the binding tag is set on it.
         this.refreshLayout.setTag(null);
@@ -60,7 +60,7 @@ public final class VideoListBinding extends BaseProgressListBinding {
             mDirtyFlags = 0;
         }
         // Only the included progress bar has bindings.
-        progressBar.c();
+        executeBindingsOn(progressBar);
     }
 
     @Override

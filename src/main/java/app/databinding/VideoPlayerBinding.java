@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -30,13 +31,13 @@ public final class VideoPlayerBinding extends BasePlayerBinding {
     }
 
 
-    public VideoPlayerBinding(androidx.databinding.c_2 component, View root) {
+    public VideoPlayerBinding(DataBindingComponent component, View root) {
         // Four slots: the root at 0, the player at 1, the progress bar at 2 and the play button at
         // 3.
-        this(component, root, ViewDataBinding.i(component, root, 4, null, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, sViewsWithIds));
     }
 
-    private VideoPlayerBinding(androidx.databinding.c_2 component, View root, Object[] bindings) {
+    private VideoPlayerBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root,
                 (PlayerView) bindings[1],
                 (ConstraintLayout) bindings[0],
@@ -46,33 +47,33 @@ public final class VideoPlayerBinding extends BasePlayerBinding {
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Marks the binding dirty and schedules the first bind through j().
-        g();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Accepts every variable id, since this layout declares none.
         return true;
     }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -15,12 +16,12 @@ import com.pelnotra.mp3player.foldermusicplayer.R;
  * passes its dirty state and rebind requests on to it.
  */
 public final class YoutubeVideosBinding extends BaseRefreshListBinding {
-    public static final ViewDataBinding.c_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
     static {
-        ViewDataBinding.c_2 includes = new ViewDataBinding.c_2(4);
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(4);
         sIncludes = includes;
         // The include sits under the view in slot 1, and its binding goes in slot 2.
         includes.a(1, new String[]{"progress_bar_layout"}, new int[]{2}, new int[]{R.layout.progress_bar_layout});
@@ -31,11 +32,11 @@ public final class YoutubeVideosBinding extends BaseRefreshListBinding {
     }
 
 
-    public YoutubeVideosBinding(androidx.databinding.c_2 component, View root) {
-        this(component, root, ViewDataBinding.i(component, root, 4, sIncludes, sViewsWithIds));
+    public YoutubeVideosBinding(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private YoutubeVideosBinding(androidx.databinding.c_2 component, View root, Object[] bindings) {
+    private YoutubeVideosBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root,
                 (ProgressBarBinding) bindings[2],
                 (SwipeRefreshLayout) bindings[0],
@@ -46,24 +47,24 @@ public final class YoutubeVideosBinding extends BaseRefreshListBinding {
         ViewDataBinding included = this.progressBarLayout;
         if (included != null) {
             // The child's i field points back here, so changes in the child reach this binding.
-            included.i = this;
+            setContainedBinding(included);
         }
         refreshLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
         // The child binding is run after this binding's own flags have been cleared.
-        this.progressBarLayout.c();
+        executeBindingsOn(this.progressBarLayout);
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -71,21 +72,21 @@ public final class YoutubeVideosBinding extends BaseRefreshListBinding {
         }
         // The binding counts as pending if either this binding or the child has anything left to
         // do.
-        return this.progressBarLayout.e();
+        return this.progressBarLayout.hasPendingBindings();
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 is this layout's only local flag. Bit 1 is never set here.
             this.mDirtyFlags = 2L;
         }
-        this.progressBarLayout.g();
-        j();
+        this.progressBarLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

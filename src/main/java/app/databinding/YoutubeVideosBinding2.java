@@ -51,7 +51,7 @@ public final class YoutubeVideosBinding2 extends YtetfVideosSecondBaseBinding {
         if (progressBarLayout != null) {
             // Sets this binding as the included one's parent, so the child's changes reach this
             // binding.
-            progressBarLayout.i = this;
+            setContainedBinding(progressBarLayout);
         }
         this.refreshLayout.setTag(null);
 
@@ -65,7 +65,7 @@ public final class YoutubeVideosBinding2 extends YtetfVideosSecondBaseBinding {
             dirtyFlags = 0x0L;
         }
         // The included layout's bindings are run after this one clears its own flags.
-        progressBarLayout.c();
+        executeBindingsOn(progressBarLayout);
     }
 
     @Override

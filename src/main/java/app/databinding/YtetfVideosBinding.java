@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -41,7 +42,7 @@ public final class YtetfVideosBinding extends BaseVideosBinding {
     ((ConstraintLayout) bindings[1]).setTag(null);
     // the included progress bar layout belongs to this binding
     if (progressBar != null) {
-      progressBar.mContainingBinding = this;
+      setContainedBinding(progressBar);
     }
     refreshLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
@@ -56,7 +57,7 @@ public final class YtetfVideosBinding extends BaseVideosBinding {
     }
     // This layout has no variables of its own, so binding only forwards to the included progress
     // bar.
-    progressBar.c();
+    executeBindingsOn(progressBar);
   }
   @Override
   public final void invalidateAll() {

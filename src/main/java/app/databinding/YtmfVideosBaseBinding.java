@@ -17,7 +17,7 @@ public abstract class YtmfVideosBaseBinding extends ViewDataBinding {
   public YtmfVideosBaseBinding(Object _bindingComponent, View _root,
         ProgressBarBinding progressBar, SwipeRefreshLayout refreshLayout, RecyclerView videoList) {
     // Passes 1 as the count of observable fields tracked.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.progressBar = progressBar;
     this.refreshLayout = refreshLayout;
     this.videoList = videoList;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -41,7 +42,7 @@ public final class YtmfVideosBinding extends YtmfVideosBaseBinding {
     // the included progress bar layout belongs to this binding
     if (progressBar != null) {
       // Lets the included progress bar route rebind requests through this binding.
-      progressBar.mContainingBinding = this;
+      setContainedBinding(progressBar);
     }
     refreshLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
@@ -55,7 +56,7 @@ public final class YtmfVideosBinding extends YtmfVideosBaseBinding {
       mDirtyFlags = 0;
     }
     // No own variables exist, so binding only forwards to the progress bar.
-    progressBar.c();
+    executeBindingsOn(progressBar);
   }
   @Override
   public final void invalidateAll() {

@@ -7,8 +7,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.bumptech.glide.d;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -216,19 +214,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         // The received tag is passed into the message so a mismatch shows which
                         // layout string the view actually carried.
-                        throw new IllegalArgumentException(d.b("The tag for activity_background is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for activity_background is invalid. Received: " + tag);
                     }
                     case 2: {
                         if ("layout/activity_choose_contact_for_set_ringtone_0".equals(tag)) {
                             return new AccfsrListBindingImpl(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for activity_choose_contact_for_set_ringtone is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for activity_choose_contact_for_set_ringtone is invalid. Received: " + tag);
                     }
                     case 3: {
                         if ("layout/activity_equalizer_0".equals(tag)) {
                             return new EqualizerLayoutBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for activity_equalizer is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for activity_equalizer is invalid. Received: " + tag);
                     }
                     case 4: {
                         // activity_main is bound by MainDrawerBinding, while app_bar_main (case
@@ -237,31 +235,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if ("layout/activity_main_0".equals(tag)) {
                             return new MainDrawerBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for activity_main is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
                     }
                     case 5: {
                         if ("layout/activity_mp3_cutter_0".equals(tag)) {
                             return new AudioCutterBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for activity_mp3_cutter is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for activity_mp3_cutter is invalid. Received: " + tag);
                     }
                     case 6: {
                         if ("layout/activity_mp3_cutter_songs_0".equals(tag)) {
                             return new MainContentBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for activity_mp3_cutter_songs is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for activity_mp3_cutter_songs is invalid. Received: " + tag);
                     }
                     case 7: {
                         if ("layout/activity_player_0".equals(tag)) {
                             return new NowPlayingBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for activity_player is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for activity_player is invalid. Received: " + tag);
                     }
                     case 8: {
                         if ("layout/activity_select_language_0".equals(tag)) {
                             return new LanguageListBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for activity_select_language is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for activity_select_language is invalid. Received: " + tag);
                     }
                     case 9: {
                         // activity_select_theme reuses the language-list family of bindings
@@ -270,157 +268,157 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if ("layout/activity_select_theme_0".equals(tag)) {
                             return new LanguageListBinding2(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for activity_select_theme is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for activity_select_theme is invalid. Received: " + tag);
                     }
                     case 10: {
                         if ("layout/activity_video_player_0".equals(tag)) {
                             return new PlayerBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for activity_video_player is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for activity_video_player is invalid. Received: " + tag);
                     }
                     case 11: {
                         if ("layout/activity_videos_0".equals(tag)) {
                             return new MainLayoutBindingImpl(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for activity_videos is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for activity_videos is invalid. Received: " + tag);
                     }
                     case 12: {
                         if ("layout/activity_alrerel_player_0".equals(tag)) {
                             return new PlayerScreenBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for activity_alrerel_player is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for activity_alrerel_player is invalid. Received: " + tag);
                     }
                     case 13: {
                         if ("layout/activity_alrerel_player_motion_0".equals(tag)) {
                             return new PlayerMainBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for activity_alrerel_player_motion is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for activity_alrerel_player_motion is invalid. Received: " + tag);
                     }
                     case 14: {
                         if ("layout/add_to_playlist_layout_0".equals(tag)) {
                             return new AddToPlaylistLayoutBinding2(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for add_to_playlist_layout is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for add_to_playlist_layout is invalid. Received: " + tag);
                     }
                     case 15: {
                         if ("layout/album_fragment_0".equals(tag)) {
                             return new GoBackRecyclerBindingImpl(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for album_fragment is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for album_fragment is invalid. Received: " + tag);
                     }
                     case 16: {
                         if ("layout/app_bar_main_0".equals(tag)) {
                             return new MainActivityBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for app_bar_main is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for app_bar_main is invalid. Received: " + tag);
                     }
                     case 17: {
                         if ("layout/background_fragment_0".equals(tag)) {
                             return new PagerLayoutBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for background_fragment is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for background_fragment is invalid. Received: " + tag);
                     }
                     case 18: {
                         if ("layout/background_image_layout_0".equals(tag)) {
                             return new BackgroundImageBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for background_image_layout is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for background_image_layout is invalid. Received: " + tag);
                     }
                     case 19: {
                         if ("layout/background_pager_item_layout_0".equals(tag)) {
                             return new SlideImageBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for background_pager_item_layout is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for background_pager_item_layout is invalid. Received: " + tag);
                     }
                     case 20: {
                         if ("layout/common_recycle_view_0".equals(tag)) {
                             return new CommonRecycleViewBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for common_recycle_view is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for common_recycle_view is invalid. Received: " + tag);
                     }
                     case 21: {
                         if ("layout/content_main_0".equals(tag)) {
                             return new MainActivityBinding2(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for content_main is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for content_main is invalid. Received: " + tag);
                     }
                     case 22: {
                         if ("layout/custom_dialog_timer_0".equals(tag)) {
                             return new CountdownDialogBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for custom_dialog_timer is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for custom_dialog_timer is invalid. Received: " + tag);
                     }
                     case 23: {
                         if ("layout/custom_exoplayer_player_view_0".equals(tag)) {
                             return new PlayerControlsBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for custom_exoplayer_player_view is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for custom_exoplayer_player_view is invalid. Received: " + tag);
                     }
                     case 24: {
                         if ("layout/custom_loading_anim_view_0".equals(tag)) {
                             return new LoadingImageBindingImpl(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for custom_loading_anim_view is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for custom_loading_anim_view is invalid. Received: " + tag);
                     }
                     case 25: {
                         if ("layout/custom_alrerel_player_ui_0".equals(tag)) {
                             return new VideoControlsBindingImpl(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for custom_alrerel_player_ui is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for custom_alrerel_player_ui is invalid. Received: " + tag);
                     }
                     case 26: {
                         if ("layout/drawer_item_layout_0".equals(tag)) {
                             return new BackgroundImageItemBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for drawer_item_layout is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for drawer_item_layout is invalid. Received: " + tag);
                     }
                     case 27: {
                         if ("layout/favorite_fragment_0".equals(tag)) {
                             return new FavoriteFragmentBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for favorite_fragment is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for favorite_fragment is invalid. Received: " + tag);
                     }
                     case 28: {
                         if ("layout/folder_fragment_0".equals(tag)) {
                             return new GoBackRecyclerV2Binding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for folder_fragment is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for folder_fragment is invalid. Received: " + tag);
                     }
                     case 29: {
                         if ("layout/folder_item_grid_row_0".equals(tag)) {
                             return new FolderGridRowBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for folder_item_grid_row is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for folder_item_grid_row is invalid. Received: " + tag);
                     }
                     case 30: {
                         if ("layout/folder_item_list_row_0".equals(tag)) {
                             return new FolderListRowBinding2(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for folder_item_list_row is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for folder_item_list_row is invalid. Received: " + tag);
                     }
                     case 31: {
                         if ("layout/go_back_layout_0".equals(tag)) {
                             return new GoBackHeaderBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for go_back_layout is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for go_back_layout is invalid. Received: " + tag);
                     }
                     case 32: {
                         if ("layout/grid_adapter_list_row_0".equals(tag)) {
                             return new ThemeColorBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for grid_adapter_list_row is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for grid_adapter_list_row is invalid. Received: " + tag);
                     }
                     case 33: {
                         if ("layout/language_adapter_list_row_0".equals(tag)) {
                             return new LanguageItemBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for language_adapter_list_row is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for language_adapter_list_row is invalid. Received: " + tag);
                     }
                     case 34: {
                         if ("layout/local_music_fragment_0".equals(tag)) {
                             return new ViewPagerTabsBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for local_music_fragment is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for local_music_fragment is invalid. Received: " + tag);
                     }
                     case 35: {
                         // local_video_fragment uses RefreshListBinding, while
@@ -429,25 +427,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if ("layout/local_video_fragment_0".equals(tag)) {
                             return new RefreshListBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for local_video_fragment is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for local_video_fragment is invalid. Received: " + tag);
                     }
                     case 36: {
                         if ("layout/nav_header_main_0".equals(tag)) {
                             return new AppInfoBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for nav_header_main is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for nav_header_main is invalid. Received: " + tag);
                     }
                     case 37: {
                         if ("layout/offline_music_fragment_0".equals(tag)) {
                             return new OfflinePagerBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for offline_music_fragment is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for offline_music_fragment is invalid. Received: " + tag);
                     }
                     case 38: {
                         if ("layout/online_video_fragment_0".equals(tag)) {
                             return new TabPagerBindingImpl(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for online_video_fragment is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for online_video_fragment is invalid. Received: " + tag);
                     }
                     case 39: {
                         // play_row is bound by MusicItemBindingImpl2, and video_item_grid_row in
@@ -455,37 +453,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if ("layout/play_row_0".equals(tag)) {
                             return new MusicItemBindingImpl2(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for play_row is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for play_row is invalid. Received: " + tag);
                     }
                     case 40: {
                         if ("layout/playlist_adapter_list_row_0".equals(tag)) {
                             return new TitleItemBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for playlist_adapter_list_row is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for playlist_adapter_list_row is invalid. Received: " + tag);
                     }
                     case 41: {
                         if ("layout/playlist_fragment_0".equals(tag)) {
                             return new PlaylistFragmentBinding2(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for playlist_fragment is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for playlist_fragment is invalid. Received: " + tag);
                     }
                     case 42: {
                         if ("layout/progress_bar_layout_0".equals(tag)) {
                             return new ProgressBarBindingImpl(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for progress_bar_layout is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for progress_bar_layout is invalid. Received: " + tag);
                     }
                     case 43: {
                         if ("layout/recent_added_fragment_0".equals(tag)) {
                             return new RecycleLayoutBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for recent_added_fragment is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for recent_added_fragment is invalid. Received: " + tag);
                     }
                     case 44: {
                         if ("layout/recent_played_fragment_0".equals(tag)) {
                             return new RecycleIncludeBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for recent_played_fragment is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for recent_played_fragment is invalid. Received: " + tag);
                     }
                     case 45: {
                         // reels_fragment uses TabPagerBinding, while online_video_fragment in case
@@ -493,37 +491,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if ("layout/reels_fragment_0".equals(tag)) {
                             return new TabPagerBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for reels_fragment is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for reels_fragment is invalid. Received: " + tag);
                     }
                     case 46: {
                         if ("layout/reels_video_fragment_0".equals(tag)) {
                             return new VideoPlayerBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for reels_video_fragment is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for reels_video_fragment is invalid. Received: " + tag);
                     }
                     case 47: {
                         if ("layout/setting_menu_0".equals(tag)) {
                             return new ContextMenuBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for setting_menu is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for setting_menu is invalid. Received: " + tag);
                     }
                     case 48: {
                         if ("layout/song_item_grid_row_0".equals(tag)) {
                             return new MusicRowBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for song_item_grid_row is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for song_item_grid_row is invalid. Received: " + tag);
                     }
                     case 49: {
                         if ("layout/song_item_list_row_0".equals(tag)) {
                             return new SongItemRowBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for song_item_list_row is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for song_item_list_row is invalid. Received: " + tag);
                     }
                     case 50: {
                         if ("layout/songlist_sorting_layout_0".equals(tag)) {
                             return new SortDialogBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for songlist_sorting_layout is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for songlist_sorting_layout is invalid. Received: " + tag);
                     }
                 }
                 // Reached only if an index from 1..50 has no case above; the caller then gets null
@@ -538,91 +536,91 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if ("layout/songs_fragment_0".equals(tag)) {
                             return new IncludeRecycleBindingImpl(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for songs_fragment is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for songs_fragment is invalid. Received: " + tag);
                     }
                     case 52: {
                         if ("layout/sort_setting_menu_popup_layout_0".equals(tag)) {
                             return new ShuffleSortBindingImpl(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for sort_setting_menu_popup_layout is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for sort_setting_menu_popup_layout is invalid. Received: " + tag);
                     }
                     case 53: {
                         if ("layout/video_folder_item_grid_row_0".equals(tag)) {
                             return new VideoItemBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for video_folder_item_grid_row is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for video_folder_item_grid_row is invalid. Received: " + tag);
                     }
                     case 54: {
                         if ("layout/video_folder_item_list_row_0".equals(tag)) {
                             return new VideoFolderItemListRowBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for video_folder_item_list_row is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for video_folder_item_list_row is invalid. Received: " + tag);
                     }
                     case 55: {
                         if ("layout/video_item_grid_row_0".equals(tag)) {
                             return new MusicItemBindingImpl(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for video_item_grid_row is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for video_item_grid_row is invalid. Received: " + tag);
                     }
                     case 56: {
                         if ("layout/video_item_list_row_0".equals(tag)) {
                             return new MusicItemRowBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for video_item_list_row is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for video_item_list_row is invalid. Received: " + tag);
                     }
                     case 57: {
                         if ("layout/video_player_setting_menu_layout_0".equals(tag)) {
                             return new PlayInBackgroundBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for video_player_setting_menu_layout is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for video_player_setting_menu_layout is invalid. Received: " + tag);
                     }
                     case 58: {
                         if ("layout/y_tube_comedy_fragment_0".equals(tag)) {
                             return new VideoListBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for y_tube_comedy_fragment is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for y_tube_comedy_fragment is invalid. Received: " + tag);
                     }
                     case 59: {
                         if ("layout/y_tube_education_fragment_0".equals(tag)) {
                             return new YoutubeVideosBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for y_tube_education_fragment is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for y_tube_education_fragment is invalid. Received: " + tag);
                     }
                     case 60: {
                         if ("layout/y_tube_entertainment_fragment_0".equals(tag)) {
                             return new YtetfVideosBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for y_tube_entertainment_fragment is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for y_tube_entertainment_fragment is invalid. Received: " + tag);
                     }
                     case 61: {
                         if ("layout/y_tube_music_fragment_0".equals(tag)) {
                             return new YtmfVideosBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for y_tube_music_fragment is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for y_tube_music_fragment is invalid. Received: " + tag);
                     }
                     case 62: {
                         if ("layout/y_tube_news_fragment_0".equals(tag)) {
                             return new YoutubeVideosBinding2(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for y_tube_news_fragment is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for y_tube_news_fragment is invalid. Received: " + tag);
                     }
                     case 63: {
                         if ("layout/y_tube_recent_play_fragment_0".equals(tag)) {
                             return new RecentVideosBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for y_tube_recent_play_fragment is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for y_tube_recent_play_fragment is invalid. Received: " + tag);
                     }
                     case 64: {
                         if ("layout/y_tube_sports_fragment_0".equals(tag)) {
                             return new RefreshListBindingImpl(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for y_tube_sports_fragment is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for y_tube_sports_fragment is invalid. Received: " + tag);
                     }
                     case 65: {
                         if ("layout/y_tube_styles_fragment_0".equals(tag)) {
                             return new SwipeVideoListBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for y_tube_styles_fragment is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for y_tube_styles_fragment is invalid. Received: " + tag);
                     }
                     case 66: {
                         if ("layout/alrerel_setting_menu_0".equals(tag)) {
@@ -630,13 +628,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // not follow the layout name.
                             return new DualLayoutBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for alrerel_setting_menu is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for alrerel_setting_menu is invalid. Received: " + tag);
                     }
                     case 67: {
                         if ("layout/alrerel_videos_list_item_lay_0".equals(tag)) {
                             return new YoutubeVideoItemBinding(bindingComponent, view);
                         }
-                        throw new IllegalArgumentException(d.b("The tag for alrerel_videos_list_item_lay is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for alrerel_videos_list_item_lay is invalid. Received: " + tag);
                     }
                 }
                 // Reached for an index from 51..100 that has no case; currently that covers
@@ -673,5 +671,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Every path that does not throw ends here with null, including known layouts whose first
         // view carries a tag.
         return null;
+    }
+
+    /**
+     * The layout id for a root tag "layout/<name>_0" of one of this module's layouts, else 0.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+            return 0;
+        }
+        try {
+            int id = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+            return layoutIds.get(id) > 0 ? id : 0;
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
+
+    private static final String[] brNames = {"_all", "clickListener", "color", "item", "model", "musicItem"};
+
+    /** The name of a BR variable id, or null for an id this module does not use. */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId >= 0 && localId < brNames.length ? brNames[localId] : null;
     }
 }
