@@ -81,7 +81,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 focusView.requestFocus();
                 MarkerView markerView = mp3CutterActivity.markerView;
                 Intrinsics.c(markerView);
-                mp3CutterActivity.setActiveMarker(markerView);
+                mp3CutterActivity.onMarkerFocused(markerView);
                 return;
             case 2:
                 VideoPlayerActivity videoPlayerActivity = (VideoPlayerActivity) this.target;

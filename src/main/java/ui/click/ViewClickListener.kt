@@ -56,7 +56,7 @@ class ViewClickListener(@JvmField val mode: Int, @JvmField val ref: Any) :View.O
                     ref.player!!.seekTo(newPos)
                 } else {
                     ref.startMarker!!.requestFocus()
-                    ref.markerFocus(ref.startMarker!!)
+                    ref.onMarkerFocused(ref.startMarker!!)
                 }
             }
             4 -> {

@@ -1,4 +1,4 @@
-package com.pelnotra.mp3player.foldermusicplayer.mp3_cutter;
+package com.pelnotra.mp3player.foldermusicplayer.ui.navigation_drawer.mp3_cutter;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -11,7 +11,7 @@ import android.view.MotionEvent;
  * A draggable start or end marker. All movement is reported to the listener, which must be set
  * before touch events arrive.
  */
-public class MarkerView extends androidx.appcompat.widget.u {
+public class MarkerView extends androidx.appcompat.widget.AppCompatImageView {
     private MarkerListener listener;
     private int keyRepeatCount;
 
@@ -73,7 +73,7 @@ public class MarkerView extends androidx.appcompat.widget.u {
         if (markerListener != null) {
             markerListener.onKeyReleased();
         }
-        return super.onKeyDown(keyCode, msg);
+        return super.onKeyUp(keyCode, msg);
     }
 
     /**
