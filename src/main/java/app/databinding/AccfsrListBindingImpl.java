@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelnotra.mp3player.foldermusicplayer.R;
 
-import views.ViewHelper;
 
 /**
  * Binding for a list layout laid over an included background image.
@@ -54,7 +53,7 @@ public final class AccfsrListBindingImpl extends ListViewBinding {
         ((RelativeLayout) bindings[1]).setTag(null);
         // Slot 3 may be null, so ViewHelper.bind runs only when that view exists.
         if (bindings[3] != null) {
-            ViewHelper.bind((View) bindings[3]);
+            ((View) bindings[3]).setTag(null);
         }
         this.contentLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);

@@ -14,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import com.pelnotra.mp3player.foldermusicplayer.R;
 import com.pelnotra.mp3player.foldermusicplayer.ui.navigation_drawer.mp3_cutter.MarkerView;
 
-import d6.ViewHelper;
 
 /**
  * Audio cutter binding with no variables; it only wires views and the background include.
@@ -41,7 +40,7 @@ public final class AudioCutterBinding extends BaseAudioCutterBinding {
         sViewsWithIds.put(R.id.waveform, 6);
         sViewsWithIds.put(R.id.startmarker, 7);
         sViewsWithIds.put(R.id.endmarker, 8);
-        sViewsWithIds.put(com.unity3d.ads.R.id.info, 9);
+        sViewsWithIds.put(com.pelnotra.mp3player.foldermusicplayer.R.id.info, 9);
         sViewsWithIds.put(R.id.amc_bottom_lay, 10);
         sViewsWithIds.put(R.id.amc_rwd_img, 11);
         sViewsWithIds.put(R.id.amc_play_img, 12);
@@ -70,7 +69,7 @@ public final class AudioCutterBinding extends BaseAudioCutterBinding {
         // Slot 3 may be absent in some layout variants, hence the null check before clearing its
         // tag.
         if (view3 != null) {
-            ViewHelper.clearTag((View) view3);
+            ((View) view3).setTag(null);
         }
         this.subLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);

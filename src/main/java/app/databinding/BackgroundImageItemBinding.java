@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.pelnotra.mp3player.foldermusicplayer.BR;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import app.adapters.TextBinder;
 import app.model.PlaylistItem;
 
 import com.pelnotra.mp3player.foldermusicplayer.R;
@@ -59,7 +60,7 @@ public final class BackgroundImageItemBinding extends PlaylistItemBinding {
         if (j2 != 0) {
             this.albumArt.setImageDrawable(drawable);
             this.albumArt.setBackground(drawable2);
-            TextBinder.setText(this.titleText, str);
+            TextViewBindingAdapter.setText(this.titleText, str);
         }
     }
 
@@ -98,7 +99,7 @@ public final class BackgroundImageItemBinding extends PlaylistItemBinding {
             // The item bit is OR-ed in so a pending full rebind (bit 2) is not lost.
             this.dirtyFlags |= 1;
         }
-        a();
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 }

@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelnotra.mp3player.foldermusicplayer.R;
-import views.ViewHelper;
 
 @SuppressWarnings("all")
 public final class EqualizerLayoutBinding extends EqualizerLayoutBindingBase  {
@@ -20,10 +19,10 @@ public final class EqualizerLayoutBinding extends EqualizerLayoutBindingBase  {
         // are found by id.
         sIncludes = new ViewDataBinding.IncludedLayouts(17);
         // The include sits inside slot 1, the RelativeLayout, not directly under the root.
-        sIncludes.a(1, new String[] {"background_image_layout"}, new int[] {4}, new int[] {R.layout.background_image_layout});
+        sIncludes.setIncludes(1, new String[] {"background_image_layout"}, new int[] {4}, new int[] {R.layout.background_image_layout});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.ae_bg_lay, 5);
-        sViewsWithIds.put(com.ironsource.sdk.mediation.R.id.spinner, 6);
+        sViewsWithIds.put(com.pelnotra.mp3player.foldermusicplayer.R.id.spinner, 6);
         sViewsWithIds.put(R.id.ae_volume_label, 7);
         sViewsWithIds.put(R.id.ae_volume_sb, 8);
         sViewsWithIds.put(R.id.ae_bass_boost_label, 9);
@@ -67,7 +66,7 @@ public final class EqualizerLayoutBinding extends EqualizerLayoutBindingBase  {
         // Slot 3 may be null; it is passed to ViewHelper only when present.
         Object includedView = bindings[3];
         if (includedView != null) {
-            ViewHelper.bind((View) includedView);
+            ((View) includedView).setTag(null);
         }
         // rviewVolume is slot 2 and is a tagged view, so its tag is cleared like the others.
         rviewVolume.setTag(null);

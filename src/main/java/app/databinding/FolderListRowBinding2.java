@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.pelnotra.mp3player.foldermusicplayer.BR;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import android.content.Context;
 import android.view.View;
@@ -8,10 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBinder;
 import com.pelnotra.mp3player.foldermusicplayer.R;
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils;
-import images.ImagePaths;
+import app.util.ImageUtils;
 import model.FolderItem;
 
 @SuppressWarnings("all")
@@ -84,7 +85,7 @@ public final class FolderListRowBinding2 extends FolderListRowBase  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a();
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -121,7 +122,7 @@ public final class FolderListRowBinding2 extends FolderListRowBase  {
             // without a usable image path the default folder icon is shown
             if (AppUtils.isValidPath(ItemFolderImage)) {
                 Context context = folderImageView.getContext();
-                java.lang.String imagePath = ImagePaths.resolve(context, ItemFolderImage);
+                java.lang.String imagePath = ImageUtils.INSTANCE.resolveStoragePath(context, ItemFolderImage);
                 // The folder drawable is used both as the placeholder while loading and as the
                 // error image.
                 com.bumptech.glide.b_2.d(folderImageView.getContext())
@@ -129,9 +130,9 @@ public final class FolderListRowBinding2 extends FolderListRowBase  {
             } else {
                 com.bumptech.glide.b_2.d(folderImageView.getContext()).n(R.drawable.folder).b().y(folderImageView);
             }
-            TextBinder.setText(this.nameText, ItemFolderTitle);
-            androidx.activity.n.w(this.pathText, ItemFolderOnly);
-            TextBinder.setText(this.countText, ItemFolderSize);
+            TextViewBindingAdapter.setText(this.nameText, ItemFolderTitle);
+            BindingAdapters.setTextOrHide(this.pathText, ItemFolderOnly);
+            TextViewBindingAdapter.setText(this.countText, ItemFolderSize);
         }
     }
     /**

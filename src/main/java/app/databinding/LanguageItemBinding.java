@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.pelnotra.mp3player.foldermusicplayer.BR;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -76,7 +78,7 @@ public final class LanguageItemBinding extends AbstractImageTextBinding {
                     builder.y(view);
                 }
             }
-            s0.a_2.a(textView, str);
+            TextViewBindingAdapter.setText(textView, str);
         }
     }
 
@@ -114,7 +116,7 @@ public final class LanguageItemBinding extends AbstractImageTextBinding {
             this.mDirtyFlags |= 1L;
         }
         // a() comes before j(). j() then schedules the rebind that reads the new item.
-        a();
+        notifyPropertyChanged(BR.item);
         requestRebind();
     }
 }

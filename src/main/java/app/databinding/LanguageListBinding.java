@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnotra.mp3player.foldermusicplayer.R;
-import helpers.ViewHelper;
 
 /**
  * Binding for the language list screen with a background image include at slot 4 inside view 1.
@@ -49,7 +48,7 @@ public final class LanguageListBinding extends LanguageListBaseBinding {
     // The overlay view is optional; it is prepared only when the layout has it.
     final Object ImageOverLay = bindings[3];
     if (ImageOverLay != null) {
-      ViewHelper.prepareView((View) ImageOverLay);
+      ((View) ImageOverLay).setTag(null);
     }
     rootContainer.setTag(null);
     root.setTag(R.id.dataBinding, this);

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnotra.mp3player.foldermusicplayer.R;
 
-import views.ViewHelper;
 
 /**
  * Language list settings screen with an included background image layout.
@@ -55,7 +54,7 @@ public final class LanguageListBinding2 extends SettingsListBaseBinding {
         // Slot 3 may be missing from the inflated view, so it is bound only when present.
         Object includedView = bindings[0x3];
         if (includedView != null) {
-            ViewHelper.bind((View) includedView);
+            ((View) includedView).setTag(null);
         }
         this.rootContainer.setTag(null);
 

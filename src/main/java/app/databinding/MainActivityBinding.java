@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.pelnotra.mp3player.foldermusicplayer.BR;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
@@ -18,9 +19,9 @@ public final class MainActivityBinding extends ToolbarBinding  {
     static {
         // Three slots: 0 is the root, 1 the included content_main, 2 the toolbar.
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
-        sIncludes.a(0, new String[] {"content_main"}, new int[] {1}, new int[] {R.layout.content_main});
+        sIncludes.setIncludes(0, new String[] {"content_main"}, new int[] {1}, new int[] {R.layout.content_main});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.ironsource.sdk.mediation.R.id.toolbar, 2);
+        sViewsWithIds.put(com.pelnotra.mp3player.foldermusicplayer.R.id.toolbar, 2);
     }
 
     public MainActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -83,7 +84,7 @@ public final class MainActivityBinding extends ToolbarBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a();
+        notifyPropertyChanged(BR.musicItem);
         super.requestRebind();
     }
 

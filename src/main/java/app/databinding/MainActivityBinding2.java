@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.pelnotra.mp3player.foldermusicplayer.BR;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -118,7 +119,7 @@ public final class MainActivityBinding2 extends MainContentBaseBinding {
       // Sets bit 0x2, matched by the 0x6 mask in executeBindings.
       mDirtyFlags |= 0x2L;
     }
-    a();
+    notifyPropertyChanged(BR.musicItem);
     requestRebind();
   }
 }

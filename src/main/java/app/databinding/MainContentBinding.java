@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelnotra.mp3player.foldermusicplayer.R;
-import views.ViewHelper;
 
 /**
  * Root content binding. It includes a background image layout and a shared recycler layout, and
@@ -24,8 +23,8 @@ public final class MainContentBinding extends BaseBackgroundIncludeBinding {
         sIncludes = includes;
         // The background include sits in the view at slot 1 and its binding goes in slot 5. The
         // recycler include sits in slot 3 and goes in slot 6.
-        includes.a(1, new String[]{"background_image_layout"}, new int[]{5}, new int[]{R.layout.background_image_layout});
-        includes.a(3, new String[]{"common_recycle_view"}, new int[]{6}, new int[]{R.layout.common_recycle_view});
+        includes.setIncludes(1, new String[]{"background_image_layout"}, new int[]{5}, new int[]{R.layout.background_image_layout});
+        includes.setIncludes(3, new String[]{"common_recycle_view"}, new int[]{6}, new int[]{R.layout.common_recycle_view});
     }
 
 
@@ -52,7 +51,7 @@ public final class MainContentBinding extends BaseBackgroundIncludeBinding {
         if (includedView != null) {
             // Slot 4 is a plain view, not a binding. It is handed to ViewHelper only when the
             // layout actually has it.
-            ViewHelper.bind((View) includedView);
+            ((View) includedView).setTag(null);
         }
         ((LinearLayout) bindings[3]).setTag(null);
         container.setTag(null);

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.pelnotra.mp3player.foldermusicplayer.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -123,7 +124,7 @@ public final class MainDrawerBinding extends MainNavigationBase {
             mDirtyFlags |= 0x2L;
         }
         // Called before requesting the rebind; its effect is defined elsewhere.
-        a();
+        notifyPropertyChanged(BR.item);
         requestRebind();
     }
 }

@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelnotra.mp3player.foldermusicplayer.R;
 
-import app.view.ViewHelper;
 
 /**
  * Binding for the main screen layout, which owns four included bindings and forwards invalidation,
@@ -83,7 +82,7 @@ public final class MainLayoutBindingImpl extends MainLayoutBinding  {
         // be absent from this layout variant.
         Object mboundView6 = rootElements[6];
         if (mboundView6 != null) {
-            ViewHelper.bind((View) mboundView6);
+            ((View) mboundView6).setTag(null);
         }
         LinearLayout mboundView3 = (LinearLayout) rootElements[3];
         mboundView3.setTag(null);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.pelnotra.mp3player.foldermusicplayer.BR;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -101,7 +103,7 @@ public final class MusicItemBindingImpl extends MusicItemBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a();
+        notifyPropertyChanged(BR.musicItem);
         requestRebind();
     }
 
@@ -145,7 +147,7 @@ public final class MusicItemBindingImpl extends MusicItemBinding {
             // The badge is made visible first, so a row reused from an item whose badge was hidden
             // does not keep it hidden.
             this.badgeIcon.setVisibility(View.VISIBLE);
-            if (androidx.activity.n.F(musicItem)) {
+            if (BindingAdapters.isNotPlaying(musicItem)) {
                 this.badgeIcon.setVisibility(View.GONE);
             }
             // The thumbnail is loaded only for a valid path; otherwise the image already in the
@@ -154,12 +156,12 @@ public final class MusicItemBindingImpl extends MusicItemBinding {
                 Glide.with(this.thumbnail.getContext()).load(musicItemSongRealPath).b()
                         .k(2131231334).f(2131231334).into(this.thumbnail);
             }
-            androidx.activity.n.I(this.duration, androidxDatabindingViewDataBindingSafeUnboxMusicItemDuration);
-            androidx.activity.n.b0(this.secondaryIcon, musicItem);
-            androidx.activity.n.W(this.overflowIcon, musicItem);
-            androidx.activity.n.U(this.card, musicItem);
-            androidx.activity.n.C(this.sizeText, androidxDatabindingViewDataBindingSafeUnboxMusicItemSize);
-            s0.a_2.a(this.titleText, musicItemTitle);
+            BindingAdapters.setDuration(this.duration, androidxDatabindingViewDataBindingSafeUnboxMusicItemDuration);
+            BindingAdapters.showWhenPlaying(this.secondaryIcon, musicItem);
+            BindingAdapters.showWhenNotPlaying(this.overflowIcon, musicItem);
+            BindingAdapters.markPlaying(this.card, musicItem);
+            BindingAdapters.setFileSize(this.sizeText, androidxDatabindingViewDataBindingSafeUnboxMusicItemSize);
+            TextViewBindingAdapter.setText(this.titleText, musicItemTitle);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.pelnotra.mp3player.foldermusicplayer.BR;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -104,7 +106,7 @@ public final class MusicItemBindingImpl2 extends MusicItemBinding2  {
             // OR keeps any full invalidation that is already pending.
             dirtyFlags |= 0x1L;
         }
-        a();
+        notifyPropertyChanged(BR.musicItem);
         requestRebind();
     }
 
@@ -171,8 +173,8 @@ public final class MusicItemBindingImpl2 extends MusicItemBinding2  {
             }
             // The texts are updated only when the mask matched, so unrelated rebinds leave them as
             // they are.
-            s0.a_2.a(this.artistName, musicItemArtist);
-            s0.a_2.a(this.titleText, musicItemTitle);
+            TextViewBindingAdapter.setText(this.artistName, musicItemArtist);
+            TextViewBindingAdapter.setText(this.titleText, musicItemTitle);
         }
     }
 

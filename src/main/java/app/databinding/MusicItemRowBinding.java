@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.pelnotra.mp3player.foldermusicplayer.BR;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
@@ -7,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBinder;
 import com.pelnotra.mp3player.foldermusicplayer.R;
 import com.pelnotra.mp3player.foldermusicplayer.database.MusicItem;
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils;
@@ -86,7 +87,7 @@ public final class MusicItemRowBinding extends AbstractMusicItemRowBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a();
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -133,13 +134,13 @@ public final class MusicItemRowBinding extends AbstractMusicItemRowBinding  {
                 com.bumptech.glide.b_2.d(albumArtView.getContext())
                         .o(ItemSongRealPath).b().k(2131231334).f(2131231334).y(albumArtView);
             }
-            androidx.activity.n.I(this.durationText, musicDurationMillis1);
+            BindingAdapters.setDuration(this.durationText, musicDurationMillis1);
             // The play icon, more icon and card receive the item itself, which may be null.
-            androidx.activity.n.b0(this.playIcon, Item);
-            androidx.activity.n.W(this.moreIcon, Item);
-            androidx.activity.n.U(this.cardView, Item);
-            androidx.activity.n.C(this.sizeText, musicSize1);
-            TextBinder.setText(this.titleText, ItemTitle);
+            BindingAdapters.showWhenPlaying(this.playIcon, Item);
+            BindingAdapters.showWhenNotPlaying(this.moreIcon, Item);
+            BindingAdapters.markPlaying(this.cardView, Item);
+            BindingAdapters.setFileSize(this.sizeText, musicSize1);
+            TextViewBindingAdapter.setText(this.titleText, ItemTitle);
         }
     }
     /**

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.pelnotra.mp3player.foldermusicplayer.BR;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -87,13 +89,13 @@ public final class MusicRowBinding extends MusicRowBaseBinding {
     if ((dirtyFlags & 0x3L) != 0) {
 
       // Helpers receive the item even when null, so they must handle a null item.
-      androidx.activity.n.H(this.coverImage, musicItem);
+      BindingAdapters.setAlbumArt(this.coverImage, musicItem);
       TextView artistView = this.artistView;
       // With a null artist the view keeps its previous text; recycled rows may show stale artist
       // text.
       if (musicItemArtist != null) {
         // an "unknown" artist is shown as an empty text
-        if (kotlin.text.b_2.s(musicItemArtist, "unknown", false)) {
+        if (musicItemArtist.contains("unknown")) {
           if (artistView != null) {
             artistView.setText("");
           }
@@ -101,12 +103,12 @@ public final class MusicRowBinding extends MusicRowBaseBinding {
           artistView.setText(musicItemArtist);
         }
       }
-      androidx.activity.n.I(this.durationView, musicItemDurationLong);
-      androidx.activity.n.b0(this.actionButton, musicItem);
-      androidx.activity.n.W(this.shareButton, musicItem);
-      androidx.activity.n.U(this.cardContainer, musicItem);
-      androidx.activity.n.C(this.sizeView, musicItemSizeLong);
-      adapters.TextBinder.setText(this.titleView, musicItemTitle);
+      BindingAdapters.setDuration(this.durationView, musicItemDurationLong);
+      BindingAdapters.showWhenPlaying(this.actionButton, musicItem);
+      BindingAdapters.showWhenNotPlaying(this.shareButton, musicItem);
+      BindingAdapters.markPlaying(this.cardContainer, musicItem);
+      BindingAdapters.setFileSize(this.sizeView, musicItemSizeLong);
+      TextViewBindingAdapter.setText(this.titleView, musicItemTitle);
     }
   }
   @Override
@@ -148,7 +150,7 @@ public final class MusicRowBinding extends MusicRowBaseBinding {
       // Bit 0x1 is matched by the 0x3 mask in executeBindings.
       mDirtyFlags |= 0x1L;
     }
-    a();
+    notifyPropertyChanged(BR.musicItem);
     requestRebind();
   }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.pelnotra.mp3player.foldermusicplayer.BR;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,7 +18,6 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.pelnotra.mp3player.foldermusicplayer.R;
 import com.pelnotra.mp3player.foldermusicplayer.database.MusicItem;
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils;
-import views.ViewHelper;
 
 /**
  * Now-playing binding. It shows the item's album art or a fallback drawable, shows the title, and
@@ -33,8 +34,8 @@ public final class NowPlayingBinding extends AbstractNowPlayingBinding {
         sIncludes = includes;
         // The background include goes into slot 7 and the list include into slot 8. Slots 9 to 13
         // come from the id table, for 14 slots in all.
-        includes.a(1, new String[]{"background_image_layout"}, new int[]{7}, new int[]{R.layout.background_image_layout});
-        includes.a(4, new String[]{"common_recycle_view"}, new int[]{8}, new int[]{R.layout.common_recycle_view});
+        includes.setIncludes(1, new String[]{"background_image_layout"}, new int[]{7}, new int[]{R.layout.background_image_layout});
+        includes.setIncludes(4, new String[]{"common_recycle_view"}, new int[]{8}, new int[]{R.layout.common_recycle_view});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.ap_album_lay, 9);
@@ -79,7 +80,7 @@ public final class NowPlayingBinding extends AbstractNowPlayingBinding {
         // Slot 6 is a raw view that is passed to ViewHelper, and only if it is present.
         Object includedView = bindings[6];
         if (includedView != null) {
-            ViewHelper.bind((View) includedView);
+            ((View) includedView).setTag(null);
         }
         cdLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -116,7 +117,7 @@ public final class NowPlayingBinding extends AbstractNowPlayingBinding {
             } else {
                 ImageUtils.loadInto(imageView, (com.bumptech.glide.e_2) com.bumptech.glide.b_2.d(imageView.getContext()).m(ImageUtils.getDefaultDrawable(imageView.getContext(), musicItem != null ? musicItem.getDefaultAlbumArt() : null, R.drawable.compact_disc)).b());
             }
-            s0.a_2.a(titleText, title);
+            TextViewBindingAdapter.setText(titleText, title);
         }
         // The included bindings run on every pass, whatever this binding's own flags are.
         executeBindingsOn(this.backgroundBinding);
@@ -168,7 +169,7 @@ public final class NowPlayingBinding extends AbstractNowPlayingBinding {
             // Sets bit 4, so the next pass refreshes the art and the title.
             this.mDirtyFlags |= 4L;
         }
-        a();
+        notifyPropertyChanged(BR.musicItem);
         requestRebind();
     }
 }

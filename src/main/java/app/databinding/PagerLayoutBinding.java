@@ -33,7 +33,7 @@ public final class PagerLayoutBinding extends RecycleContainerBase {
         SparseIntArray bindingComponent2 = new SparseIntArray();
         sViewsWithIds = bindingComponent2;
         bindingComponent2.put(R.id.as_imgview, 3);
-        sViewsWithIds.put(com.ironsource.sdk.mediation.R.id.toolbar, 4);
+        sViewsWithIds.put(com.pelnotra.mp3player.foldermusicplayer.R.id.toolbar, 4);
         sViewsWithIds.put(R.id.as_pager_recycle_view, 5);
     }
     /**

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.ironsource.sdk.mediation.R;
+import com.pelnotra.mp3player.foldermusicplayer.R;
 
 /**
  * Player controls binding; it uses the ExoPlayer control ids but keeps none of the views as

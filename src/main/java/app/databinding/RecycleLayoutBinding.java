@@ -16,7 +16,7 @@ public final class RecycleLayoutBinding extends RecycleLayoutBase  {
     static {
         // Two slots: 0 is the root ConstraintLayout, 1 the included common_recycle_view.
         sIncludes = new ViewDataBinding.IncludedLayouts(2);
-        sIncludes.a(0, new String[] {"common_recycle_view"}, new int[] {1}, new int[] {R.layout.common_recycle_view});
+        sIncludes.setIncludes(0, new String[] {"common_recycle_view"}, new int[] {1}, new int[] {R.layout.common_recycle_view});
     }
 
     public RecycleLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

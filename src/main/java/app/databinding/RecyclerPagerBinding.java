@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnotra.mp3player.foldermusicplayer.R;
 
-import views.ViewHelper;
 
 /**
  * Binding for a pager page whose layout includes a background image layout and a common recycler
@@ -64,7 +63,7 @@ public final class RecyclerPagerBinding extends RecyclerPagerBindingBase {
         ((RelativeLayout) bindings[1]).setTag(null);
         // Slot 4 may be null, so ViewHelper.bind runs only when that view exists.
         if (bindings[4] != null) {
-            ViewHelper.bind((View) bindings[4]);
+            ((View) bindings[4]).setTag(null);
         }
         ((LinearLayout) bindings[3]).setTag(null);
         this.contentLayout.setTag(null);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.pelnotra.mp3player.foldermusicplayer.BR;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +17,6 @@ import androidx.databinding.ViewDataBinding;
 import com.pelnotra.mp3player.foldermusicplayer.R;
 import com.pelnotra.mp3player.foldermusicplayer.database.MusicItem;
 
-import adapters.TextBinder;
 
 /**
  * Row binding for one music item; the single variable is the item itself.
@@ -96,14 +97,14 @@ public final class SongItemRowBinding extends SigrItemBaseBinding {
             durationCopy = ViewDataBinding.safeUnbox(durationNumber);
         }
         if ((dirtyFlags & 0x3L) != 0x0L) {
-            androidx.activity.n.H(this.coverImage, musicItemCopy);
+            BindingAdapters.setAlbumArt(this.coverImage, musicItemCopy);
 
             // An "unknown" artist is shown as an empty label.
             String durationStrTemp = durationStr;
             // A null artist leaves the label untouched, so a recycled row can keep an earlier
             // artist.
             if (durationStrTemp != null) {
-                if (kotlin.text.b_2.s(durationStrTemp, "unknown", false)) {
+                if (durationStrTemp.contains("unknown")) {
                     if (this.artistView != null) {
                         this.artistView.setText("");
                     }
@@ -111,13 +112,13 @@ public final class SongItemRowBinding extends SigrItemBaseBinding {
                     this.artistView.setText(durationStrTemp);
                 }
             }
-            androidx.activity.n.I(this.durationView, durationCopy);
+            BindingAdapters.setDuration(this.durationView, durationCopy);
 
-            androidx.activity.n.b0(this.actionButton, musicItemCopy);
-            androidx.activity.n.W(this.shareButton, musicItemCopy);
-            androidx.activity.n.U(this.cardContainer, musicItemCopy);
-            androidx.activity.n.C(this.sizeView, musicSize);
-            TextBinder.setText(this.titleView, musicTitle);
+            BindingAdapters.showWhenPlaying(this.actionButton, musicItemCopy);
+            BindingAdapters.showWhenNotPlaying(this.shareButton, musicItemCopy);
+            BindingAdapters.markPlaying(this.cardContainer, musicItemCopy);
+            BindingAdapters.setFileSize(this.sizeView, musicSize);
+            TextViewBindingAdapter.setText(this.titleView, musicTitle);
         }
     }
 
@@ -159,7 +160,7 @@ public final class SongItemRowBinding extends SigrItemBaseBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a();
+        notifyPropertyChanged(BR.musicItem);
         requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.pelnotra.mp3player.foldermusicplayer.BR;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -9,7 +10,6 @@ import app.theme.ThemeColor;
 import com.pelnotra.mp3player.foldermusicplayer.R;
 import com.pelnotra.mp3player.foldermusicplayer.ui.navigation_drawer.theme.SquareRelativeLayout;
 
-import md.Intrinsics;
 
 /**
  * Swatch binding that paints the square layout with the ThemeColor's color.
@@ -49,7 +49,7 @@ public final class ThemeColorBinding extends BaseColorBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             View view = this.squareLayout;
             // Null check on the view before use.
-            Intrinsics.f(view, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "view");
             view.setBackgroundColor(colorColor);
         }
     }
@@ -94,7 +94,7 @@ public final class ThemeColorBinding extends BaseColorBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a();
+        notifyPropertyChanged(BR.color);
         requestRebind();
     }
 

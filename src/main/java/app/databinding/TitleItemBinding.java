@@ -1,12 +1,13 @@
 package app.databinding;
 
+import com.pelnotra.mp3player.foldermusicplayer.BR;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.adapters.TextBinder;
 import app.heading.TitleItem;
 
 import com.pelnotra.mp3player.foldermusicplayer.R;
@@ -46,7 +47,7 @@ public final class TitleItemBinding extends TitleBaseBinding {
             str = titleItem.title;
         }
         if (j2 != 0) {
-            TextBinder.setText(this.titleView, str);
+            TextViewBindingAdapter.setText(this.titleView, str);
         }
     }
 
@@ -85,7 +86,7 @@ public final class TitleItemBinding extends TitleBaseBinding {
             // OR keeps a pending full rebind flag intact.
             this.dirtyFlags |= 1;
         }
-        a();
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 }

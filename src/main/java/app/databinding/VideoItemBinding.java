@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.pelnotra.mp3player.foldermusicplayer.BR;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +11,6 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 
-import app.adapters.TextBinder;
 import app.model.FolderItem;
 
 import com.bumptech.glide.Glide;
@@ -76,12 +77,12 @@ public final class VideoItemBinding extends VideoItemBaseBinding {
         }
         if (j2 != 0) {
             ImageView imageView = this.thumbnailView;
-            md.f_2.f(imageView, "imageView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "imageView");
             ((RequestBuilder) Glide.with(imageView.getContext()).load(R.drawable.video_folder_icon).b()).into(imageView);
-            TextBinder.setText(this.titleView, str2);
+            TextViewBindingAdapter.setText(this.titleView, str2);
             // The view count uses a different setter from the other two texts.
-            androidx.activity.n.w(this.viewsView, str);
-            TextBinder.setText(this.subtitleView, str3);
+            BindingAdapters.setTextOrHide(this.viewsView, str);
+            TextViewBindingAdapter.setText(this.subtitleView, str3);
         }
     }
 
@@ -120,7 +121,7 @@ public final class VideoItemBinding extends VideoItemBaseBinding {
             // OR preserves any pending full rebind flag.
             this.dirtyFlags |= 1;
         }
-        a();
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 }

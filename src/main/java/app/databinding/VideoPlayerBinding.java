@@ -26,7 +26,7 @@ public final class VideoPlayerBinding extends BasePlayerBinding {
         sparseIntArray.put(R.id.exoplayerView, 1);
         // The progressBar id comes from another library's R class. Its value has to match the id
         // used in the layout, or that slot stays null.
-        sViewsWithIds.put(com.ironsource.sdk.mediation.R.id.progressBar, 2);
+        sViewsWithIds.put(com.pelnotra.mp3player.foldermusicplayer.R.id.progressBar, 2);
         sViewsWithIds.put(R.id.playVideoButton, 3);
     }
 

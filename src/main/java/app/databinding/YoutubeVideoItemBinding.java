@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -117,7 +118,7 @@ public final class YoutubeVideoItemBinding extends YoutubeVideoItemBindingBase i
         }
     }
     if ((dirtyFlags & 0x5L) != 0) {
-        s0.a_2.a(this.channelTitleText, channelTitle);
+        TextViewBindingAdapter.setText(this.channelTitleText, channelTitle);
         YtUtilsKt.setDuration(this.durationText, videoDuration);
         // the action icon is only shown for item type 108
         if (model.getItemType() == 108) {
@@ -128,7 +129,7 @@ public final class YoutubeVideoItemBinding extends YoutubeVideoItemBindingBase i
         if (this.thumbnailImage != null) {
           Glide.with(this.thumbnailImage.getContext()).load(videoUrl).into(this.thumbnailImage);
         }
-        s0.a_2.a(this.titleText, videoTitle);
+        TextViewBindingAdapter.setText(this.titleText, videoTitle);
         Statistics modelStatistics = model.getStatistics();
         // A null statistics object passes a null view count on instead of unboxing it.
         Long viewCount = modelStatistics != null ? Long.valueOf(modelStatistics.getViewCount()) : null;

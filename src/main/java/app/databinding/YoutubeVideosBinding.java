@@ -24,7 +24,7 @@ public final class YoutubeVideosBinding extends BaseRefreshListBinding {
         ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(4);
         sIncludes = includes;
         // The include sits under the view in slot 1, and its binding goes in slot 2.
-        includes.a(1, new String[]{"progress_bar_layout"}, new int[]{2}, new int[]{R.layout.progress_bar_layout});
+        includes.setIncludes(1, new String[]{"progress_bar_layout"}, new int[]{2}, new int[]{R.layout.progress_bar_layout});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Slot 3 holds the list. That makes four slots in all, matching the count given to i().
