@@ -4,14 +4,14 @@ import androidx.room.RoomDatabase;
 
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.Items;
 
-import app.internal.e_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-import u1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Delete binding for one Items row, matched on the videoId and itemType pair.
  */
-public final class DeleteItemAdapter extends e_2 {
+public final class DeleteItemAdapter extends EntityDeletionOrUpdateAdapter {
     public DeleteItemAdapter(RoomDatabase database) {
         super(database);
     }
@@ -22,15 +22,15 @@ public final class DeleteItemAdapter extends e_2 {
     }
 
     @Override
-    public void bind(f_2 statement,
+    public void bind(SupportSQLiteStatement statement,
                      Object entity) {
         Items item = (Items) entity;
         if (item.getVideoId() == null) {
-            statement.O(1);
+            statement.bindNull(1);
         } else {
-            statement.k(1, item.getVideoId());
+            statement.bindString(1, item.getVideoId());
         }
         // itemType fills the second placeholder, so the argument order matches the WHERE clause.
-        statement.w(2, item.getItemType());
+        statement.bindLong(2, item.getItemType());
     }
 }

@@ -1,11 +1,12 @@
 package alrerel.db;
 
-import ad.d;
+import androidx.room.util.CursorUtil;
 
 import android.database.Cursor;
 
-import androidx.activity.n;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.google.gson.Gson;
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.ContentDetails;
@@ -17,9 +18,9 @@ import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.VideoStatus;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.internal.e_2;
-import app.internal.f_2;
-import app.internal.s_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
 import z2.ItemConverter;
 
@@ -30,13 +31,13 @@ import z2.ItemConverter;
 public final class ItemDao implements ItemDao2 {
     public final ItemConverter converter = new ItemConverter();
     public final RoomDatabase __db;
-    public final f_2 __insertionAdapterOfItems;
+    public final EntityInsertionAdapter __insertionAdapterOfItems;
     public final DeleteByVideoStatement __preparedStmtOfDeleteByVideoId;
     public ItemDao(final RoomDatabase __db) {
         this.__db = __db;
         // Placeholders 1 to 10 follow the column list in the INSERT text. Adding or reordering a
         // column means changing the query text and every index below together.
-        this.__insertionAdapterOfItems = new f_2(__db) {
+        this.__insertionAdapterOfItems = new EntityInsertionAdapter(__db) {
             @Override
             public String createQuery() {
                 // OR REPLACE means a new row that collides with an existing one on a unique or
@@ -46,69 +47,69 @@ public final class ItemDao implements ItemDao2 {
             }
             @Override
             public void bind(
-                    u1.f_2 statement,
+                    SupportSQLiteStatement statement,
                     Object object) {
                 final Items entity = (Items) object;
                 if (entity.getKind() == null) {
-                    statement.O(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.k(1, entity.getKind());
+                    statement.bindString(1, entity.getKind());
                 }
                 if (entity.getEtag() == null) {
-                    statement.O(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.k(2, entity.getEtag());
+                    statement.bindString(2, entity.getEtag());
                 }
                 // Nested objects are stored as JSON text. Gson writes a null object as the text
                 // null, so a missing id, snippet, details, statistics or status is stored as that
                 // text rather than as an SQL NULL.
                 final String _tmp = new Gson().toJson(entity.getId());
                 if (_tmp == null) {
-                    statement.O(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.k(3, _tmp);
+                    statement.bindString(3, _tmp);
                 }
                 final String _tmp_1 = new Gson().toJson(entity.getSnippet());
                 if (_tmp_1 == null) {
-                    statement.O(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.k(4, _tmp_1);
+                    statement.bindString(4, _tmp_1);
                 }
                 final String _tmp_2 = new Gson().toJson(entity.getContentDetails());
                 if (_tmp_2 == null) {
-                    statement.O(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.k(5, _tmp_2);
+                    statement.bindString(5, _tmp_2);
                 }
                 final String _tmp_3 = new Gson().toJson(entity.getStatistics());
                 if (_tmp_3 == null) {
-                    statement.O(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.k(6, _tmp_3);
+                    statement.bindString(6, _tmp_3);
                 }
                 final String _tmp_4 = new Gson().toJson(entity.getVideoStatus());
                 if (_tmp_4 == null) {
-                    statement.O(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.k(7, _tmp_4);
+                    statement.bindString(7, _tmp_4);
                 }
                 if (entity.getVideoId() == null) {
-                    statement.O(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.k(8, entity.getVideoId());
+                    statement.bindString(8, entity.getVideoId());
                 }
                 // itemType is a primitive int, so it is always bound here and has no null branch.
-                statement.w(9, entity.getItemType());
+                statement.bindLong(9, entity.getItemType());
                 if (entity.getNextPageToken() == null) {
-                    statement.O(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.k(10, entity.getNextPageToken());
+                    statement.bindString(10, entity.getNextPageToken());
                 }
             }
         };
         // The deletion and update adapters are created but not kept.
         new DeleteItemAdapter(__db);
-        new e_2(__db) {
+        new EntityDeletionOrUpdateAdapter(__db) {
             @Override
             public String createQuery() {
                 // OR ABORT means a constraint violation stops this statement and undoes only its
@@ -117,69 +118,69 @@ public final class ItemDao implements ItemDao2 {
             }
             @Override
             public void bind(
-                    u1.f_2 statement,
+                    SupportSQLiteStatement statement,
                     Object object) {
                 final Items entity = (Items) object;
                 if (entity.getKind() == null) {
-                    statement.O(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.k(1, entity.getKind());
+                    statement.bindString(1, entity.getKind());
                 }
                 if (entity.getEtag() == null) {
-                    statement.O(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.k(2, entity.getEtag());
+                    statement.bindString(2, entity.getEtag());
                 }
                 final String _tmp = new Gson().toJson(entity.getId());
                 if (_tmp == null) {
-                    statement.O(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.k(3, _tmp);
+                    statement.bindString(3, _tmp);
                 }
                 final String _tmp_1 = new Gson().toJson(entity.getSnippet());
                 if (_tmp_1 == null) {
-                    statement.O(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.k(4, _tmp_1);
+                    statement.bindString(4, _tmp_1);
                 }
                 final String _tmp_2 = new Gson().toJson(entity.getContentDetails());
                 if (_tmp_2 == null) {
-                    statement.O(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.k(5, _tmp_2);
+                    statement.bindString(5, _tmp_2);
                 }
                 final String _tmp_3 = new Gson().toJson(entity.getStatistics());
                 if (_tmp_3 == null) {
-                    statement.O(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.k(6, _tmp_3);
+                    statement.bindString(6, _tmp_3);
                 }
                 final String _tmp_4 = new Gson().toJson(entity.getVideoStatus());
                 if (_tmp_4 == null) {
-                    statement.O(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.k(7, _tmp_4);
+                    statement.bindString(7, _tmp_4);
                 }
                 if (entity.getVideoId() == null) {
-                    statement.O(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.k(8, entity.getVideoId());
+                    statement.bindString(8, entity.getVideoId());
                 }
-                statement.w(9, entity.getItemType());
+                statement.bindLong(9, entity.getItemType());
                 if (entity.getNextPageToken() == null) {
-                    statement.O(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.k(10, entity.getNextPageToken());
+                    statement.bindString(10, entity.getNextPageToken());
                 }
                 // Placeholders 11 and 12 repeat videoId and itemType for the WHERE clause. They
                 // come from the same entity, so the update targets the row holding the entity's
                 // current videoId and itemType.
                 if (entity.getVideoId() == null) {
-                    statement.O(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.k(11, entity.getVideoId());
+                    statement.bindString(11, entity.getVideoId());
                 }
-                statement.w(12, entity.getItemType());
+                statement.bindLong(12, entity.getItemType());
             }
         };
         this.__preparedStmtOfDeleteByVideoId = new DeleteByVideoStatement(__db);
@@ -188,25 +189,25 @@ public final class ItemDao implements ItemDao2 {
     @Override
     public ArrayList getItemsByType(final int type) {
         // One placeholder, bound at index 1 below, because statement arguments count from 1.
-        s_2 _statement = s_2.c(1, "select * from alrerel_table_items where itemType=?");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from alrerel_table_items where itemType=?", 1);
         int _argIndex = 1;
-        _statement.w(_argIndex, type);
+        _statement.bindLong(_argIndex, type);
         __db.assertNotSuspendingTransaction();
         Items item;
-        final Cursor __cursor = n.K(__db, _statement);
+        final Cursor __cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Column positions are looked up by name once, before the loop, so select * keeps
             // working if the table's column order changes.
-            final int _cursorIndexOfKind = d.g(__cursor, "kind");
-            final int _cursorIndexOfEtag = d.g(__cursor, "etag");
-            final int _cursorIndexOfId = d.g(__cursor, "id");
-            final int _cursorIndexOfSnippet = d.g(__cursor, "snippet");
-            final int _cursorIndexOfContentDetails = d.g(__cursor, "contentDetails");
-            final int _cursorIndexOfStatistics = d.g(__cursor, "statistics");
-            final int _cursorIndexOfVideoStatus = d.g(__cursor, "videoStatus");
-            final int _cursorIndexOfVideoId = d.g(__cursor, "videoId");
-            final int _cursorIndexOfItemType = d.g(__cursor, "itemType");
-            final int _cursorIndexOfNextPageToken = d.g(__cursor, "nextPageToken");
+            final int _cursorIndexOfKind = CursorUtil.getColumnIndexOrThrow(__cursor, "kind");
+            final int _cursorIndexOfEtag = CursorUtil.getColumnIndexOrThrow(__cursor, "etag");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(__cursor, "id");
+            final int _cursorIndexOfSnippet = CursorUtil.getColumnIndexOrThrow(__cursor, "snippet");
+            final int _cursorIndexOfContentDetails = CursorUtil.getColumnIndexOrThrow(__cursor, "contentDetails");
+            final int _cursorIndexOfStatistics = CursorUtil.getColumnIndexOrThrow(__cursor, "statistics");
+            final int _cursorIndexOfVideoStatus = CursorUtil.getColumnIndexOrThrow(__cursor, "videoStatus");
+            final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(__cursor, "videoId");
+            final int _cursorIndexOfItemType = CursorUtil.getColumnIndexOrThrow(__cursor, "itemType");
+            final int _cursorIndexOfNextPageToken = CursorUtil.getColumnIndexOrThrow(__cursor, "nextPageToken");
             // Sized to the row count so the list does not grow while it is filled.
             final ArrayList _result = new ArrayList(__cursor.getCount());
             while (__cursor.moveToNext()) {
@@ -292,7 +293,7 @@ public final class ItemDao implements ItemDao2 {
             // The cursor and statement are closed even when a converter throws, so a failed read
             // does not leave them open.
             __cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -302,21 +303,21 @@ public final class ItemDao implements ItemDao2 {
         // SQLite, == is the same equality test as =.
         final String _sql = "select * from alrerel_table_items where itemType==108";
         // No placeholders, so the argument count is 0.
-        final s_2 _statement = s_2.c(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
         Items item;
-        final Cursor __cursor = n.K(__db, _statement);
+        final Cursor __cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfKind = d.g(__cursor, "kind");
-            final int _cursorIndexOfEtag = d.g(__cursor, "etag");
-            final int _cursorIndexOfId = d.g(__cursor, "id");
-            final int _cursorIndexOfSnippet = d.g(__cursor, "snippet");
-            final int _cursorIndexOfContentDetails = d.g(__cursor, "contentDetails");
-            final int _cursorIndexOfStatistics = d.g(__cursor, "statistics");
-            final int _cursorIndexOfVideoStatus = d.g(__cursor, "videoStatus");
-            final int _cursorIndexOfVideoId = d.g(__cursor, "videoId");
-            final int _cursorIndexOfItemType = d.g(__cursor, "itemType");
-            final int _cursorIndexOfNextPageToken = d.g(__cursor, "nextPageToken");
+            final int _cursorIndexOfKind = CursorUtil.getColumnIndexOrThrow(__cursor, "kind");
+            final int _cursorIndexOfEtag = CursorUtil.getColumnIndexOrThrow(__cursor, "etag");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(__cursor, "id");
+            final int _cursorIndexOfSnippet = CursorUtil.getColumnIndexOrThrow(__cursor, "snippet");
+            final int _cursorIndexOfContentDetails = CursorUtil.getColumnIndexOrThrow(__cursor, "contentDetails");
+            final int _cursorIndexOfStatistics = CursorUtil.getColumnIndexOrThrow(__cursor, "statistics");
+            final int _cursorIndexOfVideoStatus = CursorUtil.getColumnIndexOrThrow(__cursor, "videoStatus");
+            final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(__cursor, "videoId");
+            final int _cursorIndexOfItemType = CursorUtil.getColumnIndexOrThrow(__cursor, "itemType");
+            final int _cursorIndexOfNextPageToken = CursorUtil.getColumnIndexOrThrow(__cursor, "nextPageToken");
             final ArrayList _result = new ArrayList(__cursor.getCount());
             while (__cursor.moveToNext()) {
                 final String _tmpKind;
@@ -394,7 +395,7 @@ public final class ItemDao implements ItemDao2 {
             return _result;
         } finally {
             __cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -422,35 +423,35 @@ public final class ItemDao implements ItemDao2 {
         // Two fixed arguments plus one per id. With three ids there are 5 arguments: type at 1,
         // videoId at 2, and the ids at 3 to 5.
         final int _argCount = _inputSize + 2;
-        final s_2 _statement = s_2.c(_argCount, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        _statement.w(_argIndex, type);
+        _statement.bindLong(_argIndex, type);
         _argIndex = 2;
-        _statement.k(_argIndex, videoId);
+        _statement.bindString(_argIndex, videoId);
         _argIndex = 3;
         // Ids are bound in list order, so each id's position in videoIds decides its placeholder.
         for (final String _item : (List<String>) videoIds) {
             if (_item == null) {
-                _statement.O(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.k(_argIndex, _item);
+                _statement.bindString(_argIndex, _item);
             }
             _argIndex ++;
         }
         __db.assertNotSuspendingTransaction();
         Items item;
-        final Cursor __cursor = n.K(__db, _statement);
+        final Cursor __cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfKind = d.g(__cursor, "kind");
-            final int _cursorIndexOfEtag = d.g(__cursor, "etag");
-            final int _cursorIndexOfId = d.g(__cursor, "id");
-            final int _cursorIndexOfSnippet = d.g(__cursor, "snippet");
-            final int _cursorIndexOfContentDetails = d.g(__cursor, "contentDetails");
-            final int _cursorIndexOfStatistics = d.g(__cursor, "statistics");
-            final int _cursorIndexOfVideoStatus = d.g(__cursor, "videoStatus");
-            final int _cursorIndexOfVideoId = d.g(__cursor, "videoId");
-            final int _cursorIndexOfItemType = d.g(__cursor, "itemType");
-            final int _cursorIndexOfNextPageToken = d.g(__cursor, "nextPageToken");
+            final int _cursorIndexOfKind = CursorUtil.getColumnIndexOrThrow(__cursor, "kind");
+            final int _cursorIndexOfEtag = CursorUtil.getColumnIndexOrThrow(__cursor, "etag");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(__cursor, "id");
+            final int _cursorIndexOfSnippet = CursorUtil.getColumnIndexOrThrow(__cursor, "snippet");
+            final int _cursorIndexOfContentDetails = CursorUtil.getColumnIndexOrThrow(__cursor, "contentDetails");
+            final int _cursorIndexOfStatistics = CursorUtil.getColumnIndexOrThrow(__cursor, "statistics");
+            final int _cursorIndexOfVideoStatus = CursorUtil.getColumnIndexOrThrow(__cursor, "videoStatus");
+            final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(__cursor, "videoId");
+            final int _cursorIndexOfItemType = CursorUtil.getColumnIndexOrThrow(__cursor, "itemType");
+            final int _cursorIndexOfNextPageToken = CursorUtil.getColumnIndexOrThrow(__cursor, "nextPageToken");
             final ArrayList _result = new ArrayList(__cursor.getCount());
             while (__cursor.moveToNext()) {
                 final String _tmpKind;
@@ -528,7 +529,7 @@ public final class ItemDao implements ItemDao2 {
             return _result;
         } finally {
             __cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -551,16 +552,16 @@ public final class ItemDao implements ItemDao2 {
         __db.assertNotSuspendingTransaction();
         // The shared statement is bound before the transaction starts and released in finally, so
         // it is returned for reuse even when the delete throws.
-        final u1.f_2 _stmt = __preparedStmtOfDeleteByVideoId.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByVideoId.acquire();
         int _argIndex = 1;
         if (videoId == null) {
-            _stmt.O(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.k(_argIndex, videoId);
+            _stmt.bindString(_argIndex, videoId);
         }
         __db.beginTransaction();
         try {
-            _stmt.l();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();

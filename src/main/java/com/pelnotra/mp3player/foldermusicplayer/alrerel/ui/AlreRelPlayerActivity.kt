@@ -99,7 +99,7 @@ class AlreRelPlayerActivity : AppCompatActivity(), OnItemClickListener<Items> {
                     // The list comes from the local database, not the network, and is filtered by
                     // the fetch mode, the playing id and the related ids.
                     val items = AlreRelAppDataBase.getInstance(this@AlreRelPlayerActivity)?.dao()
-                        ?.getItems(fetchMode, id, relatedIds)
+                        ?.getItemsExcluding(fetchMode, id, relatedIds)
 
                     // A null result leaves the current list and adapter untouched; a non-null
                     // result replaces the list, then the adapter is updated on the main thread.
