@@ -3,7 +3,7 @@ package app.ui
 import android.content.Context
 import android.os.Build
 import android.widget.TextView
-import androidx.activity.n
+import com.pelnotra.mp3player.foldermusicplayer.utils.AppPreferences
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.pelnotra.mp3player.foldermusicplayer.R
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.Items
@@ -98,7 +98,7 @@ fun setDuration(videoDurationTv: TextView, videoDuration: String?) {
 fun Context.getCountry(): String {
     // A banned country yields an empty string instead of a country code.
     if (isCountryBanned()) return ""
-    return n.A(this)
+    return AppPreferences.preferences(this)
         .getString("country_locale", null) ?: "IN"
 }
 
@@ -108,11 +108,11 @@ fun Context.getCountry(): String {
  */
 fun Context.isCountryBanned(): Boolean {
     val country =
-        n.A(this).getString("country_locale", null)
+        AppPreferences.preferences(this).getString("country_locale", null)
             ?: "IN"
     if (country == "invalid_country") return true
     val bannedCountryList =
-        n.A(this)
+        AppPreferences.preferences(this)
             .getString("alrerel_banned_country_locale", null) ?: ""
     // empty entries would match every country
     return bannedCountryList.split(":").any { it.isNotEmpty() && country.contains(it, true) }
@@ -122,7 +122,7 @@ fun Context.isCountryBanned(): Boolean {
  * Records the fetch time under the type id as the key; isFetchDue reads it back.
  */
 fun saveFetchTime(context: Context, typeId: Int) {
-    n.B(context)
+    AppPreferences.editor(context)
         .putLong(
             typeId.toString(),
             System.currentTimeMillis()
@@ -135,7 +135,7 @@ fun saveFetchTime(context: Context, typeId: Int) {
  */
 fun isFetchDue(context: Context, typeId: Int): Boolean {
     val fetchedAt =
-        n.A(context).getLong(typeId.toString(), 0L)
+        AppPreferences.preferences(context).getLong(typeId.toString(), 0L)
     return if (fetchedAt == 0L) true
     else fetchedAt + 60 * 60 * 1000 < System.currentTimeMillis()
 }

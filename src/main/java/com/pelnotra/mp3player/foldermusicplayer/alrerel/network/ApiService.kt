@@ -75,7 +75,8 @@ interface ApiService {
         @Query("regionCode") regionCodeIndia: String,
         @Query("key") YOUTUBE_API_KEY: String,
         @Query("maxResults") maxResults: String,
-        @Query("pageToken") pageToken: String
+        @Query("pageToken") pageToken: String,
+        @Query("videoCategoryId") videoCategoryId: String
     ): Call<AlreRelDataResponse>  // to get the next page of the listed yv
 
     @GET("videos")

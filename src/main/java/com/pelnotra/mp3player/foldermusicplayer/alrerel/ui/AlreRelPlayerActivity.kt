@@ -34,7 +34,7 @@ import app.language.LanguageViewModel
 import listener.OnItemClickListener
 import app.alrerel.player.YouTubeFullscreenListener
 import app.alrerel.player.YouTubePlayerListener
-import repository.NewsRepository
+import com.pelnotra.mp3player.foldermusicplayer.alrerel.repository.NewsRepository
 import ui.setViewsAndDate
 import app.util.ImageUtils
 import app.util.LocaleUtils

@@ -5,7 +5,7 @@ import android.content.Context
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.Items
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.network.ApiClient
 
-import repository.NewsRepository
+import com.pelnotra.mp3player.foldermusicplayer.alrerel.repository.NewsRepository
 
 // fetch all previously stored videos
 fun doGetAllItems(
@@ -16,7 +16,7 @@ fun doGetAllItems(
     context?.let {
         val allItems = NewsRepository(
             ApiClient.doGetApiService(it)
-        ).fetchAllItems(context, 103)
+        ).getAllItems(context, 103)
         allItems?.let {
             // Nothing is posted when the stored list is null, so observers keep their previous
             // value.

@@ -17,7 +17,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-import repository.NewsRepository
+import com.pelnotra.mp3player.foldermusicplayer.alrerel.repository.NewsRepository
 
 // fetch videos of a specific category and region
 fun getVideos(
@@ -31,7 +31,7 @@ fun getVideos(
     viewModel.videosResponse.postValue(NetworkResponse.Loading(null))
     val videosByCategory = NewsRepository(
         ApiClient.doGetApiService(context)
-    ).getVideosByCategory(context, videoCategoryId, regionCode, nextToken, "23")
+    ).getVideos(context, videoCategoryId, regionCode, nextToken, "23")
     videosByCategory?.enqueue(object : Callback<AlreRelDataResponse> {
         override fun onFailure(call: Call<AlreRelDataResponse>, t: Throwable) {
             AppUtils.logE(viewModel.tag, " api failed due to error is " + t.message)
@@ -54,7 +54,7 @@ fun getVideos(
                         items?.let { items1 ->
                             NewsRepository(
                                 ApiClient.doGetApiService(it)
-                            ).saveItems(103, context, nextPageToken, items1)
+                            ).insertAllItems(103, context, nextPageToken, items1)
                         }
                     }
                 }

@@ -20,7 +20,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-import repository.NewsRepository
+import com.pelnotra.mp3player.foldermusicplayer.alrerel.repository.NewsRepository
 
 // search videos, then load their details
 fun doSearchAndGetVideos(
@@ -57,7 +57,7 @@ fun doSearchAndGetVideos(
                     viewModel.videosResponse.postValue(NetworkResponse.Loading(null))
                     val call = NewsRepository(
                         ApiClient.doGetApiService(context)
-                    ).getVideoDetails(
+                    ).getVideosByIds(
                         context, videosId, "snippet,statistics,contentDetails,status", getCountry(
                             context
                         ), query
@@ -89,7 +89,7 @@ fun doSearchAndGetVideos(
                                         items?.let { items1 ->
                                             NewsRepository(
                                                 ApiClient.doGetApiService(it)
-                                            ).saveItems(109, context, nextPageToken, items1)
+                                            ).insertAllItems(109, context, nextPageToken, items1)
                                         }
                                     }
                                 }

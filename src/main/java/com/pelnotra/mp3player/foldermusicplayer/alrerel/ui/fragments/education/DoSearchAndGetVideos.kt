@@ -11,7 +11,7 @@ import helpers.getCountry
 import helpers.joinVideoIds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import repository.NewsRepository
+import com.pelnotra.mp3player.foldermusicplayer.alrerel.repository.NewsRepository
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -32,7 +32,7 @@ suspend fun doSearchAndGetVideos(
         ApiClient.doGetApiService(
             context
         )
-    ).searchAndGetVideos(
+    ).searchVideos(
         context,
         title,
         dimenSion,
@@ -51,7 +51,7 @@ suspend fun doSearchAndGetVideos(
                         viewModel.videosResponse.value = NetworkResponse.Loading(null)
                         val doGetApiService =
                             NewsRepository(ApiClient.doGetApiService(context))
-                                .searchVideos(
+                                .getVideosByIds(
                                     context,
                                     videoIds,
                                     "snippet,statistics,contentDetails,status",

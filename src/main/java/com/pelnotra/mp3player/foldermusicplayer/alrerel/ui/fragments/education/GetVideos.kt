@@ -9,7 +9,7 @@ import com.pelnotra.mp3player.foldermusicplayer.alrerel.network.ApiClient
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.network.NetworkResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import repository.NewsRepository
+import com.pelnotra.mp3player.foldermusicplayer.alrerel.repository.NewsRepository
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

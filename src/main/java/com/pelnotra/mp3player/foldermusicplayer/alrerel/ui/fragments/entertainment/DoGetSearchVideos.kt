@@ -3,7 +3,7 @@ package com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.fragments.entertainm
 import android.content.Context
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.network.ApiClient
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.network.NetworkResponse
-import repository.NewsRepository
+import com.pelnotra.mp3player.foldermusicplayer.alrerel.repository.NewsRepository
 import utils.getCountry
 import viewmodel.YTubeEntertainmentViewModel
 

@@ -14,7 +14,7 @@ internal suspend fun AlreRelMusicViewModel.doGetAllItems(context: Context?) {
         val newsRepository = NewsRepository(ApiClient.doGetApiService(safeContext))
         // Reads the items stored under key 101, the same key getVideos saves to. A null result
         // leaves allItems unchanged.
-        newsRepository.loadItems(safeContext, 101)?.let { items ->
+        newsRepository.getAllItems(safeContext, 101)?.let { items ->
             allItems.value = items as ArrayList<Items>
 
         }

@@ -51,7 +51,7 @@ internal suspend fun AlreRelMusicViewModel.doSearchAndGetVideos(
                         // The Loading state goes to videos, not searchVideos, so observers of
                         // videos see this detail request too.
                         videos.value = NetworkResponse.Loading(null)
-                        val listCall = NewsRepository(ApiClient.doGetApiService(context)).getVideoDetails(
+                        val listCall = NewsRepository(ApiClient.doGetApiService(context)).getVideosByIds(
                             context,
                             listVideos,
                             "snippet,statistics,contentDetails,status",
@@ -81,7 +81,7 @@ internal suspend fun AlreRelMusicViewModel.doSearchAndGetVideos(
                                                 context.let { safeContext ->
 
                                                     NewsRepository(ApiClient.doGetApiService(context))
-                                                        .saveItems(
+                                                        .insertAllItems(
                                                             109, safeContext,
                                                             nextPageToken, it
                                                         )

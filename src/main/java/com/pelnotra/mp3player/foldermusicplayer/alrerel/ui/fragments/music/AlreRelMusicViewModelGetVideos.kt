@@ -24,7 +24,7 @@ import retrofit2.Response
 ) {
     // Loading is set before the call is made, so observers see it even if no call is returned.
     videos.value = NetworkResponse.Loading(null)
-    val call = NewsRepository(ApiClient.doGetApiService(context)).fetchVideos(
+    val call = NewsRepository(ApiClient.doGetApiService(context)).getVideos(
         context,
         query,
         part,
@@ -54,7 +54,7 @@ import retrofit2.Response
                             context.let { safeContext ->
 
                                 NewsRepository(ApiClient.doGetApiService(context))
-                                    .saveItems(
+                                    .insertAllItems(
                                         101, safeContext,
                                         nextPageToken, it
                                     )

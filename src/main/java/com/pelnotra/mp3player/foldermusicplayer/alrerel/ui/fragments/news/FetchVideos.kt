@@ -8,7 +8,7 @@ import com.pelnotra.mp3player.foldermusicplayer.alrerel.network.ApiClient
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.network.NetworkResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import repository.NewsRepository
+import com.pelnotra.mp3player.foldermusicplayer.alrerel.repository.NewsRepository
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -23,7 +23,7 @@ suspend fun fetchVideos(viewModel: YTubeNewsViewModel,context: Context,playlistI
         NetworkResponse.Loading(null)
     )
     val call =
-        NewsRepository(ApiClient.doGetApiService(context)).getPlaylistItems(
+        NewsRepository(ApiClient.doGetApiService(context)).getVideos(
             context,
             playlistID,
             pageToken,
@@ -54,7 +54,7 @@ suspend fun fetchVideos(viewModel: YTubeNewsViewModel,context: Context,playlistI
                     // stored under source 104.
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
                         context?.let { context ->
-                            NewsRepository(ApiClient.doGetApiService(context)).insertItems(
+                            NewsRepository(ApiClient.doGetApiService(context)).insertAllItems(
                                 source = 104, context = context,
                                 nextPageToken = nextPageToken, items = allItems
                             )

@@ -10,7 +10,7 @@ import extensions.getCountry
 import extensions.joinVideoIds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import repository.NewsRepository
+import com.pelnotra.mp3player.foldermusicplayer.alrerel.repository.NewsRepository
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -28,7 +28,7 @@ suspend fun searchAndFetchVideos(
     query: String?,
     viewModel: YTubeNewsViewModel
 ) {
-    val call = NewsRepository(ApiClient.doGetApiService(context)).searchByChannel(context, channelId, pageToken, query)
+    val call = NewsRepository(ApiClient.doGetApiService(context)).searchVideos(context, channelId, pageToken, query)
     call?.enqueue(object : Callback<AlreRelDataResponse> {
         override fun onFailure(call: Call<AlreRelDataResponse>, t: Throwable) {
             logError(t,"${viewModel.TAG} api failed due to error is ",AppUtils, tag = viewModel.TAG)
@@ -57,7 +57,7 @@ suspend fun searchAndFetchVideos(
                         viewModel.videosLiveData.i(NetworkResponse.Loading(null))
 
                         val call = NewsRepository(ApiClient.doGetApiService(context))
-                            .searchVideos(
+                            .getVideosByIds(
                                 context, videoIds, "snippet,statistics,contentDetails,status",
                                 context.getCountry(), query
                             )
@@ -85,7 +85,7 @@ suspend fun searchAndFetchVideos(
                                         // may post before the items are stored.
                                         viewModel.viewModelScope.launch(Dispatchers.IO) {
                                             context?.let {context->
-                                                NewsRepository(ApiClient.doGetApiService(context)).insertItems(109, context, nextPageToken, allItems)
+                                                NewsRepository(ApiClient.doGetApiService(context)).insertAllItems(109, context, nextPageToken, allItems)
 
                                             }
                                         }

@@ -2,7 +2,7 @@ package com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.fragments.sports
 
 import android.content.Context
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.network.ApiClient
-import repository.NewsRepository
+import com.pelnotra.mp3player.foldermusicplayer.alrerel.repository.NewsRepository
 
 /**
  * Starts a two-step search; the query is passed on so the details request uses it too.

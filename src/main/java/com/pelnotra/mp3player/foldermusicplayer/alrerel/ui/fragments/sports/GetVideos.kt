@@ -3,7 +3,7 @@ package com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.fragments.sports
 import android.content.Context
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.network.ApiClient
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.network.NetworkResponse
-import repository.NewsRepository
+import com.pelnotra.mp3player.foldermusicplayer.alrerel.repository.NewsRepository
 
 fun getVideos(
     context: Context,
@@ -15,7 +15,7 @@ fun getVideos(
     // Loading is posted first, so the UI reacts before the network call returns.
     viewModel.videosLiveData.i(NetworkResponse.Loading(null))
     val getVideosCall =
-        NewsRepository(ApiClient.doGetApiService(context)).getCategoryVideos(
+        NewsRepository(ApiClient.doGetApiService(context)).getVideos(
             context,
             country,
             searchtype,

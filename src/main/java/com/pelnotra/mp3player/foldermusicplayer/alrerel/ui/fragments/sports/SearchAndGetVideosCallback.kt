@@ -11,7 +11,7 @@ import com.pelnotra.mp3player.foldermusicplayer.alrerel.network.NetworkResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import repository.NewsRepository
+import com.pelnotra.mp3player.foldermusicplayer.alrerel.repository.NewsRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -44,7 +44,7 @@ internal suspend fun AlreRelStylesViewModel.doSearchAndGetVideos(
                         // chain go to searchResult.
                         videosResult.postValue(NetworkResponse.Loading())
                         val response1: Call<AlreRelDataResponse>? =
-                            NewsRepository(ApiClient.doGetApiService(context)).getSearchVideos(
+                            NewsRepository(ApiClient.doGetApiService(context)).getVideosByIds(
                                 context,
                                 query1,
                                 "snippet,statistics,contentDetails,status",
