@@ -7,6 +7,7 @@ import android.widget.Button
 import android.widget.TextView
 import com.pelnotra.mp3player.foldermusicplayer.R
 import com.pelnotra.mp3player.foldermusicplayer.ui.MainActivity
+import com.pelnotra.mp3player.foldermusicplayer.utils.AppPreferences
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
 import java.io.IOException
 import java.util.concurrent.TimeUnit
@@ -38,9 +39,11 @@ class ApiClient {
 
         /**
          * Retrofit requires the base URL to end with "/" so that relative paths like "videos"
-         * resolve under v3.
+         * resolve under v3. The setting BASE_URL_KEY in the settings store replaces it, e.g. to
+         * point at the local stand-in.
          */
         val BASE_URL = "https://youtube.googleapis.com/youtube/v3/"
+        const val BASE_URL_KEY = "alrerel_api_base_url"
 
         /**
          * Only warns; the request below is still sent when this reports offline.
@@ -53,9 +56,9 @@ class ApiClient {
         }
 
         private fun showDimissableDialog(context: Context?, title: String?, message: String?) {
-            // The cast throws ClassCastException for a non-Activity context, such as the
-            // application context.
-            if (context != null && !(context as Activity).isFinishing) {
+            // Only an Activity can show the dialog; other contexts, such as the application
+            // context, show none.
+            if (context is Activity && !context.isFinishing) {
 
                 // The interceptor runs on an OkHttp worker thread, so the dialog must be built on
                 // the UI thread.
@@ -131,12 +134,10 @@ class ApiClient {
                         val response = chain.proceed(request)
                         // Handle the response based on status code
                         when (response.code) {
-                            // The cast to Activity throws here for a non-Activity context, inside
-                            // the network call.
                             403 -> {
                                 // Handle server error
                                 showDimissableDialog(
-                                    mContext as Activity,
+                                    mContext,
                                     mContext.getString(R.string.service_error),
                                     mContext.getString(R.string.service_not_available)
                                 )
@@ -144,7 +145,7 @@ class ApiClient {
                             400 -> {
                                 // Handle server error
                                 showDimissableDialog(
-                                    mContext as Activity,
+                                    mContext,
                                     mContext.getString(R.string.service_error),
                                     mContext.getString(R.string.service_not_available)
                                 )
@@ -171,7 +172,9 @@ class ApiClient {
 
         fun doGetApiService(mContext: Context): ApiService? {
             if (apiService == null) {
-                val retrofit: Retrofit? = getRetroInstance(mContext, BASE_URL)
+                val retrofit: Retrofit? = getRetroInstance(
+                    mContext, AppPreferences.getString(mContext, BASE_URL_KEY) ?: BASE_URL
+                )
                 apiService = retrofit?.create(ApiService::class.java)
             }
 
