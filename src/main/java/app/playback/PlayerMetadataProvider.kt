@@ -10,40 +10,36 @@ import android.os.Bundle
 import android.support.v4.media.MediaDescriptionCompat
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaSessionCompat
-import app.text.isBlank
-import com.google.android.exoplayer2.w
+import androidx.core.content.res.ResourcesCompat
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ext.mediasession.TimelineQueueNavigator
 import com.pelnotra.mp3player.foldermusicplayer.R
 import com.pelnotra.mp3player.foldermusicplayer.database.MusicItem
 import com.pelnotra.mp3player.foldermusicplayer.service.PlayerMusicService
 import com.pelnotra.mp3player.foldermusicplayer.utils.MediaUtils
-import resources.ResourceDrawables
-import session.SessionDescriptionAdapter
 
 class PlayerMetadataProvider(
     val service: PlayerMusicService,
     mediaSession: MediaSessionCompat
 ) :
-    SessionDescriptionAdapter(mediaSession) {
-    override fun getMetadata(player: w): MediaDescriptionCompat {
-        // The player's position is stored on the service first, because the lines below read it
-        // back from there as the queue index.
-        service.currentPosition = player.A()
+    TimelineQueueNavigator(mediaSession) {
+    override fun getMediaDescription(player: Player, windowIndex: Int): MediaDescriptionCompat {
         var bitmap: Bitmap? = null
-        // A null queue counts as size 0. If the position is at or past the end, currentItem keeps
-        // its previous value rather than being cleared.
-        if ((service.queueState?.items?.size ?: 0) > service.currentPosition) {
-            service.currentItem =
-                service.queueState?.items?.get(service.currentPosition) as MusicItem?
+        // Each queue entry describes the item at its own index; a null queue or an index at or
+        // past its end gives no item.
+        var item: MusicItem? = null
+        if ((service.queueState?.items?.size ?: 0) > windowIndex) {
+            item = service.queueState?.items?.get(windowIndex)
         }
         bitmap = MediaUtils.getBitmapFromImageUri(
             service.applicationContext,
-            service.currentItem?.albumImgUri,
+            item?.albumImgUri,
             null
         )
 
         // Fallback art: a named drawable resource from the item, otherwise bg1.
         if (bitmap == null) {
-            val defaultAlbumArt = service.currentItem?.defaultAlbumArt
+            val defaultAlbumArt = item?.defaultAlbumArt
             val context: Context = service.applicationContext
             // defaultAlbumArt is a drawable resource name, looked up by identifier in the app's
             // own package.
@@ -56,7 +52,7 @@ class PlayerMetadataProvider(
                     )
                 )
             } else {
-                ResourceDrawables.getDrawable(context.resources, R.drawable.bg1, null)
+                ResourcesCompat.getDrawable(context.resources, R.drawable.bg1, null)
             }
 
             if (drawable != null) {
@@ -99,10 +95,9 @@ class PlayerMetadataProvider(
         extras.putParcelable(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON, bitmap)
         // The title falls back to an empty string. The media id and the other optional fields stay
         // null.
-        val description = MediaDescriptionCompat(
-            null, service.currentItem?.title ?: "", null,
-            null, bitmap, null, extras, null
-        )
+        val description = MediaDescriptionCompat.Builder()
+            .setTitle(item?.title ?: "").setIconBitmap(bitmap).setExtras(extras)
+            .build()
         return description
     }
 }

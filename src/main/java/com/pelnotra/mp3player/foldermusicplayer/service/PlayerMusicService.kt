@@ -14,24 +14,33 @@ import android.media.audiofx.PresetReverb
 import android.net.Uri
 import android.os.Binder
 import android.os.Build
+import android.os.Bundle
 import android.os.CountDownTimer
 import android.os.IBinder
 import android.support.v4.media.MediaBrowserCompat
 import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.MediaSessionCompat
 
-import androidx.lifecycle.s_2
+import androidx.core.app.NotificationCompat
+import androidx.lifecycle.MutableLiveData
+import androidx.media.MediaBrowserServiceCompat
 
+import app.playback.PlayerMetadataProvider
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.a0_2
-import com.google.android.exoplayer2.drm.DefaultDrmSessionManager
-import com.google.android.exoplayer2.f0_2
-import com.google.android.exoplayer2.j_2
-import com.google.android.exoplayer2.metadata.Metadata
-import com.google.android.exoplayer2.q_2
-import com.google.android.exoplayer2.r_2
-import com.google.android.exoplayer2.v_2
-import com.google.android.exoplayer2.w
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.ui.PlayerNotificationManager
+import com.google.android.exoplayer2.upstream.DefaultDataSource
+import com.google.android.exoplayer2.util.NotificationUtil
 import com.pelnotra.mp3player.foldermusicplayer.R
 import com.pelnotra.mp3player.foldermusicplayer.database.MusicItem
 import com.pelnotra.mp3player.foldermusicplayer.enums.MusicPlayEnum
@@ -41,160 +50,113 @@ import com.pelnotra.mp3player.foldermusicplayer.ui.BaseActivity
 import com.pelnotra.mp3player.foldermusicplayer.ui.ExitActivity
 import com.pelnotra.mp3player.foldermusicplayer.ui.navigation_drawer.videos.VideoPlayerActivity
 import com.pelnotra.mp3player.foldermusicplayer.ui.player.PlayerActivity
+import com.pelnotra.mp3player.foldermusicplayer.utils.AppPreferences
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
 import com.pelnotra.mp3player.foldermusicplayer.utils.MediaUtils
 
-import java.util.Collections
 import java.util.Date
-
-import o5.n
 
 import org.json.JSONException
 
-import p5.e0_2
-
 import playback.MusicPlaybackInfo
+import playback.PlayRequest
 
-import q5.o_2
-
-import session.MusicQueueNavigator
-
-import x4.j0_2
-
-class PlayerMusicService : e1.b_2() {
+class PlayerMusicService : MediaBrowserServiceCompat() {
 
     val TAG = "PlayerMusicService"
     val PLAYER_CHANNEL_ID = "player_channel"
     val PLAYER_NOTIFICATION_ID = 1
     val PLAYBACK_CHANNEL_NAME = "Player"
 
-    var notificationManager: n5.d? = null
+    var notificationManager: PlayerNotificationManager? = null
     lateinit var mediaSession: MediaSessionCompat
     lateinit var mediaController: MediaControllerCompat
-    lateinit var mediaSessionConnector: b4.a_2
-    lateinit var concatMediaSource: x4.g_2
+    lateinit var mediaSessionConnector: MediaSessionConnector
+    lateinit var concatMediaSource: ConcatenatingMediaSource
     var equalizer: Equalizer? = null
     var bassBoost: BassBoost? = null
     var presetReverb: PresetReverb? = null
-    var audioAttributes = y3.d(2, 0, 1, 1)
+    var audioAttributes: AudioAttributes =
+        AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_MUSIC).setUsage(C.USAGE_MEDIA).build()
 
-    var queueState: q1.i_2<Int?, ArrayList<MusicItem>?>? = null
+    var queueState: PlayRequest? = null
     var currentPosition: Int? = null
     var currentItem: MusicItem? = null
     var sleepTimer: SleepTimer? = null
     var audioSessionId = 0
 
-    val player: j_2 by lazy {
-        // configure the builder with two 3000 ms options, then build the player
-        val builder = j_2.b_2(this)
-        p5.a_2.e(!builder.s)
-        builder.n = 3000L
-        p5.a_2.e(!builder.s)
-        builder.o = 3000L
-        p5.a_2.e(!builder.s)
-        builder.s = true
-        val exoPlayer = a0_2(builder)
-        exoPlayer.t0()
-        if (!exoPlayer.F) {
-            exoPlayer.i.a(true)
-        }
-        exoPlayer.p0(this@PlayerMusicService.audioAttributes)
-        exoPlayer.H(PlayerEventListener())
+    val player: ExoPlayer by lazy {
+        // the builder takes the two 3000 ms seek increments, then builds the player
+        val exoPlayer = ExoPlayer.Builder(this)
+            .setSeekBackIncrementMs(3000L)
+            .setSeekForwardIncrementMs(3000L)
+            .build()
+        exoPlayer.setHandleAudioBecomingNoisy(true)
+        exoPlayer.setAudioAttributes(this@PlayerMusicService.audioAttributes, true)
+        exoPlayer.addListener(PlayerEventListener())
         exoPlayer
     }
-    val playState = s_2<MusicPlayEnum>()
-    val playbackInfo = s_2<MusicPlaybackInfo>()
+    val playState = MutableLiveData<MusicPlayEnum>()
+    val playbackInfo = MutableLiveData<MusicPlaybackInfo>()
 
     override fun onCreate() {
         super.onCreate()
         mediaSession = MediaSessionCompat(applicationContext, PLAYBACK_CHANNEL_NAME, null, null).apply {
-            d(true)
+            isActive = true
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // IMPORTANCE_NONE keeps this channel silent and without heads-up display.
-            val channel = NotificationChannel(PLAYER_CHANNEL_ID, "My$TAG", NotificationManager.IMPORTANCE_NONE)
+            // IMPORTANCE_LOW keeps this channel silent and without heads-up display.
+            val channel = NotificationChannel(PLAYER_CHANNEL_ID, "My$TAG", NotificationManager.IMPORTANCE_LOW)
             channel.lightColor = Color.BLUE
             channel.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
             val manager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             manager.createNotificationChannel(channel)
         }
         mediaController = MediaControllerCompat(this, mediaSession.sessionToken)
-        p5.a_2.c(PLAYER_NOTIFICATION_ID > 0)
         val notificationAdapter = NotificationAdapter(mediaController)
-        p5.s_2.a(applicationContext, PLAYER_CHANNEL_ID, R.string.app_name, 2)
-        notificationManager = n5.d(
-            applicationContext, PLAYER_CHANNEL_ID, PLAYER_NOTIFICATION_ID, notificationAdapter, notificationListener,
-            R.drawable.exo_notification_small_icon,
-            R.drawable.exo_notification_play,
-            R.drawable.exo_notification_pause,
-            R.drawable.exo_notification_stop,
-            R.drawable.exo_notification_rewind,
-            R.drawable.exo_notification_fastforward,
-            R.drawable.exo_notification_previous,
-            R.drawable.exo_notification_next
-        ).apply {
-            // attach the media session token
-            val token = mediaSession.sessionToken
-            if (!e0_2.a(t, token)) {
-                t = token
-                b()
+        notificationManager = PlayerNotificationManager.Builder(applicationContext, PLAYER_NOTIFICATION_ID, PLAYER_CHANNEL_ID)
+            .setMediaDescriptionAdapter(notificationAdapter)
+            .setNotificationListener(notificationListener)
+            .setChannelNameResourceId(R.string.app_name)
+            .setChannelImportance(NotificationUtil.IMPORTANCE_LOW)
+            .setSmallIconResourceId(R.drawable.exo_notification_small_icon)
+            .setPlayActionIconResourceId(R.drawable.exo_notification_play)
+            .setPauseActionIconResourceId(R.drawable.exo_notification_pause)
+            .setStopActionIconResourceId(R.drawable.exo_notification_stop)
+            .setRewindActionIconResourceId(R.drawable.exo_notification_rewind)
+            .setFastForwardActionIconResourceId(R.drawable.exo_notification_fastforward)
+            .setPreviousActionIconResourceId(R.drawable.exo_notification_previous)
+            .setNextActionIconResourceId(R.drawable.exo_notification_next)
+            .build().apply {
+                // attach the media session token
+                setMediaSessionToken(mediaSession.sessionToken)
             }
-        }
         // notification options; every change refreshes the notification
         notificationManager?.apply {
-            if (C != R.drawable.app_icon) {
-                C = R.drawable.app_icon
-                b()
-            }
-            if (w) {
-                w = false
-                b()
-            }
-            if (x) {
-                x = false
-                b()
-            }
-            if (!v) {
-                v = true
-                b()
-            }
-            if (!u) {
-                u = true
-                b()
-            }
-            if (!z_3) {
-                z_3 = true
-                b()
-            }
+            setSmallIcon(R.drawable.app_icon)
+            setUseRewindAction(false)
+            setUseFastForwardAction(false)
+            setUseNextActionInCompactView(true)
+            setUsePreviousActionInCompactView(true)
+            setUseStopAction(true)
         }
-        notificationManager?.c(player)
-        mediaSessionConnector = b4.a_2(mediaSession).apply {
-            // swap in the queue navigator
-            val queueNavigator = MusicQueueNavigator(this@PlayerMusicService, mediaSession)
-            val previousNavigator = j
-            // The previous navigator is removed before the new one is registered, so repeated
-            // calls never leave two navigators registered.
-            if (previousNavigator !== queueNavigator) {
-                if (previousNavigator != null) {
-                    d.remove(previousNavigator)
-                }
-                j = queueNavigator
-                if (!d.contains(queueNavigator)) {
-                    d.add(queueNavigator)
-                }
-            }
-            e(player)
+        notificationManager?.setPlayer(player)
+        mediaSessionConnector = MediaSessionConnector(mediaSession).apply {
+            // the queue navigator describes each queue entry to the session
+            setQueueNavigator(PlayerMetadataProvider(this@PlayerMusicService, mediaSession))
+            setPlayer(player)
         }
     }
 
 
-    var notificationListener: n5.d.e_2 = object : n5.d.e_2 {
-        override fun b() {
+    var notificationListener: PlayerNotificationManager.NotificationListener =
+        object : PlayerNotificationManager.NotificationListener {
+        override fun onNotificationCancelled(notificationId: Int, dismissedByUser: Boolean) {
             stopPlaybackService()
         }
 
-        override fun a(notificationId: Int, notification: Notification?, ongoing: Boolean) {
-            // The service enters the foreground only for ongoing notifications.
+        override fun onNotificationPosted(notificationId: Int, notification: Notification, ongoing: Boolean) {
+            // An ongoing notification keeps the service in the foreground.
             if (ongoing) {
                 startForeground(notificationId, notification)
             }
@@ -208,10 +170,10 @@ class PlayerMusicService : e1.b_2() {
      */
     override fun onDestroy() {
         AppUtils.logDebug(TAG, "onDestroy is called")
-        mediaSession.a.a()
-        mediaSessionConnector.e(null)
-        notificationManager?.c(null)
-        player.a()
+        mediaSession.release()
+        mediaSessionConnector.setPlayer(null)
+        notificationManager?.setPlayer(null)
+        player.release()
         if (equalizer != null) {
             equalizer!!.enabled = false
             equalizer?.release()
@@ -232,16 +194,22 @@ class PlayerMusicService : e1.b_2() {
 
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        // Screens start the service with startForegroundService from Android O on, so it enters the
+        // foreground at once; the player's notification replaces this one under the same id.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            startForeground(PLAYER_NOTIFICATION_ID, NotificationCompat.Builder(this, PLAYER_CHANNEL_ID)
+                .setSmallIcon(R.drawable.app_icon).setContentTitle(getString(R.string.app_name)).build())
+            notificationManager?.invalidate()
+        }
         handleIntent(intent)
         return super.onStartCommand(intent, flags, startId)
     }
 
-    fun startSleepTimer(interval: Int, duration: Int, cancel: Boolean) {
-        val timer = sleepTimer
-        // A running timer is stopped only when cancel is true. With cancel true and no timer yet,
-        // execution falls through and a new timer is started.
-        if (timer != null && cancel) {
-            timer.cancel()
+    fun startSleepTimer(interval: Int, duration: Int = 1, cancel: Boolean = false) {
+        // A running timer is stopped either way; with cancel true nothing new is started.
+        sleepTimer?.cancel()
+        sleepTimer = null
+        if (cancel) {
             return
         }
         // Both arguments are minutes converted to milliseconds, e.g. 30 becomes 1,800,000 ms.
@@ -251,21 +219,25 @@ class PlayerMusicService : e1.b_2() {
         sleepTimer!!.start()
     }
 
+    fun cancelSleepTimer() {
+        startSleepTimer(0, 0, true)
+    }
+
     fun handleIntent(intent: Intent?) {
         // Only intents with needToPlay set to true start playback. The queue is rebuilt only when
         // the requested item is not the one already playing.
         if (intent != null && intent.getBooleanExtra("needToPlay", false)) {
             queueState?.let { queueState ->
-                currentPosition = queueState.a
-                queueState.a?.let { position ->
-                    if (queueState.b?.size!! > position) {
+                currentPosition = queueState.position
+                queueState.position?.let { position ->
+                    if (queueState.items?.size!! > position) {
                         AppUtils.logDebug(
                             TAG,
-                            "position is $position and size is ${queueState.b?.size} and title is ${queueState.b?.get(
-                                position)?.title} and uri is ${queueState.b?.get(
+                            "position is $position and size is ${queueState.items?.size} and title is ${queueState.items?.get(
+                                position)?.title} and uri is ${queueState.items?.get(
                                 position)?.songUri}")
-                        if (!isCurrentlyPlaying(queueState.b?.get(position))) {
-                            currentItem = queueState.b?.get(position)
+                        if (!isCurrentlyPlaying(queueState.items?.get(position))) {
+                            currentItem = queueState.items?.get(position)
                             prepareQueue(queueState, 0L, true)
                         }
                     }
@@ -277,7 +249,7 @@ class PlayerMusicService : e1.b_2() {
     fun isCurrentlyPlaying(musicItem: MusicItem?): Boolean {
         // Items are matched by songUri, not by identity, so two MusicItem objects with the same
         // URI count as the same song.
-        return playState.d() == MusicPlayEnum.PLAYING && currentItem?.songUri == musicItem?.songUri
+        return playState.value == MusicPlayEnum.PLAYING && currentItem?.songUri == musicItem?.songUri
     }
 
     /**
@@ -290,19 +262,14 @@ class PlayerMusicService : e1.b_2() {
      * @param resetPosition
      *      passed on to prepareAndSeek
      */
-    private fun prepareQueue(pairQ: q1.i_2<Int?, ArrayList<MusicItem>?>, position: Long, resetPosition: Boolean) {
+    private fun prepareQueue(pairQ: PlayRequest, position: Long, resetPosition: Boolean) {
         // A fresh concatenated source replaces the previous one on every call. Items added earlier
         // through addToPlaylist or addToPlayNext are dropped unless they are also in pairQ.
-        concatMediaSource = x4.g_2()
-        pairQ.b?.forEach {
+        concatMediaSource = ConcatenatingMediaSource()
+        pairQ.items?.forEach {
             val mediaSource = createMediaSource(it)
             // append at the end of the concatenated source
-            synchronized(concatMediaSource) {
-                val size = concatMediaSource.j.size
-                synchronized(concatMediaSource) {
-                    concatMediaSource.y(size, Collections.singletonList(mediaSource))
-                }
-            }
+            concatMediaSource.addMediaSource(mediaSource)
         }
         prepareAndSeek(position, resetPosition)
         seekPlayer(0f)
@@ -317,54 +284,55 @@ class PlayerMusicService : e1.b_2() {
     fun prepareAndSeek(position: Long, resetPosition: Boolean) {
         AppUtils.logDebug(
             TAG,
-            "concat media source position is $currentPosition and size is ${synchronized(concatMediaSource) { concatMediaSource.j.size }}")
+            "concat media source position is $currentPosition and size is ${concatMediaSource.size}")
         // -1 means no start position
         val hasPosition = position != -1L
         // The second argument is true only when position is -1.
-        player.f(concatMediaSource, !hasPosition)
+        player.setMediaSource(concatMediaSource, !hasPosition)
+        player.prepare()
     }
 
     fun seekPlayer(startPosition: Float?) {
         try {
             AppUtils.logDebug(
                 TAG,
-                "seek fun position is $currentPosition and size is ${queueState?.b?.size} and title is ${
-                    queueState?.b?.let { it[currentPosition!!]?.title }} and uri is ${
-                    queueState?.b?.let { it[currentPosition!!]?.songUri }}")
+                "seek fun position is $currentPosition and size is ${queueState?.items?.size} and title is ${
+                    queueState?.items?.let { it[currentPosition!!]?.title }} and uri is ${
+                    queueState?.items?.let { it[currentPosition!!]?.songUri }}")
 
             // A null currentPosition or out-of-range index throws here. It is caught and logged,
-            // and execution still reaches C(true).
-            player.h(currentPosition!!, 0L)
+            // and execution still reaches setPlayWhenReady(true).
+            player.seekTo(currentPosition!!, 0L)
         } catch (e: Exception) {
             AppUtils.logDebug(TAG, e.message.toString())
         }
         startPosition?.toFloat()
-        player.C(true)
+        player.playWhenReady = true
     }
 
 
     fun applyRepeatMode() {
-        val sharedPreferences = androidx.activity.n.A(this)
+        val sharedPreferences = AppPreferences.preferences(this)
         val repeatModes = sharedPreferences.getInt("repeat_modes", 5)
         // 0 = off, 1 = one, 2 = all
         when (repeatModes) {
-            0 -> player.o(0)
-            1 -> player.o(1)
+            0 -> player.repeatMode = Player.REPEAT_MODE_OFF
+            1 -> player.repeatMode = Player.REPEAT_MODE_ONE
             // The stored default is 5, so a missing preference behaves the same as 2.
-            2, 5 -> player.o(2)
+            2, 5 -> player.repeatMode = Player.REPEAT_MODE_ALL
         }
     }
 
     fun applyShuffleMode() {
-        val sharedPreferences = androidx.activity.n.A(this)
+        val sharedPreferences = AppPreferences.preferences(this)
         if (sharedPreferences.getBoolean("is_shuffle_mode_enabe", false))
-            player.m(true)
+            player.shuffleModeEnabled = true
         else
-            player.m(false)
+            player.shuffleModeEnabled = false
     }
 
     fun applyEqualizerPreset() {
-        val sharedPref = androidx.activity.n.A(this)
+        val sharedPref = AppPreferences.preferences(this)
         val presetName = sharedPref.getString("equalizer_preset_name", null)
         if (AppUtils.isNotBlankString(presetName)) {
             val preset = AppUtils.findEqualizerPresetWithBand(this, presetName)
@@ -412,7 +380,7 @@ class PlayerMusicService : e1.b_2() {
                 applyEqualizerPreset()
             }
             equalizer?.let { equalizer ->
-                if (!AppUtils.isNotBlankString(androidx.activity.n.A(this).getString("equalizer_presets", null)))
+                if (!AppUtils.isNotBlankString(AppPreferences.preferences(this).getString("equalizer_presets", null)))
                     AppUtils.saveEqualizerPresets(this, equalizer)
             }
 
@@ -420,7 +388,7 @@ class PlayerMusicService : e1.b_2() {
                 bassBoost = BassBoost(0, audioSessionId)
             }
             bassBoost?.let {
-                val bassProgress = androidx.activity.n.A(this).getInt("bass_progress", 0).toShort()
+                val bassProgress = AppPreferences.preferences(this).getInt("bass_progress", 0).toShort()
                 it.setStrength(bassProgress)
                 // Bass boost is enabled only for a positive saved strength.
                 it.enabled = bassProgress > 0
@@ -428,7 +396,7 @@ class PlayerMusicService : e1.b_2() {
             if (presetReverb == null) {
                 presetReverb = PresetReverb(0, audioSessionId)
             }
-            val reverb = androidx.activity.n.A(this).getInt("preset_reverb__three_d", 0).toShort()
+            val reverb = AppPreferences.preferences(this).getInt("preset_reverb__three_d", 0).toShort()
             setReverbPreset(reverb)
 
         } catch (e: RuntimeException) {
@@ -460,10 +428,8 @@ class PlayerMusicService : e1.b_2() {
         // position in both the media source and the queue list so their indices stay aligned.
         currentPosition?.let { position ->
             val nextPosition = position + 1
-            synchronized(concatMediaSource) {
-                concatMediaSource.y(nextPosition, Collections.singletonList(mediaItem))
-            }
-            queueState?.b?.add(nextPosition, musticItem)
+            concatMediaSource.addMediaSource(nextPosition, mediaItem)
+            queueState?.items?.add(nextPosition, musticItem)
             AppUtils.showToast(this, getString(R.string.successfully_added_in_play_next), ToastEnum.SHORT)
         }
     }
@@ -475,14 +441,9 @@ class PlayerMusicService : e1.b_2() {
         else {
             val mediaItem = createMediaSource(musItem)
             // append at the end of the concatenated source
-            synchronized(concatMediaSource) {
-                val size = concatMediaSource.j.size
-                synchronized(concatMediaSource) {
-                    concatMediaSource.y(size, Collections.singletonList(mediaItem))
-                }
-            }
+            concatMediaSource.addMediaSource(mediaItem)
             // The list append mirrors the media source append so indices in both stay equal.
-            queueState?.b?.add(musItem)
+            queueState?.items?.add(musItem)
             AppUtils.showToast(this, getString(R.string.added_to_playlist_successfully), ToastEnum.LONG)
         }
     }
@@ -494,9 +455,9 @@ class PlayerMusicService : e1.b_2() {
     fun indexOfItem(musicItem: MusicItem): Int? {
         try {
             queueState?.let { queue ->
-                if (queue.b?.size!! > 0)
-                    for (songIndex in 0 until queueState?.b!!.size) {
-                        if (queueState?.b?.get(songIndex)?.songUri?.equals(musicItem.songUri)!!)
+                if (queue.items?.size!! > 0)
+                    for (songIndex in 0 until queueState?.items!!.size) {
+                        if (queueState?.items?.get(songIndex)?.songUri?.equals(musicItem.songUri)!!)
                             return songIndex
                     }
             }
@@ -507,31 +468,12 @@ class PlayerMusicService : e1.b_2() {
     }
 
 
-    fun createMediaSource(musicItem: MusicItem): x4.a0_2 {
-        val userAgent: String = e0_2.y(applicationContext)
-        val dataSourceFactory = n(this, userAgent)
-        val extractorsFactory = c4.f_2()
-        val extractorFactory = m1.a_2(6, extractorsFactory)
-        val drmLock = Any()
-        val loadErrorHandlingPolicy = com.google.android.exoplayer2.upstream.a_2()
+    fun createMediaSource(musicItem: MusicItem): MediaSource {
+        val dataSourceFactory = DefaultDataSource.Factory(this)
+        val extractorsFactory = DefaultExtractorsFactory()
         val uri = Uri.parse(musicItem.songUri)
-        val mediaItemBuilder = q_2.a_2()
-        mediaItemBuilder.b = uri
-        val song = mediaItemBuilder.a()
-        val drmConfiguration = song.b!!.c
-        // a DRM session manager is only created for items with DRM configuration
-        val drmSessionManager: com.google.android.exoplayer2.drm.c_2 =
-            if (drmConfiguration != null && e0_2.a >= 18) {
-                synchronized(drmLock) {
-                    val manager: DefaultDrmSessionManager? =
-                        if (!e0_2.a(drmConfiguration, null)) com.google.android.exoplayer2.drm.a_2.a(drmConfiguration)
-                        else null
-                    manager!!
-                }
-            } else {
-                com.google.android.exoplayer2.drm.c_2.a
-            }
-        return x4.a0_2(song, dataSourceFactory, extractorFactory, drmSessionManager, loadErrorHandlingPolicy, 1048576)
+        val song = MediaItem.fromUri(uri)
+        return ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(song)
     }
 
     override fun onUnbind(intent: Intent?): Boolean {
@@ -548,7 +490,7 @@ class PlayerMusicService : e1.b_2() {
     }
 
     fun stopPlaybackService() {
-        player.C(false)
+        player.playWhenReady = false
         BaseActivity.dismissActivities()
         // Foreground state is dropped before stopSelf so the notification goes with the service.
         // Failures launching ExitActivity are ignored.
@@ -569,130 +511,81 @@ class PlayerMusicService : e1.b_2() {
         // it can start playback.
         return if (intent.getBooleanExtra("is_binding", false)) {
             handleIntent(intent)
-            ServiceBinder()
+            PlayerMusicServiceBinder()
         } else super.onBind(intent)
     }
 
-    override fun a(clientPackageName: String) {
-
+    override fun onGetRoot(clientPackageName: String, clientUid: Int, rootHints: Bundle?): BrowserRoot? {
+        return null
     }
 
-    override fun b(parentId: String, result: e1.b_2.h_2<MutableList<MediaBrowserCompat.MediaItem>>) {
+    override fun onLoadChildren(parentId: String, result: Result<MutableList<MediaBrowserCompat.MediaItem>>) {
     }
 
-    inner class PlayerEventListener : w.d {
-        override fun u(playbackParametersifact: f0_2?) {}
-
-        override fun N(isShuffleModeEnabled: Boolean) {}
-
-        override fun o(audioAttr: y3.d?) {}
-        override fun f(metadata: List<*>?) {}
-        override fun A0() {}
-        override fun g0() {}
-        override fun y(shuffleModeEnabled: Int) {}
-        override fun e(loading: Boolean) {}
-        override fun F(repeatMode: Int) {}
-
-        override fun d() {}
-        override fun Q(player: w?, reason: w.c_2?) {}
-        override fun l(reason: Int) {}
-
-        override fun C(changedWindowIndex: Int, timesIndex: Boolean) {}
-        override fun a(message: Metadata?) {}
-        override fun e0(reason: Int) {}
-        override fun J0(currentPlayWhenReady: Boolean) {}
-        override fun B0(width: Int, height: Int) {}
-        override fun U(trackGroupArray: j0_2?, trackSelectionArray: m5.h_2?) {}
-
-        override fun L(playbackParameters: r_2?) {
-        }
-
-        override fun h() {
-        }
-
-        override fun k0(displayedObject: q_2?, playbackState: Int) {
-        }
-
-        override fun w(isPlaying: Boolean) {
-        }
-
-        override fun b() {
-        }
-
-        override fun g(videoSize: o_2?) {
-
-        }
-
-        override fun x(state: w.a_2?) {
-        }
-
-        override fun K(reason: Int, previousWindowInfo: w.e_2, newWindowInfo: w.e_2) {
-            // Reason 1 is ignored. The index is checked against the queue size so a stale or
-            // missing queue cannot cause an out-of-range get.
-            if (reason == 1)
-                return
-            val index = player.A()
-            val queueSize = queueState?.b?.size
+    inner class PlayerEventListener : Player.Listener {
+        override fun onPositionDiscontinuity(
+            previousWindowInfo: Player.PositionInfo, newWindowInfo: Player.PositionInfo, reason: Int
+        ) {
+            // Every change of item, seeks (next, previous) included, moves the current entry. The
+            // index is checked against the queue size so a stale or missing queue cannot cause an
+            // out-of-range get.
+            val index = player.currentMediaItemIndex
+            val queueSize = queueState?.items?.size
             if (queueSize == null || queueSize <= index)
                 return
-            currentItem = queueState?.b?.get(index)
+            currentPosition = index
+            currentItem = queueState?.items?.get(index)
             AppUtils.logDebug(TAG, "PlayerMusicService Track is changed position is $currentPosition and title is ${currentItem?.title}")
-            playbackInfo.k(MusicPlaybackInfo(index, currentItem, null))
+            playbackInfo.value = MusicPlaybackInfo(index, currentItem, null)
         }
 
-        override fun C0(parameters: v_2?) {
-        }
-
-        override fun c() {
-        }
-
-        override fun m0() {
-        }
-
-        override fun o0(playbackState: Int, playWhenReady: Boolean) {
+        @Deprecated("Player.Listener reports the state and playWhenReady together here")
+        override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
             // 3 = ready, 4 = ended
             when (playbackState) {
                 3 -> {
                     // Play time is recorded and written to the database only when a queue exists
-                    // and j() is true. Otherwise state 3 reports PAUSED.
-                    if (player.j()) {
+                    // and playWhenReady is true. Otherwise state 3 reports PAUSED.
+                    if (player.playWhenReady) {
                         if (queueState != null) {
-                            playState.k(MusicPlayEnum.PLAYING)
+                            playState.value = MusicPlayEnum.PLAYING
                             currentItem?.let {
                                 it.lastPlayTime = Date().time
                                 AppRepository(application).updateRecentPlayInDB(it)
                             }
                         }
                     } else
-                        playState.k(MusicPlayEnum.PAUSED)
+                        playState.value = MusicPlayEnum.PAUSED
                 }
                 4 -> {
-                    playState.k(MusicPlayEnum.ENDED)
+                    playState.value = MusicPlayEnum.ENDED
                 }
-                else -> playState.k(MusicPlayEnum.OTHER)
+                else -> playState.value = MusicPlayEnum.OTHER
             }
-            playbackInfo.k(MusicPlaybackInfo(currentPosition, currentItem, playState.d()))
+            playbackInfo.value = MusicPlaybackInfo(currentPosition, currentItem, playState.value)
             if (playbackState == 3) {
-                player.j()
+                player.playWhenReady
             }
         }
 
-        override fun t(error: ExoPlaybackException) {
-            playState.k(MusicPlayEnum.ERROR)
+        override fun onPlayerError(error: PlaybackException) {
+            playState.value = MusicPlayEnum.ERROR
             // On error the failing entry is removed from the concatenated source, then a new index
             // is picked from the reduced size. Example: size 5, failure at 2, size becomes 4;
             // since 4 > 2 the index becomes 3. Failure at 0 with one item leaves size 0 and index
             // 0.
-            var index = player.A()
-            concatMediaSource.D(index)
+            var index = player.currentMediaItemIndex
+            concatMediaSource.removeMediaSource(index)
+            // The queue list drops the same entry so its indices stay equal to the source's.
+            queueState?.items?.takeIf { it.size > index }?.removeAt(index)
             index = when {
-                synchronized(concatMediaSource) { concatMediaSource.j.size } > index -> {
+                concatMediaSource.size > index -> {
                     index.inc()
                 }
                 index == 0 -> {
                     index
                 }
-                index >= synchronized(concatMediaSource) { concatMediaSource.j.size } -> {
+                index >= concatMediaSource.size -> {
                     index.dec()
                 }
                 else -> {
@@ -702,7 +595,7 @@ class PlayerMusicService : e1.b_2() {
             // Passing a non-negative index gives a false second argument in prepareAndSeek, unlike
             // the -1 case.
             prepareAndSeek(index.toLong(), false)
-            when (error.a) {
+            when ((error as? ExoPlaybackException)?.type) {
                 ExoPlaybackException.TYPE_SOURCE -> {
                     AppUtils.logDebug(TAG, "TYPE_SOURCE: " + error.message)
                 }
@@ -716,12 +609,14 @@ class PlayerMusicService : e1.b_2() {
         }
     }
 
-    inner class ServiceBinder : Binder()
+    inner class PlayerMusicServiceBinder : Binder() {
+        val service: PlayerMusicService = this@PlayerMusicService
+    }
 
     inner class NotificationAdapter(
         mediaController: MediaControllerCompat,
-    ) : n5.d.c_2 {
-        override fun a(player: w): PendingIntent? {
+    ) : PlayerNotificationManager.MediaDescriptionAdapter {
+        override fun createCurrentContentIntent(player: Player): PendingIntent? {
             // isVideoFile 1 opens the video player. 0, null or any other value opens
             // PlayerActivity. From Android S on a mutability flag is required, so FLAG_MUTABLE is
             // added there.
@@ -753,23 +648,24 @@ class PlayerMusicService : e1.b_2() {
             }
         }
 
-        override fun b(player: w): CharSequence {
+        override fun getCurrentContentTitle(player: Player): CharSequence {
             // An empty string is shown when no item is current.
             return currentItem?.title ?: ""
         }
 
-        override fun e(player: w): CharSequence {
+        override fun getCurrentContentText(player: Player): CharSequence {
             return currentItem?.artist ?: ""
         }
 
-        override fun d(
-            player: w,
-            callback: n5.d.a_2?,
+        override fun getCurrentLargeIcon(
+            player: Player,
+            callback: PlayerNotificationManager.BitmapCallback,
         ): Bitmap? {
             return MediaUtils.getBitmapFromImageUri(applicationContext, currentItem?.albumImgUri, callback)
         }
 
-        override fun c() {
+        override fun getCurrentSubText(player: Player): CharSequence? {
+            return null
         }
 
     }
@@ -791,7 +687,7 @@ class PlayerMusicService : e1.b_2() {
          * Only the finish callback acts. Ticks do nothing.
          */
         override fun onFinish() {
-            service.player.C(false)
+            service.player.playWhenReady = false
         }
 
         override fun onTick(millisUntilFinished: Long) {

@@ -1,5 +1,6 @@
 package com.pelnotra.mp3player.foldermusicplayer.utils
 
+import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
 import com.pelnotra.mp3player.foldermusicplayer.R
@@ -44,3 +45,7 @@ object AppPreferences {
     @JvmStatic
     fun remove(context: Context, key: String) = editor(context).remove(key).apply()
 }
+
+fun Activity.getBooleanPref(key: String): Boolean = AppPreferences.getBoolean(this, key)
+
+fun Activity.putBooleanPref(key: String, value: Boolean) = AppPreferences.putBoolean(this, key, value)

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import n5.d
+import com.google.android.exoplayer2.ui.PlayerNotificationManager
 
 /**
  * Holds the folder name and the path first stored for it during one audio scan. It starts null, so
@@ -33,9 +33,7 @@ import n5.d
 object MediaUtils {
     private var folderNames: HashMap<String, String>? = null
     /**
-     * Set only by readAudioFile, so readVideoFile needs an audio scan to have run first in this
-     * process. Otherwise the property is uninitialized and getVideos catches and logs the
-     * exception.
+     * Set by each scan from the activity it scans for.
      */
     private lateinit var contentResolver: ContentResolver
     private val audioProjection = arrayOf(
@@ -197,14 +195,14 @@ object MediaUtils {
     }
 
     /**
-     * Starts a Glide load of imgUri. When the bitmap is ready, it posts message what=1,
-     * arg1=msg.id, arg2=-1, obj=bitmap to msg.owner's handler. The return value is whatever
-     * resource holds when the coroutine joins. A blank imgUri starts no load.
+     * Starts a Glide load of imgUri. When the bitmap is ready, it is handed to the notification's
+     * callback. The return value is whatever resource holds when the coroutine joins. A blank
+     * imgUri starts no load.
      */
     fun getBitmapFromImageUri(
         context: Context,
         imgUri: String?,
-        msg: d.a_2?
+        msg: PlayerNotificationManager.BitmapCallback?
     ): Bitmap? {
         var resource: Bitmap? = null
         try {
@@ -217,11 +215,7 @@ object MediaUtils {
                                 transition: Transition<in Bitmap>?
                             ) {
                                 resource = mResource
-                                msg?.owner?.handler?.obtainMessage(
-                                    1,
-                                    msg.id,
-                                    -1, resource
-                                )?.sendToTarget()
+                                msg?.onBitmap(mResource)
                             }
 
                             // Nothing to release here, because the bitmap is only handed on
@@ -445,10 +439,10 @@ object MediaUtils {
                     // MediaStore rows can point at deleted files, so those rows are skipped.
                     if (filePath != null && File(filePath).exists()) {
                         val musicItem = MusicItem(
-                            songId = cursor.getLong(idColumn),
-                            songAlbumId = cursor.getLong(albumIdColumn).toString(),
-                            albumName = cursor.getString(albumColumn),
-                            songArtist = cursor.getString(artistColumn),
+                            id = cursor.getLong(idColumn),
+                            albumId = cursor.getLong(albumIdColumn).toString(),
+                            album = cursor.getString(albumColumn),
+                            artist = cursor.getString(artistColumn),
                             dateAdded = cursor.getLong(dateAddedColoumn),
                             displayName = cursor.getString(dispaynameColoumn),
                             title = cursor.getString(titleColoumn),
@@ -464,7 +458,7 @@ object MediaUtils {
                         // for example ".../audio/media/42".
                         musicItem.songUri = ContentUris.withAppendedId(
                             MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
-                            musicItem.songId
+                            musicItem.id
                         ).toString()
                         logDebug(
                             "MediaUtils",
@@ -481,22 +475,22 @@ object MediaUtils {
                                 // picture. It is keyed by the album id, so songs from one album
                                 // share it.
                                 if (mmr.embeddedPicture == null) {
-                                    musicItem.albumArt = null
+                                    musicItem.albumImgUri = null
                                 } else {
-                                    musicItem.albumArt = ContentUris.withAppendedId(
+                                    musicItem.albumImgUri = ContentUris.withAppendedId(
                                         albumart_uri,
-                                        musicItem.songAlbumId.toLong()
+                                        musicItem.albumId!!.toLong()
                                     ).toString()
                                     logDebug(
                                         "MediaUtils",
-                                        "album img is displayName \n ${musicItem.albumArt}"
+                                        "album img is displayName \n ${musicItem.albumImgUri}"
                                     )
                                 }
 
                                 musicItem.songRealPath = filePath
                                 // songRealPath is assigned on the line above, so the non-null
                                 // assertion holds here.
-                                musicItem.folderName = resolveFolderName(musicItem.songRealPath!!)
+                                musicItem.folderName = resolveFolderName(musicItem.songRealPath)
                             }.join()
                         }
                         // Every song gets a fallback artwork name, whether or not it has embedded
@@ -525,6 +519,7 @@ object MediaUtils {
      * id. Unlike the audio scan, rows are not checked against the file system.
      */
     suspend fun readVideoFile(activity: Activity) {
+        contentResolver = activity.contentResolver
         contentResolver.query(
             MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
             videoProjection,
@@ -558,10 +553,10 @@ object MediaUtils {
             val songList = ArrayList<MusicItem>()
             while (cursor.moveToNext()) {
                 val musicItem = MusicItem(
-                    songId = cursor.getLong(idColumn),
-                    songAlbumId = "",
-                    albumName = cursor.getString(albumColumn),
-                    songArtist = cursor.getString(artistColumn),
+                    id = cursor.getLong(idColumn),
+                    albumId = "",
+                    album = cursor.getString(albumColumn),
+                    artist = cursor.getString(artistColumn),
                     dateAdded = cursor.getLong(dateAddedColoumn),
                     displayName = cursor.getString(dispaynameColoumn),
                     title = cursor.getString(titleColoumn),
@@ -573,11 +568,11 @@ object MediaUtils {
                     isVideoFile = 1
                 )
                 // Videos use their file path as album art
-                musicItem.albumArt = musicItem.songRealPath.toString()
+                musicItem.albumImgUri = musicItem.songRealPath.toString()
 
                 musicItem.songUri = ContentUris.withAppendedId(
                     MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                    musicItem.songId
+                    musicItem.id
                 ).toString()
 
                 logDebug(
@@ -589,7 +584,7 @@ object MediaUtils {
                     launch {
                         // Video folders go through the same map as audio, so a video folder that
                         // shares a name with a music folder in another place gets the nested name.
-                        musicItem.folderName = resolveFolderName(musicItem.songRealPath!!)
+                        musicItem.folderName = resolveFolderName(musicItem.songRealPath)
                     }.join()
                 }
                 songList.add(musicItem)
@@ -600,8 +595,7 @@ object MediaUtils {
     }
 
     /**
-     * Errors, including the unset contentResolver when no audio scan has run, are logged rather
-     * than thrown.
+     * Errors are logged rather than thrown.
      */
     suspend fun getVideos(activity: Activity?) {
         activity?.let {
