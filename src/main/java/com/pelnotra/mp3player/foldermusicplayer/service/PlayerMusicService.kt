@@ -526,9 +526,10 @@ class PlayerMusicService : MediaBrowserServiceCompat() {
         override fun onPositionDiscontinuity(
             previousWindowInfo: Player.PositionInfo, newWindowInfo: Player.PositionInfo, reason: Int
         ) {
-            // Every change of item, seeks (next, previous) included, moves the current entry. The
-            // index is checked against the queue size so a stale or missing queue cannot cause an
-            // out-of-range get.
+            // Reason 1 is ignored. The index is checked against the queue size so a stale or
+            // missing queue cannot cause an out-of-range get.
+            if (reason == 1)
+                return
             val index = player.currentMediaItemIndex
             val queueSize = queueState?.items?.size
             if (queueSize == null || queueSize <= index)
