@@ -2,15 +2,16 @@ package drawer
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AppInfoBaseBinding
 import app.databinding.PlaylistItemBinding2
 import app.ui.listeners.PopupMenuClickListener
 import callbacks.DrawerItemListener
-import com.ironsource.sdk.mediation.R
+import com.pelnotra.mp3player.foldermusicplayer.R
 import model.PlaylistItem
 
-class DrawerAdapter(private val mLisner: DrawerItemListener,
+class DrawerAdapter(val listener: DrawerItemListener,
                     private val drawerItems: ArrayList<PlaylistItem>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     companion object {
@@ -36,7 +37,7 @@ class DrawerAdapter(private val mLisner: DrawerItemListener,
                 // Position 0 is the header, so item rows are shifted by one: position 3 shows
                 // drawerItems[2].
                 drawerItems[position - 1].let { playlistItem ->
-                    holder.binding.item = playlistItem
+                    holder.binding.setItem(playlistItem)
                     holder.binding.container?.setOnClickListener(PopupMenuClickListener(this@DrawerAdapter,
                         holder, playlistItem, 1))
                 }
@@ -48,10 +49,10 @@ class DrawerAdapter(private val mLisner: DrawerItemListener,
         return when (viewType) {
             // 19 is the header view type returned by getItemViewType for position 0; every other
             // type makes an item row.
-            19 -> HeaderViewHolder(AppInfoBaseBinding.inflate(LayoutInflater
-                .from(parent.context), parent, false))
-            else -> DrawerItemViewHolder(PlaylistItemBinding2.inflate(LayoutInflater.from(parent.context),
-                parent, false))
+            19 -> HeaderViewHolder(DataBindingUtil.inflate(LayoutInflater
+                .from(parent.context), R.layout.nav_header_main, parent, false))
+            else -> DrawerItemViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context),
+                R.layout.drawer_item_layout, parent, false))
         }
     }
 

@@ -3,8 +3,8 @@ package app.util
 import android.content.Context
 import android.content.pm.PackageManager
 import android.text.TextUtils
-import androidx.activity.n
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.pelnotra.mp3player.foldermusicplayer.utils.AppPreferences
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
 
 class RemoteConfigSync {
@@ -20,14 +20,14 @@ class RemoteConfigSync {
             val TAG = RemoteConfigSync::class.java.simpleName
             // Remote values are copied into preferences on every call, overwriting earlier ones.
             FirebaseRemoteConfig.getInstance().let {
-                n.S(context, "alrerel_data_v3_api_key", it.getString("key_alrerel_data_v3_api"))
-                n.P(context, "enable_alrerel_data_search_option", it.getBoolean("enable_alrerel_search_option"))
-                n.S(context, "alrerel_banned_country_locale", it.getString("alrerel_banned_country_locale"))
-                n.R(
+                AppPreferences.putString(context, "alrerel_data_v3_api_key", it.getString("key_alrerel_data_v3_api"))
+                AppPreferences.putBoolean(context, "enable_alrerel_data_search_option", it.getBoolean("enable_alrerel_search_option"))
+                AppPreferences.putString(context, "alrerel_banned_country_locale", it.getString("alrerel_banned_country_locale"))
+                AppPreferences.putLong(
                     context, "enable_interestials_ads_on_activity_code",
                     it.getLong("enable_interestials_ads_on_activity_code")
                 )
-                n.R(
+                AppPreferences.putLong(
                     context, "interestials_ads_interwal",
                     it.getLong("interestials_ads_interwal_time_in_milliseconds")
                 )
@@ -49,7 +49,7 @@ class RemoteConfigSync {
                             context.packageManager.getPackageInfo(
                                 context.packageName,
                                 0
-                            ).versionName
+                            ).versionName ?: ""
                         // Letters and hyphens are removed, so "2.1.0-beta" becomes "2.1.0" before
                         // comparing.
                         currentVersion = currentVersion

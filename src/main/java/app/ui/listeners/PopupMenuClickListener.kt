@@ -3,10 +3,10 @@ package app.ui.listeners
 import android.content.Context
 import android.view.View
 import android.widget.PopupWindow
-import androidx.appcompat.app.d
-import com.ironsource.sdk.mediation.R
-import com.pelnotra.mp3player.foldermusicplayer.drawer.DrawerAdapter
-import com.pelnotra.mp3player.foldermusicplayer.models.PlaylistItem
+import androidx.appcompat.app.AlertDialog
+import com.pelnotra.mp3player.foldermusicplayer.R
+import drawer.DrawerAdapter
+import model.PlaylistItem
 import com.pelnotra.mp3player.foldermusicplayer.ui.BaseActivity
 import com.pelnotra.mp3player.foldermusicplayer.ui.navigation_drawer.videos.VideosActivity
 import com.pelnotra.mp3player.foldermusicplayer.ui.navigation_fragment.local_music.music.LocalMusicFragment
@@ -27,7 +27,7 @@ class PopupMenuClickListener(
         when(mode){
             0 -> {
                 // Mode 0: first is the dialog ref, second the activity, third the timer ref.
-                val showingDialog = first as Ref.ObjectRef<d>
+                val showingDialog = first as Ref.ObjectRef<AlertDialog>
                 val activity = second as BaseActivity
                 val timer = third as Ref.IntRef
                 showingDialog.element?.dismiss()
@@ -43,13 +43,13 @@ class PopupMenuClickListener(
             // that is not used here.
             1 -> {
                 val drawerAdapter = first as DrawerAdapter
-                val viewHolder = second as DrawerAdapter.ViewHolder
+                val viewHolder = second as DrawerAdapter.DrawerItemViewHolder
                 val dItem = third as PlaylistItem
 
                 // The position is read at click time so it matches the current adapter state, not
                 // the state at bind time.
                 val pos = viewHolder.bindingAdapterPosition
-                drawerAdapter.listener.select(pos)
+                drawerAdapter.listener.onItemClick(pos)
             }
             // Mode 2: popup ref, current shuffle state, videos activity. The shared preference
             // flag is set to the opposite of shuffleOn and a matching toast is shown.
@@ -60,9 +60,8 @@ class PopupMenuClickListener(
                 // Unlike mode 3, this call is not null-safe, so an empty popup ref throws here.
                 popup.element.dismiss()
                 if (shuffleOn.element) {
-                    // The preferences file name comes from the app_name string in the mediation
-                    // library's R class, while the toast texts come from the app's own R class.
-                    // The key spelling must match wherever the flag is read.
+                    // The flag goes to the app's settings store (named after app_name). The key
+                    // spelling must match wherever the flag is read.
                     videosActivity.getSharedPreferences(
                         videosActivity.getString(R.string.app_name),
                         Context.MODE_PRIVATE

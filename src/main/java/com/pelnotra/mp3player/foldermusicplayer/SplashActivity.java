@@ -4,13 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.pelnotra.mp3player.foldermusicplayer.ui.MainActivity;
 import com.pelnotra.mp3player.foldermusicplayer.utils.ActivityLauncher;
-import com.pelnotra.mp3player.foldermusicplayer.utils.BaseActivity2;
 
 /**
- * Launch-only screen that hands straight over to MainActivity.
+ * Launch-only screen that hands straight over to the main screen, ui.MainActivity.
  */
-public class SplashActivity extends BaseActivity2 {
+public class SplashActivity extends AppCompatActivity {
 
     private Activity activity;
 

@@ -2,20 +2,20 @@ package com.pelnotra.mp3player.foldermusicplayer.utils
 
 import android.app.Application
 import android.content.Context
-import androidx.appcompat.app.f_2
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.multidex.MultiDex
-import ca.a_2
 import com.google.android.gms.tasks.Task
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 class AppApplication : Application() {
 
     val simpleName: String? = Application::class.simpleName
 
-    private fun onRemoteConfigFetched(firebaseRemoteConfig: a_2, task: Task<*>) {
+    private fun onRemoteConfigFetched(firebaseRemoteConfig: FirebaseRemoteConfig, task: Task<*>) {
         if (task.isSuccessful) {
             AppUtils.logDebug(simpleName.toString(), "remote config is fetched.")
             // Runs only on a successful fetch; a failed fetch keeps the defaults set in onCreate.
-            firebaseRemoteConfig.b()
+            firebaseRemoteConfig.activate()
         }
     }
     override fun attachBaseContext(base: Context) {
@@ -28,9 +28,9 @@ class AppApplication : Application() {
     override fun onCreate() {
         super.onCreate()
 
-        f_2.q()
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
 
-        val firebaseRemoteConfig: a_2 = a_2.d()
+        val firebaseRemoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
         // In-app defaults apply until a fetch succeeds; a zero interval or code leaves those
         // options at their off values.
         val defaults = HashMap<String, Any>()
@@ -41,9 +41,9 @@ class AppApplication : Application() {
         defaults.put("enable_alrerel_search_option", false)
         defaults.put("enable_interestials_ads_on_activity_code", 0L)
         defaults.put("interestials_ads_interwal_time_in_milliseconds", 0)
-        firebaseRemoteConfig.g(defaults)
+        firebaseRemoteConfig.setDefaultsAsync(defaults)
 
-        firebaseRemoteConfig.a()
+        firebaseRemoteConfig.fetch()
             .addOnCompleteListener { task ->
                 this.onRemoteConfigFetched(
                     firebaseRemoteConfig,
