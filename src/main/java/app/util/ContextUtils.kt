@@ -5,8 +5,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
-import androidx.activity.n
-import kotlin.text.b_2
+import com.pelnotra.mp3player.foldermusicplayer.utils.AppPreferences
 
 object ContextUtils {
 
@@ -25,10 +24,10 @@ object ContextUtils {
         return null
     }
 
-     fun  Context.isInterstitialAdsEnabled(): Boolean {
+     fun isInterstitialAdsEnabled(context: Context): Boolean {
         // Reads the code saved by RemoteConfigSync; an absent value defaults to 0 and means
         // disabled.
-        val enableOn = n.A(this)
+        val enableOn = AppPreferences.preferences(context)
             .getLong("enable_interestials_ads_on_activity_code", 0L)
         // Only codes 1, 4, 6 and 7 enable interstitials; 100, zero, negatives and any other value
         // disable them.
@@ -54,8 +53,8 @@ object ContextUtils {
         }
         return false
     }
-     fun Context.isVideoPlayerRunning(): Boolean {
-        val actManager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager?
+     fun isVideoPlayerRunning(context: Context): Boolean {
+        val actManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager?
         if (actManager != null) {
             // Only the first 10 tasks returned are checked.
             val tasks = actManager.getRunningTasks(10)
@@ -67,7 +66,7 @@ object ContextUtils {
                 val className = info.topActivity?.className
                 // Match is case-insensitive on the fully qualified class name of each task's top
                 // activity.
-                if (className != null && b_2.s(className, "VideoPlayerActivity", true)) {
+                if (className != null && className.contains("VideoPlayerActivity", true)) {
                     // Video Player activity is going on, on top of your activity.
                     return true
                 }

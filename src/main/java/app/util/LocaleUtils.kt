@@ -4,9 +4,14 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.os.Build
 import android.os.LocaleList
+import com.pelnotra.mp3player.foldermusicplayer.utils.AppPreferences
 import java.util.Locale
 
 object LocaleUtils {
+    /** Whether the user's country has been stored (MainActivity stores it once). */
+    fun isCountrySaved(context: Context): Boolean =
+        AppPreferences.preferences(context).contains("country_locale")
+
      fun createLocaleContext(context: Context, locale: Locale?): ContextWrapper {
         val resources = context.resources
         // ContextWrapper is built with a null base when the context has no resources.

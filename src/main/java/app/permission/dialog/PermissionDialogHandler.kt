@@ -1,6 +1,5 @@
 package app.permission.dialog
 
-import ad.showPermissionDialog
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -130,11 +129,11 @@ class PermissionDialogHandler constructor(val activity: Activity, val listener: 
                 alertDialogBuilder.setTitle(title)
                     .setMessage(message)
                     .setPositiveButton(
-                        com.ironsource.sdk.mediation.R.string.ok, WriteSettingsClickListener(
+                        R.string.ok, WriteSettingsClickListener(
                             this.activity, requestCode
                         )
                     )
-                    .setNegativeButton(com.ironsource.sdk.mediation.R.string.cancel, NoOpClickListener())
+                    .setNegativeButton(R.string.cancel, NoOpClickListener())
                     .setIcon(iconId)
                     .show()
                 // False means access is still pending; the user must grant it in Settings, after
@@ -218,9 +217,9 @@ class PermissionDialogHandler constructor(val activity: Activity, val listener: 
 
 
 
-        // The listener is notified only when nothing was denied. An empty result, as from a
-        // cancelled request, also counts as granted.
-        if (errorCount == 0) {
+        // The listener is notified only when nothing was denied. An empty result comes from a
+        // cancelled request and grants nothing.
+        if (errorCount == 0 && sizeResults > 0) {
             listener?.onPermissionsGranted(requestCode)
         } else {
             // One dialog per denied permission: ask again if a rationale can be shown, otherwise point to the settings
@@ -230,15 +229,15 @@ class PermissionDialogHandler constructor(val activity: Activity, val listener: 
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this.activity, key)) {
                     showPermissionDialog(
                         this.activity, this.activity.getString(R.string.enable_permission), message,
-                        this.activity.getString(com.ironsource.sdk.mediation.R.string.yes),
-                        this.activity.getString(com.ironsource.sdk.mediation.R.string.no),
+                        this.activity.getString(R.string.yes),
+                        this.activity.getString(R.string.no),
                         this, DIALOG_ONE, requestCode
                     )
                     continue
                 }
 
                 showPermissionDialog(
-                    this.activity, this.activity.getString(com.ironsource.sdk.mediation.R.string.settings),
+                    this.activity, this.activity.getString(R.string.settings),
                     "You have denied some permissions. Allow all permissions at [Setting] > [Permissions]",
                     this.activity.getString(R.string.go_to_settings),
                     this.activity.getString(R.string.no_exit_app),

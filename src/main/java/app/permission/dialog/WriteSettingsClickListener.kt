@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
 class WriteSettingsClickListener(val activity: Activity?,
@@ -29,14 +30,17 @@ class WriteSettingsClickListener(val activity: Activity?,
             val listPermissionsNeeded = ArrayList<String>()
 
             for (p in permissions) {
-                // For code 15 the missing permissions are collected but not acted on here, and the
-                // activity must be non-null.
+                // For code 15 the missing permissions are requested; the activity must be
+                // non-null.
                 if (ContextCompat.checkSelfPermission(this.activity!!, p) != 0) {
                     listPermissionsNeeded.add(p)
                 }
             }
 
             val neededCount: Int = listPermissionsNeeded.size
+            if (neededCount > 0) {
+                ActivityCompat.requestPermissions(this.activity, listPermissionsNeeded.toTypedArray(), this.requestCode)
+            }
         }
 
     }

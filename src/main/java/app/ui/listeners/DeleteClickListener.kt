@@ -5,7 +5,7 @@ import android.widget.PopupWindow
 import com.pelnotra.mp3player.foldermusicplayer.database.MusicItem
 import com.pelnotra.mp3player.foldermusicplayer.enums.MenuActionEnum
 import com.pelnotra.mp3player.foldermusicplayer.ui.BaseActivity
-import events.MenuActionEvent
+import event.MenuClickEvent
 import kotlin.jvm.internal.Ref
 
 //Delete Button Click Listener
@@ -23,6 +23,6 @@ class DeleteClickListener(
         popupWindow?.dismiss()
         // The DELETE event goes to menuListener, not activity, after the popup closes. Position
         // and item are forwarded even when null.
-        menuListener.onMenuAction(MenuActionEvent(MenuActionEnum.DELETE, position, musicItem))
+        menuListener.onMenuClick(MenuClickEvent(MenuActionEnum.DELETE, position, musicItem))
     }
 }

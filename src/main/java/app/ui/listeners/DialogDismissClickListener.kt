@@ -1,16 +1,14 @@
 package app.ui.listeners
 
 import android.view.View
-import androidx.appcompat.app.d
-import com.pelnotra.mp3player.foldermusicplayer.alrerel.network.ApiClient
+import androidx.appcompat.app.AlertDialog
 import kotlin.jvm.internal.Ref
 
 /**
- * Closes the dialog held in the ref; modes 0 and 1 dismiss it directly, and any other mode hands
- * the ref and the clicked view to ApiClient.
+ * Closes the dialog held in the ref, whatever the mode.
  */
 class DialogDismissClickListener(
-    private val showingDialog: Ref.ObjectRef<d>,
+    private val showingDialog: Ref.ObjectRef<AlertDialog>,
     private val mode: Int
 ): View.OnClickListener {
     override fun onClick(v: View?) {
@@ -22,10 +20,7 @@ class DialogDismissClickListener(
                 showingDialog.element?.dismiss()
             }
             else -> {
-                ApiClient.dismissAlertOnClick(
-                    showingDialog,
-                    v
-                )
+                showingDialog.element?.dismiss()
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import app.databinding.AddToPlaylistLayoutBinding
 import com.pelnotra.mp3player.foldermusicplayer.playlist.PlaylistNameAdapter
 import com.pelnotra.mp3player.foldermusicplayer.playlist.PlaylistNameItem
-import com.pelnotra.mp3player.foldermusicplayer.models.FolderItem
+import model.FolderItem
 import com.pelnotra.mp3player.foldermusicplayer.ui.BaseActivity
 import kotlin.jvm.internal.Ref
 
@@ -24,9 +24,9 @@ class FolderListObserver(
             java.util.ArrayList<PlaylistNameItem>()
         if (folderItems.isNotEmpty()) {
             for (folderItem in folderItems) {
-                // Null items and items without a folder name are skipped, so the list can end up
-                // shorter than the input.
-                folderItem?.folderName?.let {
+                // Null items and items without a playlist name are skipped, so the list can end
+                // up shorter than the input.
+                folderItem?.playlistName?.let {
                     playListFolders.element?.add(
                         PlaylistNameItem(
                             it

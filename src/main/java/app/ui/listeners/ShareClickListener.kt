@@ -5,7 +5,7 @@ import android.widget.PopupWindow
 import com.pelnotra.mp3player.foldermusicplayer.database.MusicItem
 import com.pelnotra.mp3player.foldermusicplayer.enums.MenuActionEnum
 import com.pelnotra.mp3player.foldermusicplayer.ui.BaseActivity
-import events.MenuActionEvent
+import event.MenuClickEvent
 import kotlin.jvm.internal.Ref
 
 //Share Button Click Listener
@@ -23,6 +23,6 @@ class ShareClickListener(
     override fun onClick(view: View?) {
         val popupWindow = popupRef.element as PopupWindow?
         popupWindow?.dismiss()
-        menuListener.onMenuAction(MenuActionEvent(MenuActionEnum.SHARE, position, musicItem))
+        menuListener.onMenuClick(MenuClickEvent(MenuActionEnum.SHARE, position, musicItem))
     }
 }
