@@ -7,16 +7,16 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.language.LanguageItem;
+import app.language.Languages;
 
 /**
- * Base binding for a row with an icon and a label. The LanguageItem is kept in item, and setItem
+ * Base binding for a row with an icon and a label. The language is kept in mItem, and setItem
  * is left to the concrete layout.
  */
 public abstract class AbstractImageTextBinding extends ViewDataBinding {
 
     public static final int defaultIndex = 0;
-    public LanguageItem item;
+    protected Languages mItem;
     public final ImageView imageView;
     public final LinearLayout layoutContainer;
     public final TextView textView;
@@ -29,5 +29,9 @@ public abstract class AbstractImageTextBinding extends ViewDataBinding {
         this.textView = textView;
     }
 
-    public abstract void setItem(LanguageItem item);
+    public abstract void setItem(Languages item);
+
+    public Languages getItem() {
+        return mItem;
+    }
 }

@@ -98,4 +98,9 @@ public final class AccfsrListBindingImpl extends ListViewBinding {
         // Rebinding only forwards to the background include.
         executeBindingsOn(this.backgroundImageLayout);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -79,4 +79,9 @@ public final class AppInfoBinding extends AppInfoBaseBinding {
         // Any id is accepted and reported as set, even though no variable is stored.
         return true;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

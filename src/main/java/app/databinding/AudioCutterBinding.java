@@ -112,4 +112,9 @@ public final class AudioCutterBinding extends BaseAudioCutterBinding {
         // Any id is accepted.
         return true;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -59,4 +59,9 @@ public final class BackgroundImageBinding extends BaseImageBinding {
      * resets it.
      */
     public long mDirtyFlags = -1L;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

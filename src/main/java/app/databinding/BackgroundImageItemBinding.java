@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import app.model.PlaylistItem;
+import model.PlaylistItem;
 
 import com.pelnotra.mp3player.foldermusicplayer.R;
 
@@ -101,5 +101,10 @@ public final class BackgroundImageItemBinding extends PlaylistItemBinding {
         }
         notifyPropertyChanged(BR.item);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

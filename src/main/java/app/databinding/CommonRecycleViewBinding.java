@@ -33,7 +33,7 @@ public final class CommonRecycleViewBinding extends RecycleViewLayoutBinding {
     private CommonRecycleViewBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root,
                 (RecyclerView) bindings[1]);
-        // Starts fully dirty, and g() then narrows the flags to bit 1.
+        // Starts fully dirty, and invalidateAll() then narrows the flags to bit 1.
         mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -67,5 +67,10 @@ public final class CommonRecycleViewBinding extends RecycleViewLayoutBinding {
     public final boolean setVariable(int variableId, Object variable) {
         // Accepts every id because no variables are declared.
         return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -95,4 +95,9 @@ public final class ContextMenuBinding extends BaseContextMenuBinding {
         // With no variables declared, every id is reported as handled.
         return true;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -95,4 +95,9 @@ public final class CountdownDialogBinding extends PlayerControlsBaseBinding {
         // Accepts any id and reports success, so a wrong variable id passes without any error.
         return true;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -70,4 +70,9 @@ public final class DualLayoutBinding extends DualLayoutBaseBinding {
         // No variables are declared, so every id is accepted and ignored.
         return true;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -111,4 +111,9 @@ public final class EqualizerLayoutBinding extends EqualizerLayoutBindingBase  {
         executeBindingsOn(backgroundImage);
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -17,7 +17,7 @@ import model.FolderItem;
 
 /**
  * Binds one folder grid row to a FolderItem; the item is the only variable, and every bound view
- * is refreshed from it in b().
+ * is refreshed from it in executeBindings().
  */
 @SuppressWarnings("all")
 public final class FolderGridRowBinding extends PlaylistItemBinding  {
@@ -53,11 +53,11 @@ public final class FolderGridRowBinding extends PlaylistItemBinding  {
             );
         // The views' tags are cleared so that the root's dataBinding tag is the only binding
         // marker left.
-        this.folderImage.setTag(null);
-        this.nameText.setTag(null);
-        this.pathText.setTag(null);
-        this.cardView.setTag(null);
-        this.countText.setTag(null);
+        this.thumbnail.setTag(null);
+        this.name.setTag(null);
+        this.songsSize.setTag(null);
+        this.card.setTag(null);
+        this.songDuration.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Requests a full refresh so the first pass fills every view, even before any item is set.
         invalidateAll();
@@ -84,7 +84,7 @@ public final class FolderGridRowBinding extends PlaylistItemBinding  {
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.item == variableId) {
             setItem((FolderItem) variable);
         }
         else {
@@ -123,40 +123,41 @@ public final class FolderGridRowBinding extends PlaylistItemBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (Item != null) {
-                    // read Item.folderOnly
-                    ItemFolderOnly = Item.folderOnly;
-                    // read Item.folderTitle
-                    ItemFolderTitle = Item.folderTitle;
-                    // read Item.folderImage
-                    ItemFolderImage = Item.folderImage;
-                    // read Item.folderSize
-                    ItemFolderSize = Item.folderSize;
+                    ItemFolderOnly = Item.getPath();
+                    ItemFolderTitle = Item.getName();
+                    ItemFolderImage = Item.getAlbumImgUri();
+                    ItemFolderSize = Item.getRowCount();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.widget.ImageView folderImageView = this.folderImage;
+            android.widget.ImageView folderImageView = this.thumbnail;
             // without a usable image path the default folder icon is shown
-            if (AppUtils.isValidPath(ItemFolderImage)) {
+            if (AppUtils.INSTANCE.isNotBlankString(ItemFolderImage)) {
                 Context context = folderImageView.getContext();
                 java.lang.String imagePath = ImageUtils.INSTANCE.resolveStoragePath(context, ItemFolderImage);
                 // The folder drawable is used both as the placeholder while loading and as the
                 // error image.
-                com.bumptech.glide.b_2.d(folderImageView.getContext())
-                        .o(imagePath).b().k(R.drawable.folder).f(R.drawable.folder).y(folderImageView);
+                com.bumptech.glide.Glide.with(folderImageView.getContext())
+                        .load(imagePath).centerCrop().placeholder(R.drawable.folder).error(R.drawable.folder).into(folderImageView);
             } else {
-                com.bumptech.glide.b_2.d(folderImageView.getContext()).n(R.drawable.folder).b().y(folderImageView);
+                com.bumptech.glide.Glide.with(folderImageView.getContext()).load(R.drawable.folder).centerCrop().into(folderImageView);
             }
-            TextViewBindingAdapter.setText(this.nameText, ItemFolderTitle);
-            BindingAdapters.setTextOrHide(this.pathText, ItemFolderOnly);
-            TextViewBindingAdapter.setText(this.countText, ItemFolderSize);
+            TextViewBindingAdapter.setText(this.name, ItemFolderTitle);
+            BindingAdapters.setTextOrHide(this.songsSize, ItemFolderOnly);
+            TextViewBindingAdapter.setText(this.songDuration, ItemFolderSize);
         }
     }
     /**
-     * All bits are set at first so e() reports pending work from construction on.
+     * All bits are set at first so hasPendingBindings() reports pending work from construction on.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): item
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -28,7 +28,7 @@ public abstract class FolderListRowBase extends ViewDataBinding {
     /**
      * Set by the subclass setItem; may be null.
      */
-    public FolderItem mItem;
+    protected FolderItem mItem;
 
     static {
         // Always 0; nothing in this class changes it.
@@ -54,4 +54,8 @@ public abstract class FolderListRowBase extends ViewDataBinding {
      * Subclasses store the item and schedule a rebind; null is allowed.
      */
     public abstract void setItem(@Nullable FolderItem Item);
+
+    public FolderItem getItem() {
+        return mItem;
+    }
 }

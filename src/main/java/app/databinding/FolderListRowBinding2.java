@@ -70,7 +70,7 @@ public final class FolderListRowBinding2 extends FolderListRowBase  {
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.item == variableId) {
             setItem((FolderItem) variable);
         }
         else {
@@ -107,28 +107,24 @@ public final class FolderListRowBinding2 extends FolderListRowBase  {
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (Item != null) {
-                    // read Item.folderOnly
-                    ItemFolderOnly = Item.folderOnly;
-                    // read Item.folderTitle
-                    ItemFolderTitle = Item.folderTitle;
-                    // read Item.folderImage
-                    ItemFolderImage = Item.folderImage;
-                    // read Item.folderSize
-                    ItemFolderSize = Item.folderSize;
+                    ItemFolderOnly = Item.getPath();
+                    ItemFolderTitle = Item.getName();
+                    ItemFolderImage = Item.getAlbumImgUri();
+                    ItemFolderSize = Item.getRowCount();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             android.widget.ImageView folderImageView = this.folderImage;
             // without a usable image path the default folder icon is shown
-            if (AppUtils.isValidPath(ItemFolderImage)) {
+            if (AppUtils.INSTANCE.isNotBlankString(ItemFolderImage)) {
                 Context context = folderImageView.getContext();
                 java.lang.String imagePath = ImageUtils.INSTANCE.resolveStoragePath(context, ItemFolderImage);
                 // The folder drawable is used both as the placeholder while loading and as the
                 // error image.
-                com.bumptech.glide.b_2.d(folderImageView.getContext())
-                        .o(imagePath).b().k(R.drawable.folder).f(R.drawable.folder).y(folderImageView);
+                com.bumptech.glide.Glide.with(folderImageView.getContext())
+                        .load(imagePath).centerCrop().placeholder(R.drawable.folder).error(R.drawable.folder).into(folderImageView);
             } else {
-                com.bumptech.glide.b_2.d(folderImageView.getContext()).n(R.drawable.folder).b().y(folderImageView);
+                com.bumptech.glide.Glide.with(folderImageView.getContext()).load(R.drawable.folder).centerCrop().into(folderImageView);
             }
             TextViewBindingAdapter.setText(this.nameText, ItemFolderTitle);
             BindingAdapters.setTextOrHide(this.pathText, ItemFolderOnly);
@@ -136,11 +132,16 @@ public final class FolderListRowBinding2 extends FolderListRowBase  {
         }
     }
     /**
-     * All bits are set at first so e() reports pending work from construction on.
+     * All bits are set at first so hasPendingBindings() reports pending work from construction on.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): item
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

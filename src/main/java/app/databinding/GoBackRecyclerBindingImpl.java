@@ -112,4 +112,9 @@ public final class GoBackRecyclerBindingImpl extends GoBackRecyclerBindingBase {
         executeBindingsOn(this.recycleInclude);
         executeBindingsOn(this.recycleIncludeTwo);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

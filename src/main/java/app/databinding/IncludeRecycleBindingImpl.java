@@ -90,4 +90,9 @@ public final class IncludeRecycleBindingImpl extends IncludeRecycleBinding  {
 
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

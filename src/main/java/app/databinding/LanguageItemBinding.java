@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.language.LanguageItem;
+import app.language.Languages;
 import com.pelnotra.mp3player.foldermusicplayer.R;
 
 /**
- * Binds a LanguageItem to a row showing a flag image and the language name.
+ * Binds a language to a row showing a flag image and the language name.
  */
 public final class LanguageItemBinding extends AbstractImageTextBinding {
     public static final SparseIntArray sViewsWithIds;
@@ -57,27 +57,21 @@ public final class LanguageItemBinding extends AbstractImageTextBinding {
             // a new bit and triggers another pass.
             this.mDirtyFlags = 0L;
         }
-        LanguageItem languageItem = this.item;
-        // Mask 3 covers bit 1 (item changed) and bit 2 (full rebind from g()).
+        Languages languageItem = this.mItem;
+        // Mask 3 covers bit 1 (item changed) and bit 2 (full rebind from invalidateAll()).
         long changed = dirtyFlags & 3;
         String str = null;
         Drawable drawable = null;
         // A null item still goes through the binding step, so the image and the text are both
         // cleared to null instead of keeping stale values.
         if (changed != 0 && languageItem != null) {
-            drawable = languageItem.flag;
-            str = languageItem.language;
+            drawable = languageItem.getFlag();
+            str = languageItem.getLanguage();
         }
         if (changed != 0) {
             ImageView view = imageView;
             // The image is loaded through Glide from the item's flag drawable.
-            c3.a_2 request = com.bumptech.glide.b_2.d(view.getContext()).m(drawable);
-            if (request != null) {
-                com.bumptech.glide.e_2 builder = (com.bumptech.glide.e_2) request.b();
-                if (builder != null) {
-                    builder.y(view);
-                }
-            }
+            com.bumptech.glide.Glide.with(view.getContext()).load(drawable).centerCrop().into(view);
             TextViewBindingAdapter.setText(textView, str);
         }
     }
@@ -100,23 +94,28 @@ public final class LanguageItemBinding extends AbstractImageTextBinding {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         boolean handled = true;
-        // Variable id 5 is the item. Any other id is reported as unhandled.
-        if (5 != variableId) {
+        // Any id but the item's is reported as unhandled.
+        if (BR.item != variableId) {
             handled = false;
         } else {
-            setItem((LanguageItem) variable);
+            setItem((Languages) variable);
         }
         return handled;
     }
 
     @Override
-    public final void setItem(LanguageItem languageItem) {
-        this.item = languageItem;
+    public final void setItem(Languages languageItem) {
+        this.mItem = languageItem;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        // a() comes before j(). j() then schedules the rebind that reads the new item.
+        // requestRebind then schedules the rebind that reads the new item.
         notifyPropertyChanged(BR.item);
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -92,4 +92,9 @@ public final class LanguageListBinding extends LanguageListBaseBinding {
     boolean variableSet = true;
       return variableSet;
   }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -105,4 +105,9 @@ public final class MainActivityBinding extends ToolbarBinding  {
         executeBindingsOn(headerLayout);
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -122,4 +122,9 @@ public final class MainActivityBinding2 extends MainContentBaseBinding {
     notifyPropertyChanged(BR.musicItem);
     requestRebind();
   }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -98,4 +98,9 @@ public final class MainContentBinding extends BaseBackgroundIncludeBinding {
     public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -127,4 +127,9 @@ public final class MainDrawerBinding extends MainNavigationBase {
         notifyPropertyChanged(BR.item);
         requestRebind();
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -152,7 +152,7 @@ public final class MusicItemBindingImpl extends MusicItemBinding {
             }
             // The thumbnail is loaded only for a valid path; otherwise the image already in the
             // view is left as it is.
-            if (AppUtils.isValidPath(musicItemSongRealPath)) {
+            if (AppUtils.INSTANCE.isNotBlankString(musicItemSongRealPath)) {
                 Glide.with(this.thumbnail.getContext()).load(musicItemSongRealPath).b()
                         .k(2131231334).f(2131231334).into(this.thumbnail);
             }
@@ -163,5 +163,10 @@ public final class MusicItemBindingImpl extends MusicItemBinding {
             BindingAdapters.setFileSize(this.sizeText, androidxDatabindingViewDataBindingSafeUnboxMusicItemSize);
             TextViewBindingAdapter.setText(this.titleText, musicItemTitle);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -143,7 +143,7 @@ public final class MusicItemBindingImpl2 extends MusicItemBinding2  {
             String albumImgUriToCheck = musicItem != null ? musicItem.getAlbumImgUri() : null;
             // A non-blank URI is loaded through Glide with the default art as fallback. Blank or
             // null goes straight to the default art.
-            if (AppUtils.isNotBlankString(albumImgUriToCheck)) {
+            if (AppUtils.INSTANCE.isNotBlankString(albumImgUriToCheck)) {
                 Context context = albumImage.getContext();
                 if (musicItem != null) {
                     musicItemAlbumImgUri = musicItem.getAlbumImgUri();
@@ -180,4 +180,9 @@ public final class MusicItemBindingImpl2 extends MusicItemBinding2  {
 
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

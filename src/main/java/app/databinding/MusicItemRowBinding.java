@@ -130,7 +130,7 @@ public final class MusicItemRowBinding extends AbstractMusicItemRowBinding  {
             android.widget.ImageView albumArtView = this.albumArt;
             // With no valid path the album art view is left as it was, which in a reused row can
             // still show the previous song's art.
-            if (AppUtils.isValidPath(ItemSongRealPath)) {
+            if (AppUtils.INSTANCE.isNotBlankString(ItemSongRealPath)) {
                 com.bumptech.glide.b_2.d(albumArtView.getContext())
                         .o(ItemSongRealPath).b().k(2131231334).f(2131231334).y(albumArtView);
             }
@@ -144,11 +144,16 @@ public final class MusicItemRowBinding extends AbstractMusicItemRowBinding  {
         }
     }
     /**
-     * All bits are set at first so e() reports pending work from construction on.
+     * All bits are set at first so hasPendingBindings() reports pending work from construction on.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): item
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -153,4 +153,9 @@ public final class MusicRowBinding extends MusicRowBaseBinding {
     notifyPropertyChanged(BR.musicItem);
     requestRebind();
   }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -107,7 +107,7 @@ public final class NowPlayingBinding extends AbstractNowPlayingBinding {
             // A valid album URI is loaded with the default art as both placeholder and error
             // image. Any other value, including a null item, shows only the default art. Reaching
             // the first branch needs a non-null item, since str stays null otherwise.
-            if (AppUtils.isValidUri(str)) {
+            if (AppUtils.INSTANCE.isNotBlankString(str)) {
                 c3.a_2 request = com.bumptech.glide.b_2.d(imageView.getContext()).o(ImageUtils.resolveImageUri(imageView.getContext(), musicItem.getAlbumImgUri()));
                 String defaultAlbumArt = musicItem.getDefaultAlbumArt();
                 // The fallback is the item's default art when getDefaultDrawable can resolve it.
@@ -171,5 +171,10 @@ public final class NowPlayingBinding extends AbstractNowPlayingBinding {
         }
         notifyPropertyChanged(BR.musicItem);
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

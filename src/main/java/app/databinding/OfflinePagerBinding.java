@@ -76,4 +76,9 @@ public final class OfflinePagerBinding extends SimpleBaseBinding {
         // Any id is accepted, since no variable exists here.
         return true;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

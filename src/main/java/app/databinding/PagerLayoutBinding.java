@@ -96,4 +96,9 @@ public final class PagerLayoutBinding extends RecycleContainerBase {
         // Returns true for any id, so a wrong variable id is accepted silently.
         return true;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -72,4 +72,9 @@ public final class PlayInBackgroundBinding extends CheckableRowBase {
         // Reports success for any id.
         return true;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

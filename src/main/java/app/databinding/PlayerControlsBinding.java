@@ -84,4 +84,9 @@ public final class PlayerControlsBinding extends BaseBinding {
         // Any id is accepted, since this layout has no variables.
         return true;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

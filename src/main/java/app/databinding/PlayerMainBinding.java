@@ -77,4 +77,9 @@ public final class PlayerMainBinding extends SimpleBaseBinding {
         // No variables are declared, so every id is accepted and ignored.
         return true;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

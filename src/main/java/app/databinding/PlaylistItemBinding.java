@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import items.FolderItem;
+import model.FolderItem;
 
 /**
  * Base for a playlist row bound from a FolderItem.
@@ -59,7 +59,11 @@ public abstract class PlaylistItemBinding extends ViewDataBinding {
   /**
    * Set through setItem so the concrete binding can flag the change.
    */
-  public FolderItem item;
+  protected FolderItem mItem;
+
+  public FolderItem getItem() {
+    return mItem;
+  }
 
   public abstract void setItem(FolderItem item);
 

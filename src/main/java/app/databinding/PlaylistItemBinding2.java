@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.model.PlaylistItem;
+import model.PlaylistItem;
 
 /**
  * Binding for a playlist row.

@@ -57,4 +57,9 @@ public final class ProgressBarBindingImpl extends ProgressBarBinding {
             dirtyFlags = 0;
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -79,4 +79,9 @@ public final class RecycleIncludeBinding extends RecycleScreenBase {
         // Accepts every id, though it has no variables.
         return true;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -73,4 +73,9 @@ public final class RecycleLayoutBinding extends RecycleLayoutBase  {
         executeBindingsOn(recycleBinding);
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

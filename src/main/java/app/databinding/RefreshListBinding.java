@@ -115,4 +115,9 @@ public final class RefreshListBinding extends RefreshListBaseBinding {
       // Returns true for any id without storing a value.
       return variableSet;
   }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -97,4 +97,9 @@ public final class RefreshListBindingImpl extends RefreshListBinding2  {
 
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -87,4 +87,9 @@ public final class ShuffleSortBindingImpl extends ShuffleSortBinding  {
 
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -12,7 +12,7 @@ import com.pelnotra.mp3player.foldermusicplayer.R;
 
 /**
  * Binding for a layout whose root is a RelativeLayout holding two image views. It has no
- * variables, so the only dirty bit is the one g() sets.
+ * variables, so the only dirty bit is the one invalidateAll() sets.
  */
 public final class SlideImageBinding extends BaseImageRowBinding {
     public static final SparseIntArray sViewsWithIds;
@@ -37,11 +37,11 @@ public final class SlideImageBinding extends BaseImageRowBinding {
                 (ImageView) bindings[2],
                 (ImageView) bindings[1],
                 (RelativeLayout) bindings[0]);
-        // Every bit is set until g() narrows the flags to the single bit this layout uses.
+        // Every bit is set until invalidateAll() narrows the flags to the single bit this layout uses.
         mDirtyFlags = -1L;
         container.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // g() sets the dirty flag and calls j(), so the first bind is scheduled from the
+        // invalidateAll() sets the dirty flag and calls requestRebind(), so the first bind is scheduled from the
         // constructor.
         invalidateAll();
     }
@@ -72,5 +72,10 @@ public final class SlideImageBinding extends BaseImageRowBinding {
     public final boolean setVariable(int variableId, Object variable) {
         // With no variables declared, every id is reported as handled.
         return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

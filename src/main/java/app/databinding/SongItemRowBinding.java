@@ -163,4 +163,9 @@ public final class SongItemRowBinding extends SigrItemBaseBinding {
         notifyPropertyChanged(BR.musicItem);
         requestRebind();
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -95,4 +95,9 @@ public final class SortDialogBinding extends SortDialogBaseBinding {
         // Any id is accepted, since no variable exists here.
         return true;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

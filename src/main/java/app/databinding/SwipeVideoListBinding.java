@@ -91,4 +91,9 @@ public final class SwipeVideoListBinding extends RefreshListAltBinding {
         // No variables are declared, so any id is accepted and ignored.
         return true;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -71,4 +71,8 @@ public final class TabPagerBinding extends BaseTabPagerBinding {
         return true;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

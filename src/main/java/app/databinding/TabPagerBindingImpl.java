@@ -76,4 +76,9 @@ public final class TabPagerBindingImpl extends TabPagerBinding3  {
 
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

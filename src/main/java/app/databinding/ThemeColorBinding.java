@@ -99,4 +99,9 @@ public final class ThemeColorBinding extends BaseColorBinding {
     }
 
     public long mDirtyFlags = -1L;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

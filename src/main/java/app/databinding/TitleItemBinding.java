@@ -89,4 +89,9 @@ public final class TitleItemBinding extends TitleBaseBinding {
         notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -94,4 +94,9 @@ public final class VideoControlsBindingImpl extends SimpleBaseBinding  {
 
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

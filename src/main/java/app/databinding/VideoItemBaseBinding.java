@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import app.model.FolderItem;
+import model.FolderItem;
 
 /**
  * Base binding for a video folder card: thumbnail, title, view count, subtitle and a container

@@ -90,4 +90,9 @@ public final class VideoListBinding extends BaseProgressListBinding {
         // Any id is accepted.
         return true;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -46,7 +46,7 @@ public final class VideoPlayerBinding extends BasePlayerBinding {
         mDirtyFlags = -1L;
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Marks the binding dirty and schedules the first bind through j().
+        // Marks the binding dirty and schedules the first bind through requestRebind().
         invalidateAll();
     }
 
@@ -76,5 +76,10 @@ public final class VideoPlayerBinding extends BasePlayerBinding {
     public final boolean setVariable(int variableId, Object variable) {
         // Accepts every variable id, since this layout declares none.
         return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

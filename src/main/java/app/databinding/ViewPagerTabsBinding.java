@@ -73,4 +73,9 @@ public final class ViewPagerTabsBinding extends TabPagerBinding2 {
       // Accepts every variable id without storing anything.
       return variableSet;
   }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -27,7 +27,7 @@ public final class YoutubeVideosBinding extends BaseRefreshListBinding {
         includes.setIncludes(1, new String[]{"progress_bar_layout"}, new int[]{2}, new int[]{R.layout.progress_bar_layout});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        // Slot 3 holds the list. That makes four slots in all, matching the count given to i().
+        // Slot 3 holds the list. That makes four slots in all, matching the count given to mapBindings().
         sparseIntArray.put(R.id.ytef_videos_lst, 3);
     }
 
@@ -88,5 +88,10 @@ public final class YoutubeVideosBinding extends BaseRefreshListBinding {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

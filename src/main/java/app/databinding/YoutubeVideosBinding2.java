@@ -96,4 +96,9 @@ public final class YoutubeVideosBinding2 extends YtetfVideosSecondBaseBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -90,4 +90,9 @@ public final class YtetfVideosBinding extends BaseVideosBinding {
       // Returns true for any variable id although nothing is stored.
       return variableSet;
   }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

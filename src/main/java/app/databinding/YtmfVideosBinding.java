@@ -87,4 +87,9 @@ public final class YtmfVideosBinding extends YtmfVideosBaseBinding {
       // Returns true for any id without storing a value.
       return variableSet;
   }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.provider.MediaStore
 import android.widget.ImageView
-import androidx.activity.n
+import com.pelnotra.mp3player.foldermusicplayer.utils.AppPreferences
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import app.transform.BlurTransformation
@@ -32,7 +32,7 @@ object ImageUtils {
         try {
             val proj = arrayOf(MediaStore.Audio.Media.DATA)
             // Asks only for the DATA column, so the cursor holds at most that one column.
-            cursor = context.contentResolver.query(uri, proj, null, null, null)
+            cursor = context.contentResolver.query(uri ?: return "", proj, null, null, null)
 
             if (cursor != null && cursor.moveToFirst()) {
                 val column_index = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA)
@@ -124,14 +124,14 @@ object ImageUtils {
      fun loadAlbumArt(imageView: ImageView?, mContext: Context, song: MusicItem?) {
          imageView?:return
         // A saved background image takes priority over album art when the selected index is 0.
-        val imgPath = n.D(mContext, "background_image")
-        if (n.z(mContext) == 0) {
-            if (AppUtils.isNotBlankString(imgPath) && n.z(mContext) == 0) {
+        val imgPath = AppPreferences.getString(mContext, "background_image")
+        if (AppPreferences.getThemePosition(mContext) == 0) {
+            if (AppUtils.isNotBlankString(imgPath) && AppPreferences.getThemePosition(mContext) == 0) {
                 loadInto(
                     imageView,
                     Glide.with(mContext)
                         .load(imgPath)
-                        .b()
+                        .centerCrop()
                         .signature(ObjectKey(System.currentTimeMillis().toString()))
                         .transition(DrawableTransitionOptions.withCrossFade())
                 )
@@ -168,21 +168,21 @@ object ImageUtils {
                 }
             }
         } else {
-            val pos = n.z(mContext)
+            val pos = AppPreferences.getThemePosition(mContext)
             // The stored index must be below the list size, 43 entries, or this throws.
             val resourceId: Int = GradientUtils.getGradientDrawables(mContext)[pos]
             // Indices above 6 load without the cross fade and straight into the view.
             if (pos > 6) {
                 Glide.with(mContext)
                     .load(resourceId)
-                    .b()
+                    .centerCrop()
                     .into(imageView)
             } else {
                 loadInto(
                     imageView,
                     Glide.with(mContext)
                         .load(resourceId)
-                        .b()
+                        .centerCrop()
                         .transition(DrawableTransitionOptions.withCrossFade())
                 )
 
