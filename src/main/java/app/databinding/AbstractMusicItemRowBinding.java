@@ -32,7 +32,7 @@ public abstract class AbstractMusicItemRowBinding extends ViewDataBinding {
     /**
      * Set by the subclass setItem; may be null until an item is bound.
      */
-    public MusicItem mItem;
+    protected MusicItem mItem;
 
     static {
         // Always 0; nothing in this class changes it.
@@ -60,4 +60,8 @@ public abstract class AbstractMusicItemRowBinding extends ViewDataBinding {
      * Subclasses store the item and schedule a rebind; null is allowed.
      */
     public abstract void setItem(@Nullable MusicItem Item);
+
+    public MusicItem getItem() {
+        return mItem;
+    }
 }

@@ -33,7 +33,7 @@ public abstract class AbstractNowPlayingBinding extends ViewDataBinding {
     public final RelativeLayout cdLayout;
     public final PlayerControlView playerView;
 
-    public MusicItem musicItem;
+    protected MusicItem mMusicItem;
 
 
     public AbstractNowPlayingBinding(Object obj, View view,
@@ -59,4 +59,12 @@ public abstract class AbstractNowPlayingBinding extends ViewDataBinding {
      * Concrete layouts must mark the item dirty and request a rebind.
      */
     public abstract void setMusicItem(MusicItem musicItem);
+
+
+    public MusicItem getMusicItem() {
+
+    
+    return mMusicItem;
+
+    }
 }

@@ -45,13 +45,13 @@ public final class AccfsrListBindingImpl extends ListViewBinding {
                 (BaseImageBinding) bindings[4],
                 (RelativeLayout) bindings[2]
         );
-        // The included binding gets a reference to this one through its i field.
+        // The included binding is made part of this one.
         if (this.backgroundImageLayout != null) {
             setContainedBinding(this.backgroundImageLayout);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((RelativeLayout) bindings[1]).setTag(null);
-        // Slot 3 may be null, so ViewHelper.bind runs only when that view exists.
+        // Slot 3 may be null, so its tag is cleared only when that view exists.
         if (bindings[3] != null) {
             ((View) bindings[3]).setTag(null);
         }

@@ -17,7 +17,7 @@ import com.pelnotra.mp3player.foldermusicplayer.R;
 /**
  * Binds a PlaylistItem to an image, its background and a title row.
  */
-public final class BackgroundImageItemBinding extends PlaylistItemBinding {
+public final class BackgroundImageItemBinding extends PlaylistItemBinding2 {
 
     public long dirtyFlags = -1L;
 
@@ -41,7 +41,7 @@ public final class BackgroundImageItemBinding extends PlaylistItemBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PlaylistItem playlistItem = this.item;
+        PlaylistItem playlistItem = this.mItem;
         // Bit 1 marks a changed item and bit 2 a full rebind; either one means the views are
         // rewritten.
         long j2 = j & 3;
@@ -84,8 +84,8 @@ public final class BackgroundImageItemBinding extends PlaylistItemBinding {
 
     @Override
     public final boolean setVariable(int i, Object obj) {
-        // Only variable id 2 is the item; other ids return false so the caller can try elsewhere.
-        if (2 != i) {
+        // Only the item is a variable; other ids return false so the caller can try elsewhere.
+        if (BR.item != i) {
             return false;
         }
         setItem((PlaylistItem) obj);
@@ -94,7 +94,7 @@ public final class BackgroundImageItemBinding extends PlaylistItemBinding {
 
     @Override
     public final void setItem(PlaylistItem playlistItem) {
-        this.item = playlistItem;
+        this.mItem = playlistItem;
         synchronized (this) {
             // The item bit is OR-ed in so a pending full rebind (bit 2) is not lost.
             this.dirtyFlags |= 1;

@@ -18,7 +18,7 @@ public abstract class BaseColorBinding extends ViewDataBinding {
      */
     public static final int DEFAULT_COLOR = 0;
     public final SquareRelativeLayout squareLayout;
-    public ThemeColor color;
+    protected ThemeColor mColor;
 
     public BaseColorBinding(Object bindingComponent, View root, SquareRelativeLayout squareLayout) {
         super(bindingComponent, root, 0);
@@ -29,4 +29,8 @@ public abstract class BaseColorBinding extends ViewDataBinding {
      * Subclasses must store the color and schedule a rebind.
      */
     public abstract void setColor(ThemeColor color);
+
+    public ThemeColor getColor() {
+        return mColor;
+    }
 }

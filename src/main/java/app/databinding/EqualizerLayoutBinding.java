@@ -63,7 +63,7 @@ public final class EqualizerLayoutBinding extends EqualizerLayoutBindingBase  {
         }
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         ((android.widget.RelativeLayout) bindings[1]).setTag(null);
-        // Slot 3 may be null; it is passed to ViewHelper only when present.
+        // Slot 3 may be null; its tag is cleared only when present.
         Object includedView = bindings[3];
         if (includedView != null) {
             ((View) includedView).setTag(null);

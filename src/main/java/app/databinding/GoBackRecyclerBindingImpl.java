@@ -48,7 +48,7 @@ public final class GoBackRecyclerBindingImpl extends GoBackRecyclerBindingBase {
                 bindingComponent);
         this.recycleview.setTag(null);
         this.recycleviewTwo.setTag(null);
-        // Each include gets a reference to this binding through its i field when it is present.
+        // Each include is made part of this binding when it is present.
         if (this.includeBackHeader != null) {
             setContainedBinding(this.includeBackHeader);
         }

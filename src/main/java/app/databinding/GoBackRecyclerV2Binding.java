@@ -45,18 +45,18 @@ public final class GoBackRecyclerV2Binding extends GoBackRecyclerV2BindingBase {
                 (RecycleViewLayoutBinding) bindings[5],
                 (BaseGoBackHeaderBinding) bindings[3],
                 bindingComponent);
-        this.recycleview.setTag(null);
-        this.recycleviewTwo.setTag(null);
-        // Each include gets a reference to this binding through its i field; the checks guard
+        this.contentLayout.setTag(null);
+        this.emptyLayout.setTag(null);
+        // Each include is made part of this binding through setContainedBinding; the checks guard
         // against an include missing from the inflated layout.
-        if (this.includeBackHeader != null) {
-            setContainedBinding(this.includeBackHeader);
+        if (this.headerBinding != null) {
+            setContainedBinding(this.headerBinding);
         }
-        if (this.recycleInclude != null) {
-            setContainedBinding(this.recycleInclude);
+        if (this.topRecyclerLayout != null) {
+            setContainedBinding(this.topRecyclerLayout);
         }
-        if (this.recycleIncludeTwo != null) {
-            setContainedBinding(this.recycleIncludeTwo);
+        if (this.listRecyclerLayout != null) {
+            setContainedBinding(this.listRecyclerLayout);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -70,9 +70,9 @@ public final class GoBackRecyclerV2Binding extends GoBackRecyclerV2BindingBase {
                 dirtyFlags = 8;
         }
         // invalidateAll reaches the includes without null checks, unlike the constructor.
-        this.includeBackHeader.invalidateAll();
-        this.recycleInclude.invalidateAll();
-        this.recycleIncludeTwo.invalidateAll();
+        this.headerBinding.invalidateAll();
+        this.topRecyclerLayout.invalidateAll();
+        this.listRecyclerLayout.invalidateAll();
         requestRebind();
     }
 
@@ -84,13 +84,13 @@ public final class GoBackRecyclerV2Binding extends GoBackRecyclerV2BindingBase {
             }
         }
         // A binding counts as pending while it or any include has work left.
-        if (this.includeBackHeader.hasPendingBindings()) {
+        if (this.headerBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.recycleInclude.hasPendingBindings()) {
+        if (this.topRecyclerLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.recycleIncludeTwo.hasPendingBindings()) {
+        if (this.listRecyclerLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -109,8 +109,13 @@ public final class GoBackRecyclerV2Binding extends GoBackRecyclerV2BindingBase {
             dirtyFlags = 0;
         }
         // Rebinding only forwards to the three included bindings.
-        executeBindingsOn(this.includeBackHeader);
-        executeBindingsOn(this.recycleInclude);
-        executeBindingsOn(this.recycleIncludeTwo);
+        executeBindingsOn(this.headerBinding);
+        executeBindingsOn(this.topRecyclerLayout);
+        executeBindingsOn(this.listRecyclerLayout);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -68,8 +68,8 @@ public final class MainActivityBinding extends ToolbarBinding  {
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 4 is the music item; other ids return false.
-        if (4 == variableId) {
+        // Only the music item is a variable; other ids return false.
+        if (BR.musicItem == variableId) {
             setMusicItem((MusicItem) variable);
         }
         else {

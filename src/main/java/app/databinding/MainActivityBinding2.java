@@ -67,7 +67,7 @@ public final class MainActivityBinding2 extends MainContentBaseBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    MusicItem musicItem = this.musicItem;
+    MusicItem musicItem = this.mMusicItem;
     // Mask 0x6 covers the item bit 0x2 and the full invalidate bit 0x4, so the item is pushed
     // after either.
     if ((dirtyFlags & 0x6L) != 0) {
@@ -102,8 +102,8 @@ public final class MainActivityBinding2 extends MainContentBaseBinding {
   @Override
   public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    // Id 4 is the only variable this binding accepts; others return false.
-    if (4 == variableId) {
+    // The music item is the only variable this binding accepts; others return false.
+    if (BR.musicItem == variableId) {
       setMusicItem((MusicItem) variable);
     }
     else {
@@ -114,7 +114,7 @@ public final class MainActivityBinding2 extends MainContentBaseBinding {
 
   @Override
   public final void setMusicItem(MusicItem musicItem) {
-    this.musicItem = musicItem;
+    this.mMusicItem = musicItem;
     synchronized(this) {
       // Sets bit 0x2, matched by the 0x6 mask in executeBindings.
       mDirtyFlags |= 0x2L;

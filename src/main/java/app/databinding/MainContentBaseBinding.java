@@ -23,7 +23,7 @@ public abstract class MainContentBaseBinding extends ViewDataBinding {
   /**
    * Kept here so subclasses can read it when binding; set through setMusicItem.
    */
-  public MusicItem musicItem;
+  protected MusicItem mMusicItem;
 
   public MainContentBaseBinding(Object _bindingComponent, View _root, RelativeLayout contentLayout,
         BottomNavigationView bottomNavigation, MovableFloatingActionButton floatingButton,
@@ -38,4 +38,8 @@ public abstract class MainContentBaseBinding extends ViewDataBinding {
   }
 
   public abstract void setMusicItem(MusicItem musicItem);
+
+  public MusicItem getMusicItem() {
+    return mMusicItem;
+  }
 }

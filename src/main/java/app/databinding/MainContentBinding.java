@@ -49,7 +49,7 @@ public final class MainContentBinding extends BaseBackgroundIncludeBinding {
         ((RelativeLayout) bindings[1]).setTag(null);
         Object includedView = bindings[4];
         if (includedView != null) {
-            // Slot 4 is a plain view, not a binding. It is handed to ViewHelper only when the
+            // Slot 4 is a plain view, not a binding. Its tag is cleared only when the
             // layout actually has it.
             ((View) includedView).setTag(null);
         }

@@ -49,7 +49,7 @@ public final class MainDrawerBinding extends MainNavigationBase {
 
     private MainDrawerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order follows the base constructor, not the slot numbers.
-        super(bindingComponent, root, (ImageView) bindings[3], (AppBarMainBinding) bindings[2],
+        super(bindingComponent, root, (ImageView) bindings[3], (ToolbarBinding) bindings[2],
                 (DrawerLayout) bindings[4], (ImageView) bindings[6], (RecyclerView) bindings[7],
                 (NavigationView) bindings[5]);
         ViewDataBinding binding = this.appBar;
@@ -71,7 +71,7 @@ public final class MainDrawerBinding extends MainNavigationBase {
         }
 
         // Read outside the lock, so a setItem racing with this rebind is caught by the next pass.
-        MusicItem item = this.item;
+        MusicItem item = this.mItem;
 
         // Mask 0x6 covers bit 2 from setItem and bit 4 from invalidateAll, so a full rebind also
         // pushes the item.
@@ -107,7 +107,7 @@ public final class MainDrawerBinding extends MainNavigationBase {
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 7 is the id of the item variable
-        if (7 == variableId) {
+        if (BR.item == variableId) {
             // Cast fails with ClassCastException if the value is not a MusicItem.
             setItem((MusicItem) variable);
         } else {
@@ -119,7 +119,7 @@ public final class MainDrawerBinding extends MainNavigationBase {
     @Override
     public final void setItem(MusicItem item) {
         // Stored before the flag is set so the rebind sees the new value.
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

@@ -78,7 +78,7 @@ public final class MainLayoutBindingImpl extends MainLayoutBinding  {
         mboundView0.setTag(null);
         RelativeLayout mboundView1 = (RelativeLayout) rootElements[1];
         mboundView1.setTag(null);
-        // Slot 6 is left untyped and handed to ViewHelper.bind only when present, because it may
+        // Slot 6 is left untyped and its tag cleared only when present, because it may
         // be absent from this layout variant.
         Object mboundView6 = rootElements[6];
         if (mboundView6 != null) {

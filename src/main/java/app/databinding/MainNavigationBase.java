@@ -28,7 +28,7 @@ public abstract class MainNavigationBase extends ViewDataBinding {
     /**
      * Set by the subclass setItem; may be null.
      */
-    public MusicItem mItem;
+    protected MusicItem mItem;
     public MainNavigationBase(Object _bindingComponent, View _root, android.widget.ImageView menuIcon, ToolbarBinding appBar, androidx.drawerlayout.widget.DrawerLayout drawerLayout, android.widget.ImageView backIcon, androidx.recyclerview.widget.RecyclerView recyclerView, com.google.android.material.navigation.NavigationView navigationView
         ) {
         super(_bindingComponent, _root, 1);
@@ -43,4 +43,8 @@ public abstract class MainNavigationBase extends ViewDataBinding {
      * Subclasses store the item and schedule a rebind; null is allowed.
      */
     public abstract void setItem(@Nullable MusicItem Item);
+
+    public MusicItem getItem() {
+        return mItem;
+    }
 }

@@ -59,9 +59,13 @@ public abstract class MusicItemBinding extends ViewDataBinding {
   /**
    * Set through setMusicItem so the dirty bit is raised along with the field.
    */
-  public MusicItem musicItem;
+  protected MusicItem mMusicItem;
 
   public abstract void setMusicItem(MusicItem musicItem);
 
   public static final int DEFAULT_INDEX = 0;
+
+  public MusicItem getMusicItem() {
+    return mMusicItem;
+  }
 }

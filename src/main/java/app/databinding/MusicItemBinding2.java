@@ -16,7 +16,7 @@ public abstract class MusicItemBinding2 extends ViewDataBinding {
      * Item whose fields are bound into the views. It is not final because setMusicItem replaces
      * it; it may be null.
      */
-    public MusicItem musicItem;
+    protected MusicItem mMusicItem;
     public final ImageView albumImage;
     public final TextView artistName;
     public final ImageView nextImage;
@@ -43,4 +43,7 @@ public abstract class MusicItemBinding2 extends ViewDataBinding {
      */
     public abstract void setMusicItem(MusicItem musicItem);
 
+    public MusicItem getMusicItem() {
+        return mMusicItem;
+    }
 }

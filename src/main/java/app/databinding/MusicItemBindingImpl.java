@@ -87,8 +87,8 @@ public final class MusicItemBindingImpl extends MusicItemBinding {
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // Variable id 7 is the music item; other ids return false.
-        if (7 == variableId) {
+        // The music item is the only variable; other ids return false.
+        if (BR.musicItem == variableId) {
             setMusicItem((MusicItem) variable);
         }
         else {
@@ -99,7 +99,7 @@ public final class MusicItemBindingImpl extends MusicItemBinding {
 
     @Override
     public final void setMusicItem(MusicItem musicItem) {
-        this.musicItem = musicItem;
+        this.mMusicItem = musicItem;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -119,7 +119,7 @@ public final class MusicItemBindingImpl extends MusicItemBinding {
         java.lang.Long musicItemSize = null;
         long androidxDatabindingViewDataBindingSafeUnboxMusicItemSize = 0;
         java.lang.String musicItemSongRealPath = null;
-        com.pelnotra.mp3player.foldermusicplayer.database.MusicItem musicItem = this.musicItem;
+        com.pelnotra.mp3player.foldermusicplayer.database.MusicItem musicItem = this.mMusicItem;
         java.lang.String musicItemTitle = null;
 
         // 0x3 covers the item bit (1) and the full-rebind bit (2), so both paths refill every
@@ -153,8 +153,8 @@ public final class MusicItemBindingImpl extends MusicItemBinding {
             // The thumbnail is loaded only for a valid path; otherwise the image already in the
             // view is left as it is.
             if (AppUtils.INSTANCE.isNotBlankString(musicItemSongRealPath)) {
-                Glide.with(this.thumbnail.getContext()).load(musicItemSongRealPath).b()
-                        .k(2131231334).f(2131231334).into(this.thumbnail);
+                Glide.with(this.thumbnail.getContext()).load(musicItemSongRealPath).centerCrop()
+                        .placeholder(2131231334).error(2131231334).into(this.thumbnail);
             }
             BindingAdapters.setDuration(this.duration, androidxDatabindingViewDataBindingSafeUnboxMusicItemDuration);
             BindingAdapters.showWhenPlaying(this.secondaryIcon, musicItem);

@@ -15,6 +15,8 @@ import androidx.databinding.ViewDataBinding;
 import java.util.Objects;
 
 import app.util.ImageUtils;
+import android.graphics.drawable.Drawable;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -85,9 +87,9 @@ public final class MusicItemBindingImpl2 extends MusicItemBinding2  {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 4 is the generated variable id of musicItem
-        if (4 == variableId) {
-            // Only id 4 is accepted; any other id returns false so the caller can report an
+        // BR.musicItem is the generated variable id of musicItem
+        if (BR.musicItem == variableId) {
+            // Only that id is accepted; any other id returns false so the caller can report an
             // unknown variable.
             setMusicItem((MusicItem) variable);
         }
@@ -101,7 +103,7 @@ public final class MusicItemBindingImpl2 extends MusicItemBinding2  {
     public final void setMusicItem(MusicItem musicItem) {
         // Assigned before the flag is set, so a rebind that picks up the flag always sees the new
         // item.
-        this.musicItem = musicItem;
+        this.mMusicItem = musicItem;
         synchronized(this) {
             // OR keeps any full invalidation that is already pending.
             dirtyFlags |= 0x1L;
@@ -119,7 +121,7 @@ public final class MusicItemBindingImpl2 extends MusicItemBinding2  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MusicItem musicItem = this.musicItem;
+        MusicItem musicItem = this.mMusicItem;
         // Mask 0x3 is non-zero when either the item changed (0x1) or everything was invalidated
         // (0x2).
         long musicItemChanged = dirtyFlags & 0x3L;
@@ -151,24 +153,24 @@ public final class MusicItemBindingImpl2 extends MusicItemBinding2  {
                 // This point is only reached with a non-blank URI, so it always holds a value
                 // here.
                 Objects.requireNonNull(musicItemAlbumImgUri);
-                String imagePath = ImageUtils.getImagePath(context, musicItemAlbumImgUri);
-                c3.a_2 baseRequest = (RequestBuilder) Glide.with(albumImage.getContext()).load(imagePath).b();
+                String imagePath = ImageUtils.INSTANCE.resolveStoragePath(context, musicItemAlbumImgUri);
+                RequestBuilder<Drawable> baseRequest = Glide.with(albumImage.getContext()).load(imagePath).centerCrop();
                 String defaultAlbumArt = musicItem.getDefaultAlbumArt();
-                c3.a_2 requestWithArt = (RequestBuilder) baseRequest.l(
-                        ImageUtils.getAlbumArt(albumImage.getContext(), defaultAlbumArt, R.drawable.melody_tune));
+                RequestBuilder<Drawable> requestWithArt = baseRequest.placeholder(
+                        ImageUtils.INSTANCE.loadDrawable(albumImage.getContext(), defaultAlbumArt, R.drawable.melody_tune));
                 defaultAlbumArt = musicItem.getDefaultAlbumArt();
-                ((RequestBuilder) requestWithArt.g(
-                        ImageUtils.getAlbumArt(albumImage.getContext(), defaultAlbumArt, R.drawable.melody_tune)))
+                requestWithArt.error(
+                        ImageUtils.INSTANCE.loadDrawable(albumImage.getContext(), defaultAlbumArt, R.drawable.melody_tune))
                         .into(albumImage);
             } else {
                 // no usable album image, show the default album art instead
                 RequestManager requestManager = Glide.with(albumImage.getContext());
-                // The item may be null on this path, so null is passed through to getAlbumArt,
+                // The item may be null on this path, so null is passed through to loadDrawable,
                 // which is also given the melody_tune resource.
                 String defaultAlbumArt = musicItem != null ? musicItem.getDefaultAlbumArt() : null;
                 Context context = albumImage.getContext();
-                ((RequestBuilder) requestManager.load(
-                        ImageUtils.getAlbumArt(context, defaultAlbumArt, R.drawable.melody_tune)).b())
+                requestManager.load(
+                        ImageUtils.INSTANCE.loadDrawable(context, defaultAlbumArt, R.drawable.melody_tune)).centerCrop()
                         .into(albumImage);
             }
             // The texts are updated only when the mask matched, so unrelated rebinds leave them as

@@ -72,7 +72,7 @@ public final class MusicItemRowBinding extends AbstractMusicItemRowBinding  {
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.item == variableId) {
             setItem((MusicItem) variable);
         }
         else {
@@ -131,8 +131,8 @@ public final class MusicItemRowBinding extends AbstractMusicItemRowBinding  {
             // With no valid path the album art view is left as it was, which in a reused row can
             // still show the previous song's art.
             if (AppUtils.INSTANCE.isNotBlankString(ItemSongRealPath)) {
-                com.bumptech.glide.b_2.d(albumArtView.getContext())
-                        .o(ItemSongRealPath).b().k(2131231334).f(2131231334).y(albumArtView);
+                com.bumptech.glide.Glide.with(albumArtView.getContext())
+                        .load(ItemSongRealPath).centerCrop().placeholder(2131231334).error(2131231334).into(albumArtView);
             }
             BindingAdapters.setDuration(this.durationText, musicDurationMillis1);
             // The play icon, more icon and card receive the item itself, which may be null.

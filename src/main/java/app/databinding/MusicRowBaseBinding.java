@@ -28,7 +28,7 @@ public abstract class MusicRowBaseBinding extends ViewDataBinding {
   /**
    * Read during binding; null is allowed and leaves text fields unset or defaulted.
    */
-  public MusicItem musicItem;
+  protected MusicItem mMusicItem;
 
   public MusicRowBaseBinding(Object _bindingComponent, View _root, ImageView coverImage,
         TextView artistView, TextView durationView, ImageView actionButton, ImageView shareButton,
@@ -49,4 +49,8 @@ public abstract class MusicRowBaseBinding extends ViewDataBinding {
   }
 
   public abstract void setMusicItem(MusicItem musicItem);
+
+  public MusicItem getMusicItem() {
+    return mMusicItem;
+  }
 }

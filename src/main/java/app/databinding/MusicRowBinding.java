@@ -58,7 +58,7 @@ public final class MusicRowBinding extends MusicRowBaseBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    MusicItem musicItem = this.musicItem;
+    MusicItem musicItem = this.mMusicItem;
     // Boxed values stay null when the item is null and unbox to 0 below.
     Long musicItemSize = null;
     Long musicItemDuration = null;
@@ -133,8 +133,8 @@ public final class MusicRowBinding extends MusicRowBaseBinding {
   @Override
   public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    // Id 7 is the only accepted variable; other ids return false.
-    if (7 == variableId) {
+    // The music item is the only accepted variable; other ids return false.
+    if (BR.musicItem == variableId) {
       setMusicItem((MusicItem) variable);
     }
     else {
@@ -145,7 +145,7 @@ public final class MusicRowBinding extends MusicRowBaseBinding {
 
   @Override
   public final void setMusicItem(MusicItem musicItem) {
-    this.musicItem = musicItem;
+    this.mMusicItem = musicItem;
     synchronized(this) {
       // Bit 0x1 is matched by the 0x3 mask in executeBindings.
       mDirtyFlags |= 0x1L;

@@ -4,6 +4,7 @@ import com.pelnotra.mp3player.foldermusicplayer.BR;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -15,6 +16,8 @@ import androidx.databinding.ViewDataBinding;
 import app.util.ImageUtils;
 import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.pelnotra.mp3player.foldermusicplayer.R;
 import com.pelnotra.mp3player.foldermusicplayer.database.MusicItem;
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils;
@@ -77,7 +80,7 @@ public final class NowPlayingBinding extends AbstractNowPlayingBinding {
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((RelativeLayout) bindings[1]).setTag(null);
-        // Slot 6 is a raw view that is passed to ViewHelper, and only if it is present.
+        // Slot 6 is a raw view whose tag is cleared, and only if it is present.
         Object includedView = bindings[6];
         if (includedView != null) {
             ((View) includedView).setTag(null);
@@ -94,7 +97,7 @@ public final class NowPlayingBinding extends AbstractNowPlayingBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        MusicItem musicItem = this.musicItem;
+        MusicItem musicItem = this.mMusicItem;
         String str = null;
         // Mask 12 covers bit 4 (item set) and bit 8 (full rebind). The title is read only when one
         // of them is set and the item is non-null.
@@ -108,14 +111,14 @@ public final class NowPlayingBinding extends AbstractNowPlayingBinding {
             // image. Any other value, including a null item, shows only the default art. Reaching
             // the first branch needs a non-null item, since str stays null otherwise.
             if (AppUtils.INSTANCE.isNotBlankString(str)) {
-                c3.a_2 request = com.bumptech.glide.b_2.d(imageView.getContext()).o(ImageUtils.resolveImageUri(imageView.getContext(), musicItem.getAlbumImgUri()));
+                RequestBuilder<Drawable> request = Glide.with(imageView.getContext()).load(ImageUtils.INSTANCE.resolveStoragePath(imageView.getContext(), musicItem.getAlbumImgUri()));
                 String defaultAlbumArt = musicItem.getDefaultAlbumArt();
-                // The fallback is the item's default art when getDefaultDrawable can resolve it.
+                // The fallback is the item's default art when loadDrawable can resolve it.
                 // Otherwise it is the compact_disc drawable.
-                c3.a_2 withPlaceholder = (com.bumptech.glide.e_2) request.l(ImageUtils.getDefaultDrawable(imageView.getContext(), defaultAlbumArt, R.drawable.compact_disc));
-                ((com.bumptech.glide.e_2) withPlaceholder.g(ImageUtils.getDefaultDrawable(imageView.getContext(), musicItem.getDefaultAlbumArt(), R.drawable.compact_disc))).y(imageView);
+                RequestBuilder<Drawable> withPlaceholder = request.placeholder(ImageUtils.INSTANCE.loadDrawable(imageView.getContext(), defaultAlbumArt, R.drawable.compact_disc));
+                withPlaceholder.error(ImageUtils.INSTANCE.loadDrawable(imageView.getContext(), musicItem.getDefaultAlbumArt(), R.drawable.compact_disc)).into(imageView);
             } else {
-                ImageUtils.loadInto(imageView, (com.bumptech.glide.e_2) com.bumptech.glide.b_2.d(imageView.getContext()).m(ImageUtils.getDefaultDrawable(imageView.getContext(), musicItem != null ? musicItem.getDefaultAlbumArt() : null, R.drawable.compact_disc)).b());
+                ImageUtils.INSTANCE.loadInto(imageView, Glide.with(imageView.getContext()).load(ImageUtils.INSTANCE.loadDrawable(imageView.getContext(), musicItem != null ? musicItem.getDefaultAlbumArt() : null, R.drawable.compact_disc)).centerCrop());
             }
             TextViewBindingAdapter.setText(titleText, title);
         }
@@ -152,8 +155,8 @@ public final class NowPlayingBinding extends AbstractNowPlayingBinding {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         boolean handled;
-        // Variable id 8 is the music item. Any other id is unhandled.
-        if (8 != variableId) {
+        // The music item is the only variable. Any other id is unhandled.
+        if (BR.musicItem != variableId) {
             handled = false;
         } else {
             setMusicItem((MusicItem) variable);
@@ -164,7 +167,7 @@ public final class NowPlayingBinding extends AbstractNowPlayingBinding {
 
     @Override
     public final void setMusicItem(MusicItem musicItem) {
-        this.musicItem = musicItem;
+        this.mMusicItem = musicItem;
         synchronized (this) {
             // Sets bit 4, so the next pass refreshes the art and the title.
             this.mDirtyFlags |= 4L;

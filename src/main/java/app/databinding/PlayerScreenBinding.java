@@ -18,7 +18,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
  * Binding for the player screen: a YouTube player view, title and view-count texts, a play-next
  * switch, a recommendations list and an included background-image layout.
  */
-public final class PlayerScreenBinding extends PlayerBinding {
+public final class PlayerScreenBinding extends PlayerBinding2 {
 
     public static final IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
@@ -100,5 +100,10 @@ public final class PlayerScreenBinding extends PlayerBinding {
     public final boolean setVariable(int i, Object obj) {
         // There are no variables to set, so every id is reported as handled.
         return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -16,7 +16,7 @@ public abstract class PlaylistItemBinding2 extends ViewDataBinding {
     /**
      * Bound item; it is reassigned through setItem and may be null.
      */
-    public PlaylistItem item;
+    protected PlaylistItem mItem;
     public final ImageView albumArt;
     public final RelativeLayout container;
     public final TextView titleText;
@@ -35,4 +35,7 @@ public abstract class PlaylistItemBinding2 extends ViewDataBinding {
      */
     public abstract void setItem(PlaylistItem item);
 
+    public PlaylistItem getItem() {
+        return mItem;
+    }
 }

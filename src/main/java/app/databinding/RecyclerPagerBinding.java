@@ -52,16 +52,16 @@ public final class RecyclerPagerBinding extends RecyclerPagerBindingBase {
                 (RecycleViewLayoutBinding) bindings[6],
                 (RelativeLayout) bindings[2]
         );
-        // Each included binding gets a reference to this one through its i field.
-        if (this.backgroundImageLayout != null) {
-            setContainedBinding(this.backgroundImageLayout);
+        // Each included binding is made part of this one.
+        if (this.imageBinding != null) {
+            setContainedBinding(this.imageBinding);
         }
-        if (this.recycleInclude != null) {
-            setContainedBinding(this.recycleInclude);
+        if (this.listBinding != null) {
+            setContainedBinding(this.listBinding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((RelativeLayout) bindings[1]).setTag(null);
-        // Slot 4 may be null, so ViewHelper.bind runs only when that view exists.
+        // Slot 4 may be null, so its tag is cleared only when that view exists.
         if (bindings[4] != null) {
             ((View) bindings[4]).setTag(null);
         }
@@ -78,8 +78,8 @@ public final class RecyclerPagerBinding extends RecyclerPagerBindingBase {
         }
         // Included bindings are invalidated together with this one, since they rebind on their
         // own.
-        this.backgroundImageLayout.invalidateAll();
-        this.recycleInclude.invalidateAll();
+        this.imageBinding.invalidateAll();
+        this.listBinding.invalidateAll();
         requestRebind();
     }
 
@@ -90,10 +90,10 @@ public final class RecyclerPagerBinding extends RecyclerPagerBindingBase {
                 return true;
             }
         }
-        if (this.backgroundImageLayout.hasPendingBindings()) {
+        if (this.imageBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.recycleInclude.hasPendingBindings()) {
+        if (this.listBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -111,9 +111,14 @@ public final class RecyclerPagerBinding extends RecyclerPagerBindingBase {
         synchronized(this) {
             dirtyFlags = 0;
         }
-        executeBindingsOn(this.backgroundImageLayout);
+        executeBindingsOn(this.imageBinding);
         // Rebinding consists only of running the included bindings; this layout sets no values of
         // its own.
-        executeBindingsOn(this.recycleInclude);
+        executeBindingsOn(this.listBinding);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

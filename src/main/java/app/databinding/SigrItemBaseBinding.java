@@ -31,7 +31,7 @@ public abstract class SigrItemBaseBinding extends ViewDataBinding {
   /**
    * Read during binding; null is passed through to the binders.
    */
-  public MusicItem musicItem;
+  protected MusicItem mMusicItem;
 
   public SigrItemBaseBinding(Object _bindingComponent, View _root, ImageView coverImage,
         TextView artistView, TextView durationView, ImageView actionButton, ImageView shareButton,
@@ -52,4 +52,8 @@ public abstract class SigrItemBaseBinding extends ViewDataBinding {
   }
 
   public abstract void setMusicItem(MusicItem musicItem);
+
+  public MusicItem getMusicItem() {
+    return mMusicItem;
+  }
 }

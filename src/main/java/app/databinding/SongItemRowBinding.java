@@ -75,7 +75,7 @@ public final class SongItemRowBinding extends SigrItemBaseBinding {
         }
         // Reads the field once so every view is bound from the same item, even if it is swapped
         // midway.
-        MusicItem musicItemCopy = this.musicItem;
+        MusicItem musicItemCopy = this.mMusicItem;
         String durationStr = null;
         long musicSize = 0x0L;
         String musicTitle = null;
@@ -143,8 +143,8 @@ public final class SongItemRowBinding extends SigrItemBaseBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 7 is the variable id for the music item; any other id is refused with false.
-        if (7 == variableId) {
+        // The music item is the only variable; any other id is refused with false.
+        if (BR.musicItem == variableId) {
 
             setMusicItem((MusicItem) variable);
         } else {
@@ -156,7 +156,7 @@ public final class SongItemRowBinding extends SigrItemBaseBinding {
     @Override
     public void setMusicItem(@Nullable MusicItem musicItem) {
         // The field is set before the dirty bit, so the rebind that follows sees the new item.
-        this.musicItem = musicItem;
+        this.mMusicItem = musicItem;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

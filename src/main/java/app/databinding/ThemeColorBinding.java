@@ -35,14 +35,14 @@ public final class ThemeColorBinding extends BaseColorBinding {
 
         // Read after the flags are cleared, so a concurrent setColor marks dirty again and is
         // applied next pass.
-        ThemeColor color = this.color;
+        ThemeColor color = this.mColor;
 
         // A null color paints transparent, 0.
         int colorColor = DEFAULT_COLOR;
         // Mask 0x3 covers bit 1 from setColor and bit 2 from invalidateAll.
         if ((dirtyFlags & 0x3L) != 0) {
             if (color != null) {
-                colorColor = color.color;
+                colorColor = color.getColor();
             }
         }
 
@@ -78,7 +78,7 @@ public final class ThemeColorBinding extends BaseColorBinding {
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 10 is the id of the color variable
-        if (10 == variableId) {
+        if (BR.color == variableId) {
             // A value that is not a ThemeColor throws ClassCastException.
             setColor((ThemeColor) variable);
         } else {
@@ -90,7 +90,7 @@ public final class ThemeColorBinding extends BaseColorBinding {
     @Override
     public final void setColor(ThemeColor color) {
         // Stored before the flag so the rebind reads the new value.
-        this.color = color;
+        this.mColor = color;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -12,7 +12,7 @@ import app.heading.TitleItem;
  */
 public abstract class TitleBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_INDEX = 0;
-    public TitleItem item;
+    protected TitleItem mItem;
     public final TextView titleView;
 
     public TitleBaseBinding(Object dataBindingComponent, View view, TextView textView) {
@@ -24,4 +24,8 @@ public abstract class TitleBaseBinding extends ViewDataBinding {
      * Subclasses store the item and schedule a rebind.
      */
     public abstract void setItem(TitleItem titleItem);
+
+    public TitleItem getItem() {
+        return mItem;
+    }
 }

@@ -43,7 +43,7 @@ public final class TitleItemBinding extends TitleBaseBinding {
         long j2 = j & 3;
         String str = null;
         // A null item leaves str null, which clears the title.
-        if (j2 != 0 && (titleItem = this.item) != null) {
+        if (j2 != 0 && (titleItem = this.mItem) != null) {
             str = titleItem.title;
         }
         if (j2 != 0) {
@@ -81,7 +81,7 @@ public final class TitleItemBinding extends TitleBaseBinding {
 
     @Override
     public final void setItem(TitleItem titleItem) {
-        this.item = titleItem;
+        this.mItem = titleItem;
         synchronized (this) {
             // OR keeps a pending full rebind flag intact.
             this.dirtyFlags |= 1;

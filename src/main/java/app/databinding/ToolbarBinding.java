@@ -22,11 +22,19 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     this.toolbar = toolbar;
   }
 
-  public MusicItem musicItem;
+  protected MusicItem mMusicItem;
 //MainContentBaseBinding
   public final MainContentBaseBinding headerLayout;
 //Toolbar
   public final Toolbar toolbar;
 
   public abstract void setMusicItem(MusicItem musicItem);
+
+
+  public MusicItem getMusicItem() {
+
+  
+  return mMusicItem;
+
+  }
 }

@@ -16,7 +16,7 @@ import model.FolderItem;
  */
 public abstract class VideoItemBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_INDEX = 0;
-    public FolderItem item;
+    protected FolderItem mItem;
     public final ImageView thumbnailView;
     public final TextView titleView;
     public final TextView viewsView;
@@ -38,4 +38,8 @@ public abstract class VideoItemBaseBinding extends ViewDataBinding {
      * Subclasses store the item and schedule a rebind of the card views.
      */
     public abstract void setItem(FolderItem folderItem);
+
+    public FolderItem getItem() {
+        return mItem;
+    }
 }

@@ -62,7 +62,7 @@ public final class VideoItemBinding extends VideoItemBaseBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        FolderItem folderItem = this.item;
+        FolderItem folderItem = this.mItem;
         // Bits 1 (item changed) and 2 (full rebind) both trigger a rewrite of the card.
         long j2 = j & 3;
         // With no item or no change, all texts stay null; they are only applied when a bit is set.
@@ -71,14 +71,14 @@ public final class VideoItemBinding extends VideoItemBaseBinding {
             str2 = null;
             str = null;
         } else {
-            str3 = folderItem.subtitle;
-            str2 = folderItem.title;
-            str = folderItem.views;
+            str3 = folderItem.getPath();
+            str2 = folderItem.getName();
+            str = folderItem.getRowCount();
         }
         if (j2 != 0) {
             ImageView imageView = this.thumbnailView;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "imageView");
-            ((RequestBuilder) Glide.with(imageView.getContext()).load(R.drawable.video_folder_icon).b()).into(imageView);
+            Glide.with(imageView.getContext()).load(R.drawable.video_folder_icon).centerCrop().into(imageView);
             TextViewBindingAdapter.setText(this.titleView, str2);
             // The view count uses a different setter from the other two texts.
             BindingAdapters.setTextOrHide(this.viewsView, str);
@@ -106,8 +106,7 @@ public final class VideoItemBinding extends VideoItemBaseBinding {
 
     @Override
     public final boolean setVariable(int i, Object obj) {
-        // Only variable id 11 is the item.
-        if (11 != i) {
+        if (BR.item != i) {
             return false;
         }
         setItem((FolderItem) obj);
@@ -116,7 +115,7 @@ public final class VideoItemBinding extends VideoItemBaseBinding {
 
     @Override
     public final void setItem(FolderItem folderItem) {
-        this.item = folderItem;
+        this.mItem = folderItem;
         synchronized (this) {
             // OR preserves any pending full rebind flag.
             this.dirtyFlags |= 1;

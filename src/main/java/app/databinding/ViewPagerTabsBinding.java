@@ -36,7 +36,7 @@ public final class ViewPagerTabsBinding extends TabPagerBinding2 {
         (SwipeRefreshLayout) bindings[0]);
     // Looked up but not stored, so the content view is not exposed as a field.
     final ConstraintLayout AyMainContent = (ConstraintLayout) bindings[1];
-    refreshLayout.setTag(null);
+    swipeRefresh.setTag(null);
     root.setTag(R.id.dataBinding, this);
     // Sets the single dirty bit so a first rebind is requested.
     invalidateAll();

@@ -44,9 +44,9 @@ public final class YoutubeVideosBinding extends BaseRefreshListBinding {
         mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[1]).setTag(null);
         // Link the included binding back to this one.
-        ViewDataBinding included = this.progressBarLayout;
+        ViewDataBinding included = this.progressBar;
         if (included != null) {
-            // The child's i field points back here, so changes in the child reach this binding.
+            // The child is made part of this binding, so changes in the child reach it.
             setContainedBinding(included);
         }
         refreshLayout.setTag(null);
@@ -60,7 +60,7 @@ public final class YoutubeVideosBinding extends BaseRefreshListBinding {
             this.mDirtyFlags = 0L;
         }
         // The child binding is run after this binding's own flags have been cleared.
-        executeBindingsOn(this.progressBarLayout);
+        executeBindingsOn(this.progressBar);
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class YoutubeVideosBinding extends BaseRefreshListBinding {
         }
         // The binding counts as pending if either this binding or the child has anything left to
         // do.
-        return this.progressBarLayout.hasPendingBindings();
+        return this.progressBar.hasPendingBindings();
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class YoutubeVideosBinding extends BaseRefreshListBinding {
             // Bit 2 is this layout's only local flag. Bit 1 is never set here.
             this.mDirtyFlags = 2L;
         }
-        this.progressBarLayout.invalidateAll();
+        this.progressBar.invalidateAll();
         requestRebind();
     }
 

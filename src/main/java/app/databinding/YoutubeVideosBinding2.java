@@ -47,11 +47,11 @@ public final class YoutubeVideosBinding2 extends YtetfVideosSecondBaseBinding {
         super(bindingComponent, root, (ProgressBarBinding) bindings[0x2], (SwipeRefreshLayout) bindings[0x0], (RecyclerView) bindings[0x3]);
         ((ConstraintLayout) bindings[0x1]).setTag(null);
         // Links the included progress bar back to this binding.
-        ViewDataBinding progressBarLayout = this.progressBarLayout;
-        if (progressBarLayout != null) {
+        ViewDataBinding progressBar = this.progressBar;
+        if (progressBar != null) {
             // Sets this binding as the included one's parent, so the child's changes reach this
             // binding.
-            setContainedBinding(progressBarLayout);
+            setContainedBinding(progressBar);
         }
         this.refreshLayout.setTag(null);
 
@@ -65,7 +65,7 @@ public final class YoutubeVideosBinding2 extends YtetfVideosSecondBaseBinding {
             dirtyFlags = 0x0L;
         }
         // The included layout's bindings are run after this one clears its own flags.
-        executeBindingsOn(progressBarLayout);
+        executeBindingsOn(progressBar);
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class YoutubeVideosBinding2 extends YtetfVideosSecondBaseBinding {
             }
         }
         // Pending work in the included layout also counts as pending for this screen.
-        if (progressBarLayout.hasPendingBindings()) {
+        if (progressBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -88,7 +88,7 @@ public final class YoutubeVideosBinding2 extends YtetfVideosSecondBaseBinding {
             dirtyFlags = 0x2L;
         }
         // Invalidating this screen also invalidates the included layout, so both rebind together.
-        progressBarLayout.invalidateAll();
+        progressBar.invalidateAll();
         requestRebind();
     }
 

@@ -41,10 +41,10 @@ public final class YtetfVideosBinding extends BaseVideosBinding {
         (RecyclerView) bindings[3]);
     ((ConstraintLayout) bindings[1]).setTag(null);
     // the included progress bar layout belongs to this binding
-    if (progressBar != null) {
-      setContainedBinding(progressBar);
+    if (progressBarLayout != null) {
+      setContainedBinding(progressBarLayout);
     }
-    refreshLayout.setTag(null);
+    swipeRefresh.setTag(null);
     root.setTag(R.id.dataBinding, this);
     // Marks everything dirty so the first rebind also binds the included layout.
     invalidateAll();
@@ -57,7 +57,7 @@ public final class YtetfVideosBinding extends BaseVideosBinding {
     }
     // This layout has no variables of its own, so binding only forwards to the included progress
     // bar.
-    executeBindingsOn(progressBar);
+    executeBindingsOn(progressBarLayout);
   }
   @Override
   public final void invalidateAll() {
@@ -66,7 +66,7 @@ public final class YtetfVideosBinding extends BaseVideosBinding {
         // pending.
         mDirtyFlags = 2;
     }
-    progressBar.invalidateAll();
+    progressBarLayout.invalidateAll();
     requestRebind();
   }
 
@@ -78,7 +78,7 @@ public final class YtetfVideosBinding extends BaseVideosBinding {
         }
     }
     // Pending work in the included layout also counts as pending for this binding.
-    if (progressBar.hasPendingBindings()) {
+    if (progressBarLayout.hasPendingBindings()) {
         return true;
     }
     return false;
