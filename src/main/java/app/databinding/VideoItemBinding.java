@@ -21,7 +21,7 @@ import com.pelnotra.mp3player.foldermusicplayer.R;
  * Binds a FolderItem to a video folder card; the thumbnail is always the fixed folder icon, not
  * taken from the item.
  */
-public final class VideoItemBinding extends VideoItemBaseBinding {
+public class VideoItemBinding extends VideoItemBaseBinding {
 
     public static final SparseIntArray viewsWithIds;
     public long dirtyFlags = -1L;
@@ -36,6 +36,11 @@ public final class VideoItemBinding extends VideoItemBaseBinding {
     }
 
     public VideoItemBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, viewsWithIds);
+    }
+
+    /** For the list row of the same views, whose container and delete image have their own ids. */
+    protected VideoItemBinding(DataBindingComponent bindingComponent, View view, SparseIntArray viewsWithIds) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 7, null, viewsWithIds));
     }
 

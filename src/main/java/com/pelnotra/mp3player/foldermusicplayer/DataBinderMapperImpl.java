@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.databinding.AccfsrListBindingImpl;
-import app.databinding.AddToPlaylistLayoutBinding2;
+import app.databinding.AddToPlaylistLayoutBinding;
 import app.databinding.AppInfoBinding;
 import app.databinding.AudioCutterBinding;
 import app.databinding.BackgroundImageBinding;
@@ -48,7 +48,7 @@ import app.databinding.PlayerBinding;
 import app.databinding.PlayerControlsBinding;
 import app.databinding.PlayerMainBinding;
 import app.databinding.PlayerScreenBinding;
-import app.databinding.PlaylistFragmentBinding2;
+import app.databinding.PlaylistFragmentBinding;
 import app.databinding.ProgressBarBindingImpl;
 import app.databinding.RecentVideosBinding;
 import app.databinding.RecycleIncludeBinding;
@@ -296,7 +296,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case 14: {
                         if ("layout/add_to_playlist_layout_0".equals(tag)) {
-                            return new AddToPlaylistLayoutBinding2(bindingComponent, view);
+                            return new AddToPlaylistLayoutBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for add_to_playlist_layout is invalid. Received: " + tag);
                     }
@@ -463,7 +463,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case 41: {
                         if ("layout/playlist_fragment_0".equals(tag)) {
-                            return new PlaylistFragmentBinding2(bindingComponent, view);
+                            return new PlaylistFragmentBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for playlist_fragment is invalid. Received: " + tag);
                     }
