@@ -47,7 +47,11 @@ data class Statistics(
 	val viewCount: Long?
 )
 
-/** The "status" part; nothing reads its fields. */
-class VideoStatus
+/** The "status" part; kept so that an item read back from the cache equals the one saved. */
+data class VideoStatus(
+
+	@field:SerializedName("embeddable")
+	val embeddable: Boolean?
+)
 
 class PageInfo
