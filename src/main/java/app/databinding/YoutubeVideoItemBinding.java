@@ -1,6 +1,7 @@
 package app.databinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.pelnotra.mp3player.foldermusicplayer.BR;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -72,7 +73,7 @@ public final class YoutubeVideoItemBinding extends YoutubeVideoItemBindingBase i
     }
     java.lang.String videoDuration = null;
     java.lang.String videoTitle = null;
-    Items model = this.model;
+    Items model = this.mModel;
     java.lang.String channelTitle = null;
     java.lang.String videoUrl = null;
 
@@ -121,7 +122,7 @@ public final class YoutubeVideoItemBinding extends YoutubeVideoItemBindingBase i
         TextViewBindingAdapter.setText(this.channelTitleText, channelTitle);
         YtUtilsKt.setDuration(this.durationText, videoDuration);
         // the action icon is only shown for item type 108
-        if (model.getItemType() == 108) {
+        if (model != null && model.getItemType() == 108) {
           this.actionIcon.setVisibility(View.VISIBLE);
         } else {
           this.actionIcon.setVisibility(View.GONE);
@@ -130,10 +131,10 @@ public final class YoutubeVideoItemBinding extends YoutubeVideoItemBindingBase i
           Glide.with(this.thumbnailImage.getContext()).load(videoUrl).into(this.thumbnailImage);
         }
         TextViewBindingAdapter.setText(this.titleText, videoTitle);
-        Statistics modelStatistics = model.getStatistics();
+        Statistics modelStatistics = model != null ? model.getStatistics() : null;
         // A null statistics object passes a null view count on instead of unboxing it.
         Long viewCount = modelStatistics != null ? Long.valueOf(modelStatistics.getViewCount()) : null;
-        Snippet snippet = model.getSnippet();
+        Snippet snippet = model != null ? model.getSnippet() : null;
         YtUtilsKt.setViewsAndDate(this.viewsText, viewCount, snippet != null ? snippet.getPublishedAt() : null);
     }
     // The listener is attached only on a full rebind, since clickHandler never changes after
@@ -165,25 +166,49 @@ public final class YoutubeVideoItemBinding extends YoutubeVideoItemBindingBase i
   @Override
   public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    // Variable id 6 sets the model and id 1 sets the click listener; any other id returns false to
-    // report it is not a variable of this layout.
-    if (6 == variableId) {
-      this.model = (Items) variable;
-      synchronized(this) {
-        dirtyFlags |= 0x1L;
-      }
-      a();
-      requestRebind();
-    } else if (1 == variableId) {
-      this.clickListener = (OnItemClickListener) variable;
-      synchronized(this) {
-        dirtyFlags |= 0x2L;
-      }
-      a();
-      requestRebind();
+    // The model and the click listener are the variables; any other id returns false to report
+    // it is not a variable of this layout.
+    if (BR.model == variableId) {
+      setModel((Items) variable);
+    } else if (BR.clickListener == variableId) {
+      setClickListener((OnItemClickListener<Items>) variable);
     } else {
       variableSet = false;
     }
     return variableSet;
+  }
+
+  @Override
+  public final void setModel(Items model) {
+    this.mModel = model;
+    synchronized(this) {
+      dirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.model);
+    requestRebind();
+  }
+
+  @Override
+  public final void setClickListener(OnItemClickListener<Items> clickListener) {
+    this.mClickListener = clickListener;
+    synchronized(this) {
+      dirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(BR.clickListener);
+    requestRebind();
+  }
+
+  /** A click on the action icon goes to the click listener with the row's model. */
+  @Override
+  public final void onItemViewClick(View view) {
+    OnItemClickListener<Items> clickListener = this.mClickListener;
+    if (clickListener != null) {
+      clickListener.onItemClick(view, this.mModel);
+    }
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }
