@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.pelnotra.mp3player.foldermusicplayer.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -63,5 +67,9 @@ public abstract class AbstractMusicItemRowBinding extends ViewDataBinding {
 
     public MusicItem getItem() {
         return mItem;
+    }
+
+    public static AbstractMusicItemRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.video_item_list_row, root, attachToRoot);
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import com.pelnotra.mp3player.foldermusicplayer.R;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -32,5 +35,9 @@ public abstract class BaseColorBinding extends ViewDataBinding {
 
     public ThemeColor getColor() {
         return mColor;
+    }
+
+    public static BaseColorBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.grid_adapter_list_row, null, false);
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.pelnotra.mp3player.foldermusicplayer.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -54,5 +58,9 @@ public abstract class BaseContextMenuBinding extends ViewDataBinding {
         this.playlistText = playlistText;
         this.ringtoneMakerLayout = ringtoneMakerLayout;
         this.shareLayout = shareLayout;
+    }
+
+    public static BaseContextMenuBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.setting_menu, root, attachToRoot);
     }
 }

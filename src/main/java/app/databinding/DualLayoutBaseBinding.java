@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import com.pelnotra.mp3player.foldermusicplayer.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -17,5 +20,9 @@ public abstract class DualLayoutBaseBinding extends ViewDataBinding {
         super(dataBindingComponent, view, 0);
         this.firstLayout = linearLayout;
         this.secondLayout = linearLayout2;
+    }
+
+    public static DualLayoutBaseBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.alrerel_setting_menu, null, false);
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.pelnotra.mp3player.foldermusicplayer.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -38,4 +42,8 @@ public abstract class GoBackRecyclerBindingBase extends ViewDataBinding {
   public final RecycleViewLayoutBinding recycleIncludeTwo;
 
   public static final int DEFAULT_INDEX = 0;
+
+  public static GoBackRecyclerBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.album_fragment, root, attachToRoot);
+  }
 }

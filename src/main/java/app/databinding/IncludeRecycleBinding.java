@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.pelnotra.mp3player.foldermusicplayer.R;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -17,4 +21,7 @@ public abstract class IncludeRecycleBinding extends ViewDataBinding {
         this.recycleView = recycleView;
     }
 
+    public static IncludeRecycleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.songs_fragment, root, attachToRoot);
+    }
 }

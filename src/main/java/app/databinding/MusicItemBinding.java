@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.pelnotra.mp3player.foldermusicplayer.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -67,5 +71,9 @@ public abstract class MusicItemBinding extends ViewDataBinding {
 
   public MusicItem getMusicItem() {
     return mMusicItem;
+  }
+
+  public static MusicItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.video_item_grid_row, root, attachToRoot);
   }
 }

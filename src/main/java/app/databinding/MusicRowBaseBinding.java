@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.pelnotra.mp3player.foldermusicplayer.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -52,5 +56,9 @@ public abstract class MusicRowBaseBinding extends ViewDataBinding {
 
   public MusicItem getMusicItem() {
     return mMusicItem;
+  }
+
+  public static MusicRowBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.song_item_grid_row, root, attachToRoot);
   }
 }

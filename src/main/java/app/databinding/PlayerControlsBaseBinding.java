@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import com.pelnotra.mp3player.foldermusicplayer.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -37,5 +40,9 @@ public abstract class PlayerControlsBaseBinding extends ViewDataBinding {
     this.artistView = artistView;
     this.bottomDivider = bottomDivider;
     this.progressSeekBar = progressSeekBar;
+  }
+
+  public static PlayerControlsBaseBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.custom_dialog_timer, null, false);
   }
 }

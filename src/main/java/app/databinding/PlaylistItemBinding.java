@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.pelnotra.mp3player.foldermusicplayer.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -68,4 +72,8 @@ public abstract class PlaylistItemBinding extends ViewDataBinding {
   public abstract void setItem(FolderItem item);
 
   public static final int DEFAULT_INDEX = 0;
+
+  public static PlaylistItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.folder_item_grid_row, root, attachToRoot);
+  }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.pelnotra.mp3player.foldermusicplayer.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -37,5 +41,9 @@ public abstract class PlaylistItemBinding2 extends ViewDataBinding {
 
     public PlaylistItem getItem() {
         return mItem;
+    }
+
+    public static PlaylistItemBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.drawer_item_layout, root, attachToRoot);
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.pelnotra.mp3player.foldermusicplayer.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -23,4 +27,7 @@ public abstract class RecycleLayoutBase extends ViewDataBinding {
         this.recycleBinding = recycleBinding;
     }
 
+    public static RecycleLayoutBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.recent_added_fragment, root, attachToRoot);
+    }
 }

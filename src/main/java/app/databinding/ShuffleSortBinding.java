@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import com.pelnotra.mp3player.foldermusicplayer.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -35,4 +38,7 @@ public abstract class ShuffleSortBinding extends ViewDataBinding {
         this.sortingLayout = sortingLayout;
     }
 
+    public static ShuffleSortBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.sort_setting_menu_popup_layout, null, false);
+    }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.pelnotra.mp3player.foldermusicplayer.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -55,5 +59,9 @@ public abstract class SigrItemBaseBinding extends ViewDataBinding {
 
   public MusicItem getMusicItem() {
     return mMusicItem;
+  }
+
+  public static SigrItemBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.song_item_list_row, root, attachToRoot);
   }
 }

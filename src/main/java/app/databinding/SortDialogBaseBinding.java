@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.pelnotra.mp3player.foldermusicplayer.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -96,5 +100,9 @@ public abstract class SortDialogBaseBinding extends ViewDataBinding {
 
         this.titleText = titleText;
 
+    }
+
+    public static SortDialogBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.songlist_sorting_layout, root, attachToRoot);
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.pelnotra.mp3player.foldermusicplayer.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -41,5 +45,9 @@ public abstract class VideoItemBaseBinding extends ViewDataBinding {
 
     public FolderItem getItem() {
         return mItem;
+    }
+
+    public static VideoItemBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.video_folder_item_grid_row, root, attachToRoot);
     }
 }
