@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.pelnotra.mp3player.foldermusicplayer.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -59,9 +63,17 @@ public abstract class MusicItemBinding extends ViewDataBinding {
   /**
    * Set through setMusicItem so the dirty bit is raised along with the field.
    */
-  public MusicItem musicItem;
+  protected MusicItem mMusicItem;
 
   public abstract void setMusicItem(MusicItem musicItem);
 
   public static final int DEFAULT_INDEX = 0;
+
+  public MusicItem getMusicItem() {
+    return mMusicItem;
+  }
+
+  public static MusicItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.video_item_grid_row, root, attachToRoot);
+  }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.pelnotra.mp3player.foldermusicplayer.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -28,7 +32,7 @@ public abstract class MusicRowBaseBinding extends ViewDataBinding {
   /**
    * Read during binding; null is allowed and leaves text fields unset or defaulted.
    */
-  public MusicItem musicItem;
+  protected MusicItem mMusicItem;
 
   public MusicRowBaseBinding(Object _bindingComponent, View _root, ImageView coverImage,
         TextView artistView, TextView durationView, ImageView actionButton, ImageView shareButton,
@@ -49,4 +53,12 @@ public abstract class MusicRowBaseBinding extends ViewDataBinding {
   }
 
   public abstract void setMusicItem(MusicItem musicItem);
+
+  public MusicItem getMusicItem() {
+    return mMusicItem;
+  }
+
+  public static MusicRowBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.song_item_grid_row, root, attachToRoot);
+  }
 }

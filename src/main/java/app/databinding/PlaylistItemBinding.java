@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.pelnotra.mp3player.foldermusicplayer.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -8,7 +12,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import items.FolderItem;
+import model.FolderItem;
 
 /**
  * Base for a playlist row bound from a FolderItem.
@@ -59,9 +63,17 @@ public abstract class PlaylistItemBinding extends ViewDataBinding {
   /**
    * Set through setItem so the concrete binding can flag the change.
    */
-  public FolderItem item;
+  protected FolderItem mItem;
+
+  public FolderItem getItem() {
+    return mItem;
+  }
 
   public abstract void setItem(FolderItem item);
 
   public static final int DEFAULT_INDEX = 0;
+
+  public static PlaylistItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.folder_item_grid_row, root, attachToRoot);
+  }
 }

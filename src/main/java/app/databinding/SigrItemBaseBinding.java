@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.pelnotra.mp3player.foldermusicplayer.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -31,7 +35,7 @@ public abstract class SigrItemBaseBinding extends ViewDataBinding {
   /**
    * Read during binding; null is passed through to the binders.
    */
-  public MusicItem musicItem;
+  protected MusicItem mMusicItem;
 
   public SigrItemBaseBinding(Object _bindingComponent, View _root, ImageView coverImage,
         TextView artistView, TextView durationView, ImageView actionButton, ImageView shareButton,
@@ -52,4 +56,12 @@ public abstract class SigrItemBaseBinding extends ViewDataBinding {
   }
 
   public abstract void setMusicItem(MusicItem musicItem);
+
+  public MusicItem getMusicItem() {
+    return mMusicItem;
+  }
+
+  public static SigrItemBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.song_item_list_row, root, attachToRoot);
+  }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.pelnotra.mp3player.foldermusicplayer.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -8,7 +12,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import app.model.FolderItem;
+import model.FolderItem;
 
 /**
  * Base binding for a video folder card: thumbnail, title, view count, subtitle and a container
@@ -16,7 +20,7 @@ import app.model.FolderItem;
  */
 public abstract class VideoItemBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_INDEX = 0;
-    public FolderItem item;
+    protected FolderItem mItem;
     public final ImageView thumbnailView;
     public final TextView titleView;
     public final TextView viewsView;
@@ -38,4 +42,12 @@ public abstract class VideoItemBaseBinding extends ViewDataBinding {
      * Subclasses store the item and schedule a rebind of the card views.
      */
     public abstract void setItem(FolderItem folderItem);
+
+    public FolderItem getItem() {
+        return mItem;
+    }
+
+    public static VideoItemBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.video_folder_item_grid_row, root, attachToRoot);
+    }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 
-import app.model.FolderItem;
+import model.FolderItem;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -21,7 +21,7 @@ import com.pelnotra.mp3player.foldermusicplayer.R;
  * Binds a FolderItem to a video folder card; the thumbnail is always the fixed folder icon, not
  * taken from the item.
  */
-public final class VideoItemBinding extends VideoItemBaseBinding {
+public class VideoItemBinding extends VideoItemBaseBinding {
 
     public static final SparseIntArray viewsWithIds;
     public long dirtyFlags = -1L;
@@ -36,6 +36,11 @@ public final class VideoItemBinding extends VideoItemBaseBinding {
     }
 
     public VideoItemBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, viewsWithIds);
+    }
+
+    /** For the list row of the same views, whose container and delete image have their own ids. */
+    protected VideoItemBinding(DataBindingComponent bindingComponent, View view, SparseIntArray viewsWithIds) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 7, null, viewsWithIds));
     }
 
@@ -62,7 +67,7 @@ public final class VideoItemBinding extends VideoItemBaseBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        FolderItem folderItem = this.item;
+        FolderItem folderItem = this.mItem;
         // Bits 1 (item changed) and 2 (full rebind) both trigger a rewrite of the card.
         long j2 = j & 3;
         // With no item or no change, all texts stay null; they are only applied when a bit is set.
@@ -71,14 +76,14 @@ public final class VideoItemBinding extends VideoItemBaseBinding {
             str2 = null;
             str = null;
         } else {
-            str3 = folderItem.subtitle;
-            str2 = folderItem.title;
-            str = folderItem.views;
+            str3 = folderItem.getPath();
+            str2 = folderItem.getName();
+            str = folderItem.getRowCount();
         }
         if (j2 != 0) {
             ImageView imageView = this.thumbnailView;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "imageView");
-            ((RequestBuilder) Glide.with(imageView.getContext()).load(R.drawable.video_folder_icon).b()).into(imageView);
+            Glide.with(imageView.getContext()).load(R.drawable.video_folder_icon).centerCrop().into(imageView);
             TextViewBindingAdapter.setText(this.titleView, str2);
             // The view count uses a different setter from the other two texts.
             BindingAdapters.setTextOrHide(this.viewsView, str);
@@ -106,8 +111,7 @@ public final class VideoItemBinding extends VideoItemBaseBinding {
 
     @Override
     public final boolean setVariable(int i, Object obj) {
-        // Only variable id 11 is the item.
-        if (11 != i) {
+        if (BR.item != i) {
             return false;
         }
         setItem((FolderItem) obj);
@@ -116,12 +120,17 @@ public final class VideoItemBinding extends VideoItemBaseBinding {
 
     @Override
     public final void setItem(FolderItem folderItem) {
-        this.item = folderItem;
+        this.mItem = folderItem;
         synchronized (this) {
             // OR preserves any pending full rebind flag.
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(BR.item);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

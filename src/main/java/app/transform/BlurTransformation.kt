@@ -2,66 +2,63 @@ package app.transform
 
 import android.content.Context
 import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.Color
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import java.security.MessageDigest
 
 /**
- * Blurs a picture and darkens it a little, so text stays readable on it: the picture behind the
- * app's screens.
+ * Blurs an image (a box blur run three times, on a quarter-size copy) for the blurred album-art background.
  */
-class BlurTransformation(context: Context) : BitmapTransformation() {
+class BlurTransformation(@Suppress("UNUSED_PARAMETER") context: Context) : BitmapTransformation() {
 
     override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
-        val width = toTransform.width
-        val height = toTransform.height
-        val pixels = IntArray(width * height)
-        toTransform.getPixels(pixels, 0, width, 0, 0, width, height)
-        // Two passes of a box blur each way come close to a gaussian blur.
-        repeat(2) {
-            boxBlur(pixels, width, height, RADIUS, true)
-            boxBlur(pixels, width, height, RADIUS, false)
+        val w = (toTransform.width / SAMPLING).coerceAtLeast(1)
+        val h = (toTransform.height / SAMPLING).coerceAtLeast(1)
+        val small = Bitmap.createScaledBitmap(toTransform, w, h, true)
+        val px = IntArray(w * h)
+        small.getPixels(px, 0, w, 0, 0, w, h)
+        repeat(3) {
+            boxBlur(px, w, h, true)
+            boxBlur(px, w, h, false)
         }
-        val result = pool.get(width, height, Bitmap.Config.ARGB_8888)
-        result.setPixels(pixels, 0, width, 0, 0, width, height)
-        Canvas(result).drawColor(Color.argb(DARKEN_ALPHA, 0, 0, 0))
-        return result
+        val out = pool.get(w, h, Bitmap.Config.ARGB_8888)
+        out.setPixels(px, 0, w, 0, 0, w, h)
+        if (small != toTransform) small.recycle()
+        return out
     }
 
-    private fun boxBlur(pixels: IntArray, width: Int, height: Int, radius: Int, horizontal: Boolean) {
-        val lines = if (horizontal) height else width
-        val length = if (horizontal) width else height
-        val line = IntArray(length)
-        for (l in 0 until lines) {
-            for (i in 0 until length) line[i] = pixels[if (horizontal) l * width + i else i * width + l]
-            for (i in 0 until length) {
+    /** Averages each pixel with its RADIUS neighbours on either side along rows or columns. */
+    private fun boxBlur(px: IntArray, w: Int, h: Int, rows: Boolean) {
+        val lines = if (rows) h else w
+        val len = if (rows) w else h
+        val src = IntArray(len)
+        for (line in 0 until lines) {
+            for (i in 0 until len) src[i] = px[if (rows) line * w + i else i * w + line]
+            for (i in 0 until len) {
                 var a = 0; var r = 0; var g = 0; var b = 0
-                val from = maxOf(0, i - radius)
-                val to = minOf(length - 1, i + radius)
+                val from = (i - RADIUS).coerceAtLeast(0)
+                val to = (i + RADIUS).coerceAtMost(len - 1)
                 for (j in from..to) {
-                    val c = line[j]
+                    val c = src[j]
                     a += c ushr 24; r += (c shr 16) and 0xff; g += (c shr 8) and 0xff; b += c and 0xff
                 }
                 val n = to - from + 1
-                pixels[if (horizontal) l * width + i else i * width + l] =
-                    ((a / n) shl 24) or ((r / n) shl 16) or ((g / n) shl 8) or (b / n)
+                px[if (rows) line * w + i else i * w + line] = (a / n shl 24) or (r / n shl 16) or (g / n shl 8) or (b / n)
             }
         }
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        messageDigest.update(ID.toByteArray())
+        messageDigest.update(ID.toByteArray(CHARSET))
     }
 
     override fun equals(other: Any?) = other is BlurTransformation
 
     override fun hashCode() = ID.hashCode()
 
-    companion object {
-        private const val ID = "app.transform.BlurTransformation.1"
-        private const val RADIUS = 8
-        private const val DARKEN_ALPHA = 70
+    private companion object {
+        const val ID = "app.transform.BlurTransformation.1"
+        const val RADIUS = 8
+        const val SAMPLING = 4
     }
 }

@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.provider.MediaStore
 import android.widget.ImageView
+import com.pelnotra.mp3player.foldermusicplayer.utils.AppPreferences
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import app.transform.BlurTransformation
@@ -21,7 +22,6 @@ import com.bumptech.glide.request.transition.Transition
 import com.bumptech.glide.signature.ObjectKey
 import com.pelnotra.mp3player.foldermusicplayer.R
 import com.pelnotra.mp3player.foldermusicplayer.database.MusicItem
-import com.pelnotra.mp3player.foldermusicplayer.utils.AppPreferences
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
 
 object ImageUtils {
