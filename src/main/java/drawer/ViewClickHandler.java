@@ -8,9 +8,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.PopupWindow;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d;
+import androidx.databinding.DataBindingUtil;
 
 import com.pelnotra.mp3player.foldermusicplayer.R;
 import com.pelnotra.mp3player.foldermusicplayer.ui.MainActivity;
@@ -21,7 +19,7 @@ import com.pelnotra.mp3player.foldermusicplayer.ui.pager.folder.FolderFragment;
 import com.pelnotra.mp3player.foldermusicplayer.ui.pager.playlist.PlaylistFragment;
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils;
 
-import md.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.CheckableRowBase;
 
@@ -32,7 +30,7 @@ import ui.handlers.SoundPlayer;
 /* Shared click listener; the type selects which screen action runs on the target. */
 public final class ViewClickHandler implements View.OnClickListener {
     /**
-     * Selects the action in onClick: 0 to 3 pick their own case, and any other value falls through
+     * Selects the action in onClick: 1 to 3 pick their own case, and any other value falls through
      * to the playlist reload.
      */
     public final int type;
@@ -51,61 +49,52 @@ public final class ViewClickHandler implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.type) {
-            case 0:
-                SettingsSheet settingsSheet = (SettingsSheet) this.target;
-                Intrinsics.f(settingsSheet, "this$0");
-                com.pelnotra.mp3player.foldermusicplayer.R(0);
-                return;
             // Skips forward by 5000 ms, capped at maxPositionMs. For example, at 58,000 ms with a
             // maximum of 60,000 ms it seeks to 60,000 rather than 63,000.
             case 1:
                 Mp3CutterActivity mp3CutterActivity = (Mp3CutterActivity) this.target;
-                int seekStep = Mp3CutterActivity.SEEK_STEP;
-                Intrinsics.f(mp3CutterActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mp3CutterActivity, "this$0");
                 if (mp3CutterActivity.usePlayer) {
                     SoundPlayer soundPlayer = mp3CutterActivity.soundPlayer;
-                    Intrinsics.c(soundPlayer);
+                    Intrinsics.checkNotNull(soundPlayer);
                     int positionMs = soundPlayer.getPositionMs() + 5000;
                     if (positionMs > mp3CutterActivity.maxPositionMs) {
                         positionMs = mp3CutterActivity.maxPositionMs;
                     }
                     SoundPlayer soundPlayer2 = mp3CutterActivity.soundPlayer;
-                    Intrinsics.c(soundPlayer2);
+                    Intrinsics.checkNotNull(soundPlayer2);
                     soundPlayer2.seekTo(positionMs);
                     return;
                 }
                 // Without the player, the click focuses the marker view and makes it the active
                 // marker instead of seeking.
                 View focusView = mp3CutterActivity.markerView;
-                Intrinsics.c(focusView);
+                Intrinsics.checkNotNull(focusView);
                 focusView.requestFocus();
                 MarkerView markerView = mp3CutterActivity.markerView;
-                Intrinsics.c(markerView);
+                Intrinsics.checkNotNull(markerView);
                 mp3CutterActivity.onMarkerFocused(markerView);
                 return;
             case 2:
                 VideoPlayerActivity videoPlayerActivity = (VideoPlayerActivity) this.target;
                 int initialValue = VideoPlayerActivity.INITIAL_VALUE;
-                Intrinsics.f(videoPlayerActivity, "this$0");
-                Intrinsics.e(view, "mView");
+                Intrinsics.checkNotNullParameter(videoPlayerActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(view, "mView");
                 LayoutInflater layoutInflater = videoPlayerActivity.getLayoutInflater();
-                int rootId = CheckableRowBase.rootId;
-                DataBinderMapperImpl dataBinderMapperImpl = d.a;
-                CheckableRowBase checkableRowBase = (CheckableRowBase) ViewDataBinding.f(layoutInflater, R.layout.video_player_setting_menu_layout, null, false, null);
-                Intrinsics.e(checkableRowBase, "inflate(layoutInflater)");
+                CheckableRowBase checkableRowBase = DataBindingUtil.inflate(layoutInflater, R.layout.video_player_setting_menu_layout, null, false);
+                Intrinsics.checkNotNullExpressionValue(checkableRowBase, "inflate(layoutInflater)");
                 View itemLayout = checkableRowBase.itemLayout;
                 if (itemLayout != null) {
-                    itemLayout.setBackgroundColor(videoPlayerActivity.getResources().getColor(videoPlayerActivity.getBackgroundColorRes()));
+                    itemLayout.setBackgroundColor(videoPlayerActivity.getResources().getColor(videoPlayerActivity.getThemeColor()));
                 }
                 // Both sizes are wrap content (-2), and the window is focusable so it takes input
                 // while shown.
-                PopupWindow popupWindow = new PopupWindow(checkableRowBase.c, -2, -2, true);
+                PopupWindow popupWindow = new PopupWindow(checkableRowBase.getRoot(), -2, -2, true);
                 // Outside touches dismiss the popup. A background drawable is set alongside, since
                 // PopupWindow has needed one for outside dismissal on older releases.
                 popupWindow.setBackgroundDrawable(new BitmapDrawable());
                 popupWindow.setOutsideTouchable(true);
-                AppUtils.INSTANCE.getClass();
-                Rect viewRectOnScreen = AppUtils.getViewRectOnScreen(view);
+                Rect viewRectOnScreen = AppUtils.INSTANCE.getViewRectOnScreen(view);
                 // The popup is only shown when the anchor's screen rectangle is known. Gravity 51
                 // is TOP | LEFT, which puts it at the anchor's left edge just below its bottom.
                 if (viewRectOnScreen != null) {
@@ -114,8 +103,8 @@ public final class ViewClickHandler implements View.OnClickListener {
                 }
                 // The preference file is named after the app_name string and opened in private
                 // mode (0). The flag defaults to false when it has never been saved.
-                SharedPreferences sharedPreferences = videoPlayerActivity.getSharedPreferences(videoPlayerActivity.getString(com.ironsource.sdk.mediation.R.string.app_name), 0);
-                Intrinsics.e(sharedPreferences, "context.getSharedPrefere…xt.MODE_PRIVATE\n        )");
+                SharedPreferences sharedPreferences = videoPlayerActivity.getSharedPreferences(videoPlayerActivity.getString(R.string.app_name), 0);
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…xt.MODE_PRIVATE\n        )");
                 boolean playInBackground = sharedPreferences.getBoolean("is_video_play_in_bg", false);
                 // The checkbox is only touched when the flag is true, so an unset or false flag
                 // leaves the layout's own initial state.
@@ -137,8 +126,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 return;
             case 3:
                 FolderFragment folderFragment = (FolderFragment) this.target;
-                int tag = FolderFragment.tag;
-                Intrinsics.f(folderFragment, "this$0");
+                Intrinsics.checkNotNullParameter(folderFragment, "this$0");
                 // The list is reloaded first, and the search view is reset only while the fragment
                 // still has its activity.
                 folderFragment.loadFolders();
@@ -151,7 +139,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             default:
                 PlaylistFragment playlistFragment = (PlaylistFragment) this.target;
                 int defaultValue = PlaylistFragment.DEFAULT_VALUE;
-                Intrinsics.f(playlistFragment, "this$0");
+                Intrinsics.checkNotNullParameter(playlistFragment, "this$0");
                 playlistFragment.reloadPlaylists();
                 MainActivity mainActivity2 = playlistFragment.mainActivity;
                 if (mainActivity2 != null) {

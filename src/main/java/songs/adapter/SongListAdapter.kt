@@ -4,18 +4,16 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.clicks.GridRowClickListener
-import app.clicks.ListIconClickListener
 import app.databinding.MusicRowBaseBinding
 import app.databinding.SigrItemBaseBinding
 import app.listeners.SongItemListener
-import app.songs.GridIconClickListener
-import app.songs.ListRowClickListener
 import com.pelnotra.mp3player.foldermusicplayer.R
 import com.pelnotra.mp3player.foldermusicplayer.database.MusicItem
+import com.pelnotra.mp3player.foldermusicplayer.ui.BaseActivity
 import com.pelnotra.mp3player.foldermusicplayer.ui.pager.songs.TypeAdapterEnum
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
 
@@ -56,35 +54,27 @@ class SongListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (isGridView == true) {
             if (holder is GridViewHolder) {
                 val song = displayedSongs?.get(pos)
-                holder.binding.setSong(song)
+                holder.binding.setMusicItem(song)
                 // Only the first adapter type shows the side icon; every other type hides it.
                 if (holder.adapterType == TypeAdapterEnum.values()[0]) {
                     holder.binding.sideIcon?.visibility = View.VISIBLE
                 } else {
                     holder.binding.sideIcon?.visibility = View.GONE
                 }
-                holder.binding.rowContainer.setOnClickListener(
-                    GridRowClickListener(pos, 2, this, songItemListener)
-                )
-                holder.binding.sideIcon.setOnClickListener(
-                    GridIconClickListener(this, songItemListener, pos, 1)
-                )
+                holder.binding.rowContainer.setOnClickListener { v -> performItemClick(songItemListener, v, pos) }
+                holder.binding.sideIcon.setOnClickListener { v -> songItemListener?.onSettingClick(v, song!!) }
             }
         } else {
             if (holder is ListViewHolder) {
                 val song2 = displayedSongs?.get(pos)
-                holder.binding.setSong(song2)
+                holder.binding.setMusicItem(song2)
                 if (holder.adapterType == TypeAdapterEnum.values()[0]) {
                     holder.binding.sideIcon?.visibility = View.VISIBLE
                 } else {
                     holder.binding.sideIcon?.visibility = View.GONE
                 }
-                holder.binding.rowContainer.setOnClickListener(
-                    ListRowClickListener(this, songItemListener, pos, 1)
-                )
-                holder.binding.sideIcon.setOnClickListener(
-                    ListIconClickListener(pos, 2, this, songItemListener)
-                )
+                holder.binding.rowContainer.setOnClickListener { v -> performItemClick(songItemListener, v, pos) }
+                holder.binding.sideIcon.setOnClickListener { v -> songItemListener?.onSettingClick(v, song2!!) }
             }
         }
     }
@@ -94,13 +84,13 @@ class SongListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         viewType: Int
     ): RecyclerView.ViewHolder {
         if (isGridView == true) {
-            val binding = MusicRowBaseBinding.inflate(
-                LayoutInflater.from(mContext), parent, false
+            val binding = DataBindingUtil.inflate<MusicRowBaseBinding>(
+                LayoutInflater.from(mContext), R.layout.song_item_grid_row, parent, false
             )
             return GridViewHolder(binding, adapterType)
         } else {
-            val binding = SigrItemBaseBinding.inflate(
-                LayoutInflater.from(mContext), parent, false
+            val binding = DataBindingUtil.inflate<SigrItemBaseBinding>(
+                LayoutInflater.from(mContext), R.layout.song_item_list_row, parent, false
             )
             return ListViewHolder(binding, adapterType)
         }
@@ -160,6 +150,9 @@ class SongListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         return null
     }
 
+    /** The row of the song playing now, or null when it is not in the list. */
+    fun getPlayingPosition(): Int? = findPositionByPath(BaseActivity.currentSong?.songUri)
+
     /** Swap in a new dataset; later updates are diffed with `DiffUtil`. */
     fun updateSongs(
         context: Context?,
@@ -177,26 +170,26 @@ class SongListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (this.originalSongs == null) {
             this.originalSongs = newSongsList
             this.displayedSongs = newSongsList
-            notifyItemChanged(0, newSongsList.size)
+            notifyDataSetChanged()
         } else {
-            // Songs are matched by title; d() is the new list size, e() the old one
+            // Songs are matched by title
             val diffResult: DiffUtil.DiffResult = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
-                override fun a(oldPosition: Int, newPosition: Int): Boolean {
+                override fun areItemsTheSame(oldPosition: Int, newPosition: Int): Boolean {
                     val oldSong = originalSongs!![oldPosition]
                     val newSong = newSongsList[newPosition]
                     return oldSong.title == newSong.title
                 }
 
-                override fun b(oldPosition: Int, newPosition: Int): Boolean {
+                override fun areContentsTheSame(oldPosition: Int, newPosition: Int): Boolean {
                     val title = originalSongs!![oldPosition].title
                     return title == newSongsList[newPosition].title
                 }
 
-                override fun d(): Int {
+                override fun getNewListSize(): Int {
                     return newSongsList.size
                 }
 
-                override fun e(): Int {
+                override fun getOldListSize(): Int {
                     return originalSongs!!.size
                 }
             })

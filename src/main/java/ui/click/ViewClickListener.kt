@@ -1,8 +1,7 @@
 package ui.click
 
-import android.text.method.PasswordTransformationMethod
 import android.view.View
-import androidx.activity.n
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatImageButton
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.pelnotra.mp3player.foldermusicplayer.R
@@ -10,10 +9,9 @@ import com.pelnotra.mp3player.foldermusicplayer.ui.navigation_drawer.mp3_cutter.
 import com.pelnotra.mp3player.foldermusicplayer.ui.navigation_drawer.videos.VideoPlayerActivity
 import com.pelnotra.mp3player.foldermusicplayer.ui.navigation_drawer.videos.VideosActivity
 import com.pelnotra.mp3player.foldermusicplayer.ui.navigation_fragment.local_music.video.LocalVideoFragment
-import textfield.PasswordToggleDelegate
+import com.pelnotra.mp3player.foldermusicplayer.utils.AppPreferences
 import kotlin.jvm.internal.Ref
 import app.databinding.AddToPlaylistLayoutBinding
-import res.DrawableLoader
 
 /**
  * A single click listener whose action depends on mode, with ref cast to the type that mode
@@ -22,25 +20,6 @@ import res.DrawableLoader
 class ViewClickListener(@JvmField val mode: Int, @JvmField val ref: Any) :View.OnClickListener {
     override fun onClick(view: View?) {
         when (mode) {
-            1 -> {
-                // showHidePassword
-                val pword = ref as PasswordToggleDelegate
-                if (pword.editText != null) {
-                    // The cursor is saved because changing the transformation method can reset the
-                    // selection.
-                    val cursor = pword.editText!!.getSelectionEnd()
-                    if (pword.editText?.getTransformationMethod() is PasswordTransformationMethod) {
-                        pword.editText!!.setTransformationMethod(null)
-                    } else {
-                        pword.editText!!.setTransformationMethod(PasswordTransformationMethod.getInstance())
-                    }
-                    // A negative selection end means there is no cursor to restore.
-                    if (cursor >= 0) {
-                        pword.editText!!.setSelection(cursor)
-                    }
-                    pword.refreshState()
-                }
-            }
             2 -> {
                 // The binding may still be null, in which case the click does nothing.
                 ref as Ref.ObjectRef<AddToPlaylistLayoutBinding?>
@@ -63,57 +42,57 @@ class ViewClickListener(@JvmField val mode: Int, @JvmField val ref: Any) :View.O
                 ref as VideoPlayerActivity
                 // Cycles the stored "resize_modes" value 0 → 1 → 2 → 3 → 4 → 0, applying the
                 // matching resize mode and icon. A stored value outside 0..4 changes nothing.
-                when (n.x(ref, "resize_modes", 0)) {
+                when (AppPreferences.getInt(ref, "resize_modes", 0)) {
                     0 -> {
-                        n.Q(ref, "resize_modes", 1)
+                        AppPreferences.putInt(ref, "resize_modes", 1)
                         ref.binding?.playerView?.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH)
                         val ratioButton = ref.findViewById<AppCompatImageButton>(R.id.exo_ratio)
                         ratioButton.setImageDrawable(
-                            DrawableLoader.getDrawable(
+                            AppCompatResources.getDrawable(
                                 ratioButton.context,
                                 2131231111
                             )
                         )
                     }
                     1 -> {
-                        n.Q(ref, "resize_modes", 2)
+                        AppPreferences.putInt(ref, "resize_modes", 2)
                         ref.binding?.playerView?.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT)
                         val ratioButton = ref.findViewById<AppCompatImageButton>(R.id.exo_ratio)
                         ratioButton.setImageDrawable(
-                            DrawableLoader.getDrawable(
+                            AppCompatResources.getDrawable(
                                 ratioButton.context,
                                 2131231110
                             )
                         )
                     }
                     2 -> {
-                        n.Q(ref, "resize_modes", 3)
+                        AppPreferences.putInt(ref, "resize_modes", 3)
                         ref.binding?.playerView?.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL)
                         val ratioButton = ref.findViewById<AppCompatImageButton>(R.id.exo_ratio)
                         ratioButton.setImageDrawable(
-                            DrawableLoader.getDrawable(
+                            AppCompatResources.getDrawable(
                                 ratioButton.context,
                                 2131231125
                             )
                         )
                     }
                     3 -> {
-                        n.Q(ref, "resize_modes", 4)
+                        AppPreferences.putInt(ref, "resize_modes", 4)
                         ref.binding?.playerView?.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM)
                         val ratioButton = ref.findViewById<AppCompatImageButton>(R.id.exo_ratio)
                         ratioButton.setImageDrawable(
-                            DrawableLoader.getDrawable(
+                            AppCompatResources.getDrawable(
                                 ratioButton.context,
                                 2131231108
                             )
                         )
                     }
                     4 -> {
-                        n.Q(ref, "resize_modes", 0)
+                        AppPreferences.putInt(ref, "resize_modes", 0)
                         ref.binding?.playerView?.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT)
                         val ratioButton = ref.findViewById<AppCompatImageButton>(R.id.exo_ratio)
                         ratioButton.setImageDrawable(
-                            DrawableLoader.getDrawable(
+                            AppCompatResources.getDrawable(
                                 ratioButton.context,
                                 2131231115
                             )
@@ -131,7 +110,7 @@ class ViewClickListener(@JvmField val mode: Int, @JvmField val ref: Any) :View.O
             else -> {
                 ref as LocalVideoFragment
                 ref.getFolders(false)
-                ref.getMainActivity().invalidateOptionsMenu()
+                ref.mainActivity.invalidateOptionsMenu()
                 // The query is set to empty without submitting it.
                 ref.searchMenuItem?.collapseActionView() //to collapse search actionView
                 ref.searchView?.setQuery("", false)

@@ -11,7 +11,6 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
-import androidx.activity.n
 import androidx.activity.viewModels
 import androidx.appcompat.widget.SearchView
 import androidx.databinding.DataBindingUtil
@@ -39,15 +38,18 @@ import com.pelnotra.mp3player.foldermusicplayer.service.PlayerMusicService
 import com.pelnotra.mp3player.foldermusicplayer.ui.BaseActivity
 import com.pelnotra.mp3player.foldermusicplayer.ui.navigation_drawer.equalizer.EqualizerActivity
 import com.pelnotra.mp3player.foldermusicplayer.ui.pager.songs.TypeAdapterEnum
+import com.pelnotra.mp3player.foldermusicplayer.utils.AppPreferences
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
 import com.pelnotra.mp3player.foldermusicplayer.view_model.ShareViewModel
 import app.databinding.AbstractNowPlayingBinding
 import event.MenuClickEvent
-import listener.DialogEventCallbacks
-import listener.SongItemListener
+import app.callbacks.ActivityCallbacks
+import app.callbacks.DialogEventCallbacks
+import app.listeners.SongItemListener
+import app.theme.ThemeViewModel.Companion.getTransparentThemeColor
 import app.permission.dialog.PermissionDialogHandler
 import app.permission.dialog.PermissionResultCallback
-import popup.SongPopupData
+import playback.MusicPlaybackInfo
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -61,11 +63,13 @@ class PlayerActivity : BaseActivity(),
     PermissionResultCallback,
     DialogEventCallbacks {
 
-    var binding: AbstractNowPlayingBinding? = null
-    private var recyclerView: RecyclerView? = null
+    @JvmField var binding: AbstractNowPlayingBinding? = null
+    @JvmField var recyclerView: RecyclerView? = null
     private var rotateAnimation: Animation? = null
-    private var adapter: SongListAdapter? = null
-    private var songPopupData: SongPopupData? = null
+    @JvmField var adapter: SongListAdapter? = null
+    // Set by the observer of the service's playbackInfo (ActivityCallbacks 7): the item playing now
+    @JvmField var songPopupData: MusicPlaybackInfo? = null
+    private val playbackObserver = ActivityCallbacks(7, this)
     private val viewModel: ShareViewModel by viewModels()
     private var searchView: SearchView? = null
     private var searchMenuItem: MenuItem? = null
@@ -102,12 +106,12 @@ class PlayerActivity : BaseActivity(),
      * PlayingRowPositionEnum silently changes which branch runs. Ordinals 0–4 and 7 refresh only
      * the last row, and 5 rebuilds the whole list.
      */
-    override fun onPlayingRowChanged(prpe: PlayingRowPositionEnum) {
-        when (prpe.ordinal) {
+    override fun onPlayingRowChanged(prpe: PlayingRowPositionEnum?) {
+        when (prpe?.ordinal) {
             0, 1, 2, 3, 4, 7 -> {
                 // The safe cast gives null when the queue is missing or is not an ArrayList, and
                 // in that case no row is refreshed.
-                val items = musicService?.queueState?.songs as? ArrayList<MusicItem>
+                val items = playerService?.queueState?.items as? ArrayList<MusicItem>
                 if (items != null) {
                     // Turning off the item animator stops the single-row change from running the
                     // default change animation.
@@ -117,25 +121,25 @@ class PlayerActivity : BaseActivity(),
             }
 
             5 -> {
-                val playlist = musicService?.queueState?.songs as? ArrayList<MusicItem>
+                val playlist = playerService?.queueState?.items as? ArrayList<MusicItem>
                 setupSongList(playlist)
             }
             else -> {}
         }
     }
 
-    override fun dismissDialog(di: DialogInterface?, dte: DialogTypeEnum?) {
+    override fun onDialogAction(di: DialogInterface?, dte: DialogTypeEnum?) {
         di?.dismiss()
     }
 
-    override fun onDialogCancel(di: DialogInterface?, dte: DialogTypeEnum?) {
+    override fun onSecondaryDialogAction(di: DialogInterface?, dte: DialogTypeEnum?) {
         di?.dismiss()
     }
 
-    override fun onDialogConfirm(di: DialogInterface?, dte: DialogTypeEnum?, any: Any?) {
+    override fun onDialogConfirmed(di: DialogInterface?, dte: DialogTypeEnum?, any: Any?) {
         di?.dismiss()
         if (dte == DialogTypeEnum.DELETE_SONG && any is MusicItem) {
-            viewModel.deleteSong(this, any, musicService)
+            viewModel.deleteSong(this, any, playerService)
         }
     }
 
@@ -144,32 +148,51 @@ class PlayerActivity : BaseActivity(),
         return super.onSupportNavigateUp()
     }
 
-    override fun onItemClick(view: View, matcher: Int, list: ArrayList<MusicItem>) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        PermissionDialogHandler(this, this).onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
+
+    /**
+     * A permission asked for by the song menu (8 ringtone, 9 cutter) or by the equalizer button
+     * (16) was granted: that action goes on, for the song the menu was opened on.
+     */
+    override fun onPermissionsGranted(requestCode: Int) {
+        val path = songPopupData?.musicItem?.songRealPath
+        when (requestCode) {
+            8 -> AppUtils.openMp3Cutter(this, path, 2, false)
+            9 -> AppUtils.openMp3Cutter(this, path, 1, false)
+            16 -> if (playerService?.equalizer != null) startActivity(Intent(this, EqualizerActivity::class.java))
+            else showToast(getString(R.string.please_play_song_for_enable_equalizer))
+        }
+    }
+
+    override fun onSongClick(view: View, matcher: Int, list: ArrayList<MusicItem>) {
         // This bounds check on the tapped list comes first, so the debug log's get(pos) is not
         // reached with an index past the end of that list.
         if (matcher >= list.size) return
-        musicService?.let {
+        playerService?.let {
             val pos = matcher
             it.currentPosition = pos
             AppUtils.logDebug(
                 it.TAG,
-                "position is $pos and size is ${it.queueState?.songs?.size} and title is ${it.queueState?.songs?.get(pos)?.title} and uri is ${it.queueState?.songs?.get(pos)?.songUri}"
+                "position is $pos and size is ${it.queueState?.items?.size} and title is ${it.queueState?.items?.get(pos)?.title} and uri is ${it.queueState?.items?.get(pos)?.songUri}"
             )
             // With no queue, size falls back to 0, so the check below fails and nothing is played.
-            val size = (it.queueState?.songs as? ArrayList<MusicItem>)?.size ?: INITIAL_VALUE
+            val size = (it.queueState?.items as? ArrayList<MusicItem>)?.size ?: INITIAL_VALUE
             if (size > pos) {
                 // Tapping the song that is already playing only shows a toast instead of
                 // restarting it.
-                val isCurrentlyPlayingSong = it.isCurrentlyPlaying(it.queueState?.songs?.get(pos))
+                val isCurrentlyPlayingSong = it.isCurrentlyPlaying(it.queueState?.items?.get(pos))
                 if (!isCurrentlyPlayingSong) {
-                    val songItem = it.queueState?.songs?.get(pos)
+                    val songItem = it.queueState?.items?.get(pos)
                     it.currentItem = songItem
                     // The steps run in a fixed order: prepare at position 0, then read the audio
                     // session id from the prepared player. Effects attach to that session, and
                     // repeat and shuffle are applied last so the new item keeps the user's modes.
                     it.prepareAndSeek(0L, false)
                     it.seekPlayer(0f)
-                    it.audioSessionId = it.getPlayer().audioSessionId
+                    it.audioSessionId = it.player.audioSessionId
                     it.setupAudioEffects(it.audioSessionId)
                     it.applyRepeatMode()
                     it.applyShuffleMode()
@@ -189,7 +212,9 @@ class PlayerActivity : BaseActivity(),
      * queue changed.
      */
     override fun onPlayerBound(player: ExoPlayer, service: PlayerMusicService?) {
-        setupSongList(service?.queueState?.songs as? ArrayList<MusicItem>)
+        setupSongList(service?.queueState?.items as? ArrayList<MusicItem>)
+        // The same observer each time, so a new bind does not add a second one
+        service?.playbackInfo?.observe(this, playbackObserver)
         updatePlaylistVisibility()
         rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.rotate)
         // The album-art spin only starts while the activity is visible, so a bind in the
@@ -212,7 +237,7 @@ class PlayerActivity : BaseActivity(),
                 Bundle().apply {
                     // When no locale is stored, "IN" is reported.
                     val countryLocate =
-                        n.A(this@PlayerActivity)
+                        AppPreferences.preferences(this@PlayerActivity)
                             .getString("country_locale", null) ?: "IN"
                     putString(
                         "AdsFlow",
@@ -252,7 +277,7 @@ class PlayerActivity : BaseActivity(),
             // not be reused by the other.
             adapter = SongListAdapter()
             recyclerView?.itemAnimator = null
-            recyclerView = AppUtils.clearRecyclerViewPool(recyclerView)
+            AppUtils.clearRecyclerViewPool(recyclerView)
             // Grid mode uses two vertical staggered columns, and list mode uses a single vertical
             // list.
             recyclerView?.layoutManager =
@@ -260,8 +285,8 @@ class PlayerActivity : BaseActivity(),
                 else LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
             recyclerView?.adapter = adapter
             adapter?.updateSongs(this, items, this, gridValue, TypeAdapterEnum.PLAYER_ADAPTER)
-            // The adapter must report a playing position here, because the !! throws on null.
-            adapter?.let { it.notifyItemChanged(it.getPlayingPosition()!!) }
+            // No row is refreshed when the playing song is not in the list.
+            adapter?.let { a -> a.getPlayingPosition()?.let { a.notifyItemChanged(it) } }
         }
     }
 
@@ -283,7 +308,7 @@ class PlayerActivity : BaseActivity(),
         // the main thread.
         if (resultCode == RESULT_OK && requestCode == 21) {
             lifecycleScope.launch(Dispatchers.IO) {
-                viewModel.pendingDeleteItem?.let { it1 -> viewModel.updateItem(this@PlayerActivity, it1, musicService) }
+                viewModel.pendingDeleteItem?.let { it1 -> viewModel.removeItem(this@PlayerActivity, it1, playerService) }
             }
         }
     }
@@ -302,7 +327,7 @@ class PlayerActivity : BaseActivity(),
         super.onCreate(savedInstanceState)
         title = "Player"
         binding = DataBindingUtil.setContentView<AbstractNowPlayingBinding>(this, R.layout.activity_player)
-        recyclerView = binding?.recycleView?.recyclerView
+        recyclerView = binding?.listBinding?.recyclerView
         setupActionBar()
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         loadBannerAd()
@@ -316,7 +341,7 @@ class PlayerActivity : BaseActivity(),
             // The pending item is cleared before the list is rebuilt from the service queue, which
             // already reflects the deletion.
             viewModel.pendingDeleteItem = null
-            setupSongList(musicService?.queueState?.songs as? ArrayList<MusicItem>)
+            setupSongList(playerService?.queueState?.items as? ArrayList<MusicItem>)
         }
         AppUtils.saveScreenFlow(this, "PlayerActivity")
     }
@@ -386,12 +411,12 @@ class PlayerActivity : BaseActivity(),
                     }
                 }
             }
-            MenuActionEnum.PLAYLIST -> showAddToPlaylistDialog(action.musicItem as MusicItem?)
+            MenuActionEnum.ADD_TO_PLAYLIST -> (action.musicItem as MusicItem?)?.let { showAddToPlaylistDialog(it) }
             MenuActionEnum.REMOVE_FROM_PLAYLIST -> {
                 val item = action.musicItem as MusicItem?
                 if (item != null) {
                     // An empty playlist name is what marks the item as no longer in a playlist.
-                    item.setPlayListName("")
+                    item.playListName = ""
                     viewModel.updateItem(item)
                     showToast(getString(R.string.remove_from_playlist) + " " + getString(R.string.alert_title_success))
                 }
@@ -399,9 +424,9 @@ class PlayerActivity : BaseActivity(),
             // addToPlayNext is called inside a coroutine, while addToPlaylist below is called
             // directly.
             MenuActionEnum.PLAY_NEXT -> lifecycleScope.launch {
-                musicService?.addToPlayNext(action.musicItem as MusicItem?)
+                (action.musicItem as MusicItem?)?.let { playerService?.addToPlayNext(it) }
             }
-            MenuActionEnum.ADD_TO_QUEUE -> musicService?.addToPlaylist(action.musicItem as MusicItem?)
+            MenuActionEnum.ADD_TO_QUEUE -> (action.musicItem as MusicItem?)?.let { playerService?.addToPlaylist(it) }
             MenuActionEnum.SHARE -> {
                 AppUtils.shareAudio(
                     this,
@@ -421,7 +446,7 @@ class PlayerActivity : BaseActivity(),
                     action.musicItem as MusicItem?
                 )
             }
-            MenuActionEnum.RINGTONE -> {
+            MenuActionEnum.RING_CUTTER -> {
                 // Each action passes its own request code (8, 9, 16) to the permission request.
                 // The action runs right away only when the call returns true.
                 val status = PermissionDialogHandler(this, this).requestStoragePermissions(8)
@@ -438,7 +463,7 @@ class PlayerActivity : BaseActivity(),
                     }
                 }
             }
-            MenuActionEnum.ALARM_TONE -> {
+            MenuActionEnum.MP3_CUTTER -> {
                 val status = PermissionDialogHandler(this, this).requestStoragePermissions(9)
                 if (status) {
                     (action.musicItem as MusicItem?)?.let {
@@ -473,7 +498,7 @@ class PlayerActivity : BaseActivity(),
                 val position = songPopupData?.position
                 val musicItem = songPopupData?.musicItem
                 lifecycleScope.launch(Dispatchers.Main) {
-                    showSettingMenuPopup(
+                    showBaseSettingMenuPopup(
                         view,
                         position,
                         musicItem,
@@ -488,7 +513,7 @@ class PlayerActivity : BaseActivity(),
                     this
                 ).requestStoragePermissions(16)
                 if (status) {
-                    if (musicService?.equalizer != null) {
+                    if (playerService?.equalizer != null) {
                         val intent = Intent(this, EqualizerActivity::class.java)
                         startActivity(intent)
                     } else {
@@ -507,8 +532,8 @@ class PlayerActivity : BaseActivity(),
     }
 
     override fun onQueryTextChange(value: String?): Boolean {
-        // Only non-empty text reaches the filter. The !! throws if the query is null.
-        if (value?.length!! > 0) {
+        // An empty query, as when the search closes, shows the whole queue again.
+        if (value != null) {
             adapter?.let { SongFilter(it).filter(value) }
         }
         // Returning false leaves the SearchView's default handling in place.
@@ -550,7 +575,7 @@ class PlayerActivity : BaseActivity(),
             // The mode is applied to the player and saved to preferences, so the choice is
             // restored later.
             player.setShuffleModeEnabled(shuffleModeEnabled)
-            activity?.let { n.B(it).putBoolean("is_shuffle_mode_enabe", shuffleModeEnabled).apply() }
+            activity?.let { AppPreferences.editor(it).putBoolean("is_shuffle_mode_enabe", shuffleModeEnabled).apply() }
         }
 
         override fun onRepeatModeChanged(repeatMode: Int) {
@@ -558,19 +583,19 @@ class PlayerActivity : BaseActivity(),
                 Player.REPEAT_MODE_OFF -> {
                     // Turning off repeat mode
                     player.repeatMode = Player.REPEAT_MODE_OFF
-                    activity?.let { n.B(it).putInt("repeat_modes", Player.REPEAT_MODE_OFF).apply() }
+                    activity?.let { AppPreferences.editor(it).putInt("repeat_modes", Player.REPEAT_MODE_OFF).apply() }
                 }
                 Player.REPEAT_MODE_ONE -> {
                     // Repeating the same song
                     player.repeatMode = Player.REPEAT_MODE_ONE
-                    activity?.let { n.B(it).putInt("repeat_modes", Player.REPEAT_MODE_ONE).apply() }
+                    activity?.let { AppPreferences.editor(it).putInt("repeat_modes", Player.REPEAT_MODE_ONE).apply() }
                 }
                 // A value of 5 is handled the same as REPEAT_MODE_ALL and is saved as
                 // REPEAT_MODE_ALL.
                 Player.REPEAT_MODE_ALL, 5 -> {
                     // Repeating all songs in a playlist
                     player.repeatMode = Player.REPEAT_MODE_ALL
-                    activity?.let { n.B(it).putInt("repeat_modes", Player.REPEAT_MODE_ALL).apply() }
+                    activity?.let { AppPreferences.editor(it).putInt("repeat_modes", Player.REPEAT_MODE_ALL).apply() }
                 }
             }
         }

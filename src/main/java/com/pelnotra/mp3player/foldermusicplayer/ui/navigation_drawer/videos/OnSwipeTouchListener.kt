@@ -3,7 +3,6 @@ package com.pelnotra.mp3player.foldermusicplayer.ui.navigation_drawer.videos
 import android.os.Handler
 import android.view.MotionEvent
 import android.view.View
-import runnables.SwipeTapRunnable
 
 /**
  * The swipe state is 0 while no swipe has been detected yet, 1 for a horizontal swipe and 2 for a
@@ -15,14 +14,18 @@ abstract class OnSwipeTouchListener : View.OnTouchListener {
     }
 
     private var swipeState = 0
-    private var downX = 0f
+    protected var downX = 0f
     private var downY = 0f
     private var lastX = 0f
     private var lastY = 0f
     private var lastTapTime: Long = 0
     private val delayedTapEnabled: Boolean = true
     private val tapHandler = Handler()
-    private val tapRunnable = SwipeTapRunnable(15, this)
+    // A single tap shows or hides the player's controls
+    private val tapRunnable = Runnable {
+        val playerView = (this as VideoPlayerActivity.SwipeGestureListener).activity.binding?.playerView
+        if (playerView?.isControllerVisible == true) playerView.hideController() else playerView?.showController()
+    }
 
     abstract fun onSwipe(d: Direction)
 
@@ -79,12 +82,12 @@ abstract class OnSwipeTouchListener : View.OnTouchListener {
             } else {
                 //Swipe finished: seek to the chosen position and hide the seek info
                 val listener = this as VideoPlayerActivity.SwipeGestureListener
-                val seekPosition = listener.seekPosition
+                val seekPosition = listener.seekTarget
                 // A negative seekPosition skips the seek but still hides the seek info.
                 if (seekPosition >= 0f) {
-                    listener.activity.player?.v(seekPosition.toLong())
+                    listener.activity.player?.seekTo(seekPosition.toLong())
                 }
-                listener.activity.seekInfoView?.visibility = View.GONE
+                listener.activity.positionTextView?.visibility = View.GONE
                 swipeState = 0
             }
         }

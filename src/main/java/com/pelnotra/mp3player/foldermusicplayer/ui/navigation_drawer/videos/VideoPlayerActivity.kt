@@ -26,57 +26,59 @@ import android.widget.PopupWindow
 import android.widget.RelativeLayout
 import android.widget.SeekBar
 import android.widget.TextView
-import androidx.activity.n
 import androidx.activity.viewModels
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.databinding.DataBindingUtil
-import app.songs.ControllerVisibilityListener
 import app.songs.FolderViewModel
-import com.google.android.exoplayer2.j
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
+import com.google.android.exoplayer2.ui.PlayerControlView
+import com.google.android.exoplayer2.util.Util
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.pelnotra.mp3player.foldermusicplayer.R
 import com.pelnotra.mp3player.foldermusicplayer.enums.DialogTypeEnum
 import com.pelnotra.mp3player.foldermusicplayer.service.PlayerMusicService
 import com.pelnotra.mp3player.foldermusicplayer.ui.BaseActivity
+import com.pelnotra.mp3player.foldermusicplayer.utils.AppPreferences
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
-import com.pelnotra.mp3player.foldermusicplayer.view_model.ShareViewModel
-import j6.formatTime
+import java.util.Formatter
+import java.util.Locale
 import kotlin.math.abs
-import na.DialogEventCallbacks
-import na.MenuEventCallbacks
+import app.callbacks.DialogEventCallbacks
+import app.callbacks.MenuEventCallbacks
 import app.databinding.PlayerBaseBinding
-import app.ui.listeners.BackButtonListener
-import app.ui.listeners.LiveDataObserver
-import drawer.SettingsClickListener
+import app.ui.listeners.FragmentUpdateObserver
+import drawer.ViewClickHandler
 import ui.click.ViewClickListener
 
 class VideoPlayerActivity : BaseActivity(), MenuEventCallbacks,TextureView.SurfaceTextureListener,
     SeekBar.OnSeekBarChangeListener,DialogEventCallbacks {
-    private var binding: PlayerBaseBinding? = null
+    var binding: PlayerBaseBinding? = null
     private var audioManager: AudioManager? = null
     private var window:Window? =null
     private var screenWidth:Int = 0
     private var screenHeight:Int = 0
     private var textureView: TextureView? = null
-    private var positionTextView: TextView? = null
+    var positionTextView: TextView? = null
     private var stopped = false
     private var playerService2: PlayerMusicService? = null
-    private var popupWindow: PopupWindow? = null
+    @JvmField var popupWindow: PopupWindow? = null
 
-    val shareViewModel: ShareViewModel by viewModels()
     private val playerViewModel: FolderViewModel by viewModels()
 
 
 
-    private val swipeListener = object : OnSwipeTouchListener() {
+    private val swipeListener = SwipeGestureListener()
+
+    inner class SwipeGestureListener : OnSwipeTouchListener() {
+        val activity get() = this@VideoPlayerActivity
         private var startVolume = 0
         private var maxVolume = 0
         private var startBrightness = 0
         private var maxBrightness = 0
         private var seekOffset = -1F
-        private var seekTarget = -1F
+        var seekTarget = -1F
         override fun onSwipe(direction: Direction) {
             if(direction == Direction.LEFT || direction == Direction.RIGHT)
                 positionTextView?.visibility = View.VISIBLE
@@ -153,7 +155,7 @@ class VideoPlayerActivity : BaseActivity(), MenuEventCallbacks,TextureView.Surfa
                     attrs?.screenBrightness = brightness.toFloat() / maxBrightness
                     window?.attributes = attrs
                     // за да се запази при затварянето
-                    n.B(this@VideoPlayerActivity)
+                    AppPreferences.editor(this@VideoPlayerActivity)
                         .putInt("video_player_brightness", brightness)
                         .apply()
                 }
@@ -162,7 +164,7 @@ class VideoPlayerActivity : BaseActivity(), MenuEventCallbacks,TextureView.Surfa
     }
 
     private fun setupFullscreen() {
-        binding?.playerView?.c()
+        binding?.playerView?.hideController()
         getWindow().decorView.systemUiVisibility =
             (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) (View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE) else 0) or
                     View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
@@ -176,15 +178,15 @@ class VideoPlayerActivity : BaseActivity(), MenuEventCallbacks,TextureView.Surfa
         bottomBar.applyMargins()
     }
 
-    override fun onDialogDismissed(di: DialogInterface?, dte: DialogTypeEnum?) {
+    override fun onDialogAction(di: DialogInterface?, dte: DialogTypeEnum?) {
         di?.dismiss()
     }
 
-    override fun onDialogCancelled(di: DialogInterface?, dte: DialogTypeEnum?) {
+    override fun onSecondaryDialogAction(di: DialogInterface?, dte: DialogTypeEnum?) {
         di?.dismiss()
     }
 
-    override fun onPlayerBound(player: j?, playerMusicService: PlayerMusicService?) {
+    override fun onPlayerBound(player: ExoPlayer, playerMusicService: PlayerMusicService?) {
         playerService2 = playerMusicService
         binding?.playerView?.player = player
         val preferences = getSharedPreferences(getString(R.string.app_name), MODE_PRIVATE)
@@ -225,7 +227,7 @@ class VideoPlayerActivity : BaseActivity(), MenuEventCallbacks,TextureView.Surfa
         }
         // Setup initial video title
         val videoTitle = findViewById<TextView>(R.id.exo_title)
-        videoTitle?.text = currentSong?.title.toString()
+        videoTitle?.text = playerMusicService?.currentItem?.title.toString()
         audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
         window = getWindow()
         textureView = findViewById(R.id.textureview)
@@ -269,10 +271,9 @@ class VideoPlayerActivity : BaseActivity(), MenuEventCallbacks,TextureView.Surfa
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && packageManager.hasSystemFeature(
                 PackageManager.FEATURE_PICTURE_IN_PICTURE) && isActivityVisible) {
             // Elvis binds tighter than ==, so a missing item counts as 0, which means not a video.
-            val isVideoFile = playerService?.currentItem?.isVideoFile()?:0 == 1
+            val isVideoFile = playerService?.currentItem?.isVideoFile?:0 == 1
             if (isVideoFile&&
-                n.A(this)
-                    .getBoolean("is_video_play_in_bg", false)
+                AppPreferences.getBoolean(this, "is_video_play_in_bg")
             ) {
                 // When user press back and enabled the background video playback
                 onUserLeaveHint()
@@ -291,7 +292,7 @@ class VideoPlayerActivity : BaseActivity(), MenuEventCallbacks,TextureView.Surfa
         supportActionBar?.hide()
         binding = DataBindingUtil.setContentView(this, R.layout.activity_video_player)
         FirebaseAnalytics.getInstance(this)
-        shareViewModel.dialogState?.observe(this, LiveDataObserver(2, this))
+        shareViewModel.dialogState?.observe(this, FragmentUpdateObserver(2, this))
         shareViewModel.getBackupOfSavedData(this)
         // Rotate button
         findViewById<View>(R.id.exo_rotate_button).setOnClickListener(object : View.OnClickListener {
@@ -311,13 +312,14 @@ class VideoPlayerActivity : BaseActivity(), MenuEventCallbacks,TextureView.Surfa
         val exoRatioBtn: View? = findViewById(R.id.exo_ratio)
         exoRatioBtn?.setOnClickListener(ViewClickListener(4, this))
         val exoSettingBtn: View? = findViewById(R.id.exo_setting)
-        exoSettingBtn?.setOnClickListener(SettingsClickListener(2, this))
+        exoSettingBtn?.setOnClickListener(ViewClickHandler(2, this))
         val exoBackBtn: View? = findViewById(R.id.exo_back)
-        exoBackBtn?.setOnClickListener(BackButtonListener(2, this))
+        exoBackBtn?.setOnClickListener { onBackPressed() }
         binding?.playerView?.setOnTouchListener(swipeListener)
-        binding?.playerView?.setControllerVisibilityListener(
-            ControllerVisibilityListener(
-                this))
+        // When the controls hide, the system bars hide with them again
+        binding?.playerView?.setControllerVisibilityListener(PlayerControlView.VisibilityListener { visibility ->
+            if (visibility != View.VISIBLE) setupFullscreen()
+        })
         // Only when OS API Level supports
         if(playerViewModel.isLoaded) return
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && packageManager.hasSystemFeature(
@@ -332,10 +334,10 @@ class VideoPlayerActivity : BaseActivity(), MenuEventCallbacks,TextureView.Surfa
                     message = getString(R.string.picture_in_picture_mode_is_disabled_from_setting),
                     positiveText = getString(R.string.ok),
                     negativeText = getString(R.string.cancel),
-                    isCancelable = false,
-                    eventListen = this,
-                    dialogType = DialogTypeEnum.PIP_MODE,
-                    extra = null)
+                    isCancellable = false,
+                    myListener = this,
+                    type = DialogTypeEnum.PIP_MODE,
+                    menuButton = null)
             }
         }
         AppUtils.saveScreenFlow(this, "VideoPlayerActivity")
@@ -398,7 +400,7 @@ class VideoPlayerActivity : BaseActivity(), MenuEventCallbacks,TextureView.Surfa
         // player.
         if (fromUser) {
             val newPosition = progress.toLong()
-            player?.v(newPosition)
+            player?.seekTo(newPosition)
             positionTextView?.text = formatTime(newPosition)
         }
     }
@@ -417,11 +419,11 @@ class VideoPlayerActivity : BaseActivity(), MenuEventCallbacks,TextureView.Surfa
         // Read when leaving PIP: a stop while in PIP means the PIP window was closed.
         stopped = true
         val isPlayInBackground =
-            n.A(this).getBoolean("is_video_play_in_bg", false)
+            AppPreferences.getBoolean(this, "is_video_play_in_bg")
         val isFirstTimeToPlay = playerViewModel.isFirstLoad
         // Stop player when the video player stopped
         if (!isPlayInBackground && !isFirstTimeToPlay) {
-            player?.C(false)
+            player?.playWhenReady = false
         }
         playerViewModel.isFirstLoad = false
     }
@@ -488,7 +490,7 @@ class VideoPlayerActivity : BaseActivity(), MenuEventCallbacks,TextureView.Surfa
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && packageManager.hasSystemFeature(
                 PackageManager.FEATURE_PICTURE_IN_PICTURE) && isActivityVisible) {
             // A missing current item counts as not a video, so no PIP.
-            val isVideoFile = playerService?.currentItem?.isVideoFile()?:0 == 1
+            val isVideoFile = playerService?.currentItem?.isVideoFile?:0 == 1
             if (isVideoFile) {
                 val sharedPreferences =
                     getSharedPreferences(getString(R.string.app_name), Context.MODE_PRIVATE)
@@ -516,7 +518,7 @@ class VideoPlayerActivity : BaseActivity(), MenuEventCallbacks,TextureView.Surfa
     /**
      * Open the PIP mode settings of this app
      */
-    override fun onOpenPipSettings(di: DialogInterface?, dte: DialogTypeEnum?, extra: Any?) {
+    override fun onDialogConfirmed(di: DialogInterface?, dte: DialogTypeEnum?, extra: Any?) {
         // Open the PIP permission for Activity specifically
         di?.dismiss()
         // The package URI opens the PIP settings for this app rather than the global list.
@@ -537,6 +539,9 @@ class VideoPlayerActivity : BaseActivity(), MenuEventCallbacks,TextureView.Surfa
 
     companion object {
         const val INITIAL_VALUE = 0
+
+        /** A time in ms as m:ss, or h:mm:ss from an hour on. */
+        fun formatTime(ms: Long): String = StringBuilder().let { Util.getStringForTime(it, Formatter(it, Locale.getDefault()), ms) }
         private fun LinearLayout.applyMargins() {
             // This cast requires that the bars sit directly in a RelativeLayout. Any other parent
             // throws ClassCastException. The margins are 10 raw pixels, not dp.
