@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import app.model.FolderItem;
+import model.FolderItem;
 
 /**
  * Base binding for a video folder card: thumbnail, title, view count, subtitle and a container
@@ -16,7 +16,7 @@ import app.model.FolderItem;
  */
 public abstract class VideoItemBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_INDEX = 0;
-    public FolderItem item;
+    protected FolderItem mItem;
     public final ImageView thumbnailView;
     public final TextView titleView;
     public final TextView viewsView;
@@ -38,4 +38,8 @@ public abstract class VideoItemBaseBinding extends ViewDataBinding {
      * Subclasses store the item and schedule a rebind of the card views.
      */
     public abstract void setItem(FolderItem folderItem);
+
+    public FolderItem getItem() {
+        return mItem;
+    }
 }
