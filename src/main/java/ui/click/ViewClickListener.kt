@@ -46,7 +46,7 @@ class ViewClickListener(@JvmField val mode: Int, @JvmField val ref: Any) :View.O
                     0 -> {
                         AppPreferences.putInt(ref, "resize_modes", 1)
                         ref.binding?.playerView?.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH)
-                        val ratioButton = ref.findViewById<AppCompatImageButton>(R.id.exo_ratio)
+                        val ratioButton = ref.findViewById<AppCompatImageButton>(R.id.exo_ratio)!!
                         ratioButton.setImageDrawable(
                             AppCompatResources.getDrawable(
                                 ratioButton.context,
@@ -57,7 +57,7 @@ class ViewClickListener(@JvmField val mode: Int, @JvmField val ref: Any) :View.O
                     1 -> {
                         AppPreferences.putInt(ref, "resize_modes", 2)
                         ref.binding?.playerView?.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT)
-                        val ratioButton = ref.findViewById<AppCompatImageButton>(R.id.exo_ratio)
+                        val ratioButton = ref.findViewById<AppCompatImageButton>(R.id.exo_ratio)!!
                         ratioButton.setImageDrawable(
                             AppCompatResources.getDrawable(
                                 ratioButton.context,
@@ -68,7 +68,7 @@ class ViewClickListener(@JvmField val mode: Int, @JvmField val ref: Any) :View.O
                     2 -> {
                         AppPreferences.putInt(ref, "resize_modes", 3)
                         ref.binding?.playerView?.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL)
-                        val ratioButton = ref.findViewById<AppCompatImageButton>(R.id.exo_ratio)
+                        val ratioButton = ref.findViewById<AppCompatImageButton>(R.id.exo_ratio)!!
                         ratioButton.setImageDrawable(
                             AppCompatResources.getDrawable(
                                 ratioButton.context,
@@ -79,7 +79,7 @@ class ViewClickListener(@JvmField val mode: Int, @JvmField val ref: Any) :View.O
                     3 -> {
                         AppPreferences.putInt(ref, "resize_modes", 4)
                         ref.binding?.playerView?.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM)
-                        val ratioButton = ref.findViewById<AppCompatImageButton>(R.id.exo_ratio)
+                        val ratioButton = ref.findViewById<AppCompatImageButton>(R.id.exo_ratio)!!
                         ratioButton.setImageDrawable(
                             AppCompatResources.getDrawable(
                                 ratioButton.context,
@@ -90,7 +90,7 @@ class ViewClickListener(@JvmField val mode: Int, @JvmField val ref: Any) :View.O
                     4 -> {
                         AppPreferences.putInt(ref, "resize_modes", 0)
                         ref.binding?.playerView?.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT)
-                        val ratioButton = ref.findViewById<AppCompatImageButton>(R.id.exo_ratio)
+                        val ratioButton = ref.findViewById<AppCompatImageButton>(R.id.exo_ratio)!!
                         ratioButton.setImageDrawable(
                             AppCompatResources.getDrawable(
                                 ratioButton.context,

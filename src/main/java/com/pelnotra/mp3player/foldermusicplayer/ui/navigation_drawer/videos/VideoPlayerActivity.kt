@@ -173,9 +173,9 @@ class VideoPlayerActivity : BaseActivity(), MenuEventCallbacks,TextureView.Surfa
                     View.SYSTEM_UI_FLAG_FULLSCREEN)
         val topBar = findViewById<LinearLayout>(R.id.topLay)
         // Margins go on after the immersive flags, so the bars stay clear of the screen edges.
-        topBar.applyMargins()
+        topBar?.applyMargins()
         val bottomBar = findViewById<LinearLayout>(R.id.bottomLay)
-        bottomBar.applyMargins()
+        bottomBar?.applyMargins()
     }
 
     override fun onDialogAction(di: DialogInterface?, dte: DialogTypeEnum?) {
@@ -196,31 +196,31 @@ class VideoPlayerActivity : BaseActivity(), MenuEventCallbacks,TextureView.Surfa
         when (ratio) {
             0 -> {
                 binding?.playerView?.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
-                findViewById<AppCompatImageButton>(R.id.exo_ratio).apply {
+                findViewById<AppCompatImageButton>(R.id.exo_ratio)?.apply {
                     setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_fit_to_screen))
                 }
             }
             1 -> {
                 binding?.playerView?.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH
-                findViewById<AppCompatImageButton>(R.id.exo_ratio).apply {
+                findViewById<AppCompatImageButton>(R.id.exo_ratio)?.apply {
                     setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_zoom_fit_width))
                 }
             }
             2 -> {
                 binding?.playerView?.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT
-                findViewById<AppCompatImageButton>(R.id.exo_ratio).apply {
+                findViewById<AppCompatImageButton>(R.id.exo_ratio)?.apply {
                     setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_zoom_fit_height))
                 }
             }
             3 -> {
                 binding?.playerView?.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FILL
-                findViewById<AppCompatImageButton>(R.id.exo_ratio).apply {
+                findViewById<AppCompatImageButton>(R.id.exo_ratio)?.apply {
                     setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_stretch_fill_screen))
                 }
             }
             4 -> {
                 binding?.playerView?.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
-                findViewById<AppCompatImageButton>(R.id.exo_ratio).apply {
+                findViewById<AppCompatImageButton>(R.id.exo_ratio)?.apply {
                     setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_crop_scree))
                 }
             }
@@ -295,7 +295,7 @@ class VideoPlayerActivity : BaseActivity(), MenuEventCallbacks,TextureView.Surfa
         shareViewModel.dialogState?.observe(this, FragmentUpdateObserver(2, this))
         shareViewModel.getBackupOfSavedData(this)
         // Rotate button
-        findViewById<View>(R.id.exo_rotate_button).setOnClickListener(object : View.OnClickListener {
+        findViewById<View>(R.id.exo_rotate_button)?.setOnClickListener(object : View.OnClickListener {
             @SuppressLint("SourceLockedOrientationActivity")
             override fun onClick(v: View?) {
                 if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
