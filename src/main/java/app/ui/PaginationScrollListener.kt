@@ -11,36 +11,30 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
  */
 abstract class PaginationScrollListener(
     private var layoutManager: LinearLayoutManager
-) : RecyclerView.q_2() {
+) : RecyclerView.OnScrollListener() {
 
     private var previousTotalItemCount = 0
     private var visibleThreshold = 5
     var currentPage = 0
     var loadingComplete = true
 
-    override fun b(dx: Int, dy: Int, view: RecyclerView) {
+    override fun onScrolled(view: RecyclerView, dx: Int, dy: Int) {
         val lastVisibleItem: Int
-        val totalItemCount: Int = layoutManager.A()
+        val totalItemCount: Int = layoutManager.itemCount
 
         when (layoutManager) {
             is StaggeredGridLayoutManager -> {
                 val manager = layoutManager as StaggeredGridLayoutManager
                 // last visible position of each span
-                val lastVisibleItemPositions = IntArray(manager.p)
-                for (i in 0 until manager.p) {
-                    val span = manager.q[i]
-                    lastVisibleItemPositions[i] =
-                        if (manager.w) span.e(0, span.a.size, true, false)
-                        else span.e(span.a.size - 1, -1, true, false)
-                }
+                val lastVisibleItemPositions = manager.findLastVisibleItemPositions(null)
                 // An empty span array yields 0 rather than failing.
                 lastVisibleItem = lastVisibleItemPositions.maxOrNull() ?: 0
             }
             is GridLayoutManager -> {
-                lastVisibleItem = (layoutManager as GridLayoutManager).P0()
+                lastVisibleItem = (layoutManager as GridLayoutManager).findLastVisibleItemPosition()
             }
             is LinearLayoutManager -> {
-                lastVisibleItem = (layoutManager as LinearLayoutManager).P0()
+                lastVisibleItem = (layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
             }
             else -> {
                 lastVisibleItem = 0

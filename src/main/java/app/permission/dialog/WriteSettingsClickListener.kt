@@ -39,7 +39,7 @@ class WriteSettingsClickListener(val activity: Activity?,
 
             val neededCount: Int = listPermissionsNeeded.size
             if (neededCount > 0) {
-                ActivityCompat.requestPermissions(this.activity, listPermissionsNeeded.toTypedArray(), this.requestCode)
+                ActivityCompat.requestPermissions(this.activity!!, listPermissionsNeeded.toTypedArray(), this.requestCode)
             }
         }
 

@@ -4,17 +4,15 @@ import android.content.Context
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
-import bottomnav.BottomNavReselectListener
-import com.ironsource.sdk.mediation.R
+import com.pelnotra.mp3player.foldermusicplayer.R
 import com.pelnotra.mp3player.foldermusicplayer.ui.MainActivity
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppApplication
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
 import app.util.RemoteConfigSync
-import country.isCountryBanned
+import app.ui.isCountryBanned
 
 /**
- * Mode 0 builds the bottom navigation once data has loaded. Every other mode forwards to
- * MainActivity.onObserverUpdate.
+ * Mode 0 builds the bottom navigation once data has loaded; no other mode is used.
  */
 class MainActivityObserver(private val activity: MainActivity, private val mode: Int) :
     Observer<Any?> {
@@ -32,10 +30,10 @@ class MainActivityObserver(private val activity: MainActivity, private val mode:
                     val remoteConfigFetcher = RemoteConfigSync.RemoteConfigFetcher(activity)
                     remoteConfigFetcher.listener = activity
                     remoteConfigFetcher.fetchRemoteConfig()
-                    baseActivity.bottomNav = baseActivity.mBinding.mainLayout.contentLayout.bottomNavigation
+                    baseActivity.bottomNav = baseActivity.binding.appBar.headerLayout.bottomNavigation
                     AppApplication()
                     var showYoutube = false
-                    if (!isCountryBanned(activity)) {
+                    if (!activity.isCountryBanned()) {
                         showYoutube = true
                     }
                     AppApplication()
@@ -83,7 +81,6 @@ class MainActivityObserver(private val activity: MainActivity, private val mode:
             }
 
             else -> {
-                MainActivity.onObserverUpdate(baseActivity)
             }
         }
     }

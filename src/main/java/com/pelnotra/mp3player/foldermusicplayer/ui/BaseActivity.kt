@@ -8,6 +8,7 @@ import android.content.res.ColorStateList
 import android.content.res.Configuration
 import android.graphics.drawable.BitmapDrawable
 import android.os.Build
+import android.os.Bundle
 import android.os.IBinder
 import android.view.Gravity
 import android.view.View
@@ -17,41 +18,45 @@ import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.RadioButton
 
-import androidx.activity.n
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.signature.ObjectKey
-import com.google.android.exoplayer2.j_2
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.pelnotra.mp3player.foldermusicplayer.R
+import com.pelnotra.mp3player.foldermusicplayer.callbacks.MenuListener
 import com.pelnotra.mp3player.foldermusicplayer.database.MusicItem
 import com.pelnotra.mp3player.foldermusicplayer.enums.DialogTypeEnum
 import com.pelnotra.mp3player.foldermusicplayer.enums.PlayingRowPositionEnum
 import com.pelnotra.mp3player.foldermusicplayer.enums.ToastEnum
 import com.pelnotra.mp3player.foldermusicplayer.repository.AppRepository
 import com.pelnotra.mp3player.foldermusicplayer.service.PlayerMusicService
+import com.pelnotra.mp3player.foldermusicplayer.utils.AppPreferences
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
 import com.pelnotra.mp3player.foldermusicplayer.view_model.ShareViewModel
 
-import callbacks.DialogEventCallbacks
-import callbacks.DialogResultListener
-import callbacks.MediaPlaybackController
-import callbacks.PlayingRowController
+import app.callbacks.DialogEventCallbacks
+import app.callbacks.MediaPlaybackController
+import app.callbacks.PlayingRowController
 import app.databinding.AddToPlaylistLayoutBinding
-import databinding.SettingMenuBinding
-import databinding.SonglistSortingLayoutBinding
-import events.PlayerEvent
+import app.databinding.BaseContextMenuBinding
+import app.databinding.SortDialogBaseBinding
 import app.ui.listeners.PlaylistToggleClickListener
+import app.util.GradientUtils
 import app.util.ImageUtils
 import app.util.LocaleUtils
-import helpers.ThemeUtils
-import app.language.LanguageCodes
-import listeners.DeleteClickListener
+import app.language.LanguageViewModel.LanguageCodes
+import app.ui.listeners.DeleteClickListener
+import app.ui.listeners.DialogClickListener
 import app.ui.listeners.DialogDismissClickListener
 import app.ui.listeners.DialogTypeClickListener
 import app.ui.listeners.FavoriteMenuClickListener
@@ -59,21 +64,17 @@ import app.ui.listeners.FolderListObserver
 import app.ui.listeners.ListDataDispatcher
 import app.ui.listeners.LiveDataDispatcher
 import app.ui.listeners.MenuActionClickListener
-import listeners.OrderChangeListener
+import app.ui.listeners.OrderChangeListener
 import app.ui.listeners.PlaylistItemClickListener
-import listeners.PlaylistMenuClickListener
-import listeners.PositiveButtonClickListener
-import listeners.ShareClickListener
-import listeners.SortCancelClickListener
-import listeners.SortChoiceClickListener
-import listeners.SortConfirmClickListener
-import listeners.SortOptionClickListener
+import app.ui.listeners.PopupMenuClickListener2
+import app.ui.listeners.ShareClickListener
+import app.ui.listeners.SortConfirmClickListener
 import app.ui.listeners.SortRadioClickListener
-import listeners.SortSelectClickListener
 import ui.click.ViewClickListener
 import app.callbacks.ActivityCallbacks
 import app.theme.ThemeViewModel
-import transformations.BackgroundTransformation
+import app.transform.BlurTransformation
+import event.MenuClickEvent
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -82,12 +83,22 @@ import kotlin.jvm.internal.Ref
 import java.util.Locale
 
 abstract class BaseActivity : AppCompatActivity(), MediaPlaybackController,
-    DialogEventCallbacks, PlayingRowController {
+    DialogEventCallbacks, PlayingRowController, MenuListener {
 
     companion object {
-        @JvmStatic
+        /** The song the service plays now (its playbackInfo). */
+        @JvmField
         var currentSong: MusicItem? = null
+        /** Whether the service is playing. */
+        @JvmField
         var isActivityVisible: Boolean = false
+        private val openActivities = ArrayList<BaseActivity>()
+
+        /** Closes every open screen; the service calls it when playback stops for good. */
+        @JvmStatic
+        fun dismissActivities() {
+            for (activity in ArrayList(openActivities)) activity.finish()
+        }
 
        fun logMessage(tag: String?, msg: String) {
             AppUtils.logDebug(tag, msg)
@@ -101,13 +112,12 @@ abstract class BaseActivity : AppCompatActivity(), MediaPlaybackController,
     }
 
     val shareViewModel: ShareViewModel by viewModels()
-    val musicViewModel: ThemeViewModel by viewModels()
     var selfRef: BaseActivity? = null
     var playerService: PlayerMusicService? = null
-    var player: j_2? = null
+    var player: ExoPlayer? = null
     var serviceBound = false
     var hostActivity: BaseActivity? = null
-    abstract fun onPlayerBound(exoPlayer: j_2, service: PlayerMusicService?)
+    abstract fun onPlayerBound(exoPlayer: ExoPlayer, service: PlayerMusicService?)
     override fun onPlaybackUpdated() {
     }
 
@@ -116,52 +126,52 @@ abstract class BaseActivity : AppCompatActivity(), MediaPlaybackController,
 
      fun setupActionBar() {
         supportActionBar?.apply {
-            n(true)
-            o()
+            setDisplayHomeAsUpEnabled(true)
+            show()
         }
     }
 
     fun getThemeColor(): Int {
-        return musicViewModel.getThemeColor(this)
+        return ThemeViewModel.getThemeColor(this)
     }
 
     fun loadBackgroundImage(
         albumCover: ImageView?,
-        background: ImageView?,
-        isOpen: Boolean, musicItem: MusicItem?
+        background: ImageView? = null,
+        isOpen: Boolean = false, musicItem: MusicItem? = null
     ) {
         albumCover?.let {
             ImageUtils.loadAlbumArt(it, this,musicItem)
         }
         background?.let { bg ->
-            val signatureKey = n.D(this, "background_image")
+            val signatureKey = AppPreferences.getString(this, "background_image")
 
             // A non-zero stored index selects a gradient drawable; zero means a custom image or
             // the album art is used.
-            if (n.z(this) != 0) {
-                val selectedIndex = n.z(this)
-                val gradientRes = ThemeUtils.getGradientDrawable(this)[selectedIndex]
+            if (AppPreferences.getThemePosition(this) != 0) {
+                val selectedIndex = AppPreferences.getThemePosition(this)
+                val gradientRes = GradientUtils.getGradientDrawables(this)[selectedIndex]
                 // Indexes above 6 are loaded without the cross-fade transition that the lower
                 // indexes get.
                 if (selectedIndex > 6) {
-                    Glide.with(this).load(gradientRes).b().into(bg)
+                    Glide.with(this).load(gradientRes).centerCrop().into(bg)
                 } else {
-                    val gradientGlide = Glide.with(this).load(gradientRes).b()
-                        .transition(v2.c_2.b())
+                    val gradientGlide = Glide.with(this).load(gradientRes).centerCrop()
+                        .transition(DrawableTransitionOptions.withCrossFade())
                     ImageUtils.loadInto(bg, gradientGlide)
                 }
             } else {
 
-                // n.z(this) is already known to be 0 in this branch, so only the saved image key
+                // The theme position is already known to be 0 in this branch, so only the saved image key
                 // decides it.
-                if (AppUtils.isNotBlankString(signatureKey) && n.z(this) == 0) {
-                    val glide = Glide.with(this).load(signatureKey).b()
+                if (AppUtils.isNotBlankString(signatureKey) && AppPreferences.getThemePosition(this) == 0) {
+                    val glide = Glide.with(this).load(signatureKey).centerCrop()
                         .signature(
                             ObjectKey(
                                 System.currentTimeMillis().toString()
                             )
                         )
-                        .transition(v2.c_2.b())
+                        .transition(DrawableTransitionOptions.withCrossFade())
                     ImageUtils.loadInto(bg, glide)
                 } else {
                     val uriPath = ImageUtils.resolveStoragePath(this, musicItem?.albumImgUri)
@@ -171,11 +181,11 @@ abstract class BaseActivity : AppCompatActivity(), MediaPlaybackController,
                         // transformation, which keeps the blurred background cheap to build.
                         val glide = Glide.with(this).load(uriPath)
                             .override(200, 200)
-                            .transition(v2.c_2.b())
+                            .transition(DrawableTransitionOptions.withCrossFade())
 
                         ImageUtils.loadInto(
                             bg,
-                            glide.transform(MultiTransformation(t2.g_2(), BackgroundTransformation(this)))
+                            glide.transform(MultiTransformation(CenterCrop(), BlurTransformation(this)))
                         )
                     } else {
                         // Without album art the song's default art is used, and R.drawable.bg1
@@ -187,10 +197,10 @@ abstract class BaseActivity : AppCompatActivity(), MediaPlaybackController,
                                     R.drawable.bg1
                                 )
                             ).override(200, 200)
-                            .transition(v2.c_2.b())
+                            .transition(DrawableTransitionOptions.withCrossFade())
                         ImageUtils.loadInto(
                             bg,
-                            glide.transform(MultiTransformation(t2.g_2(), BackgroundTransformation(this)))
+                            glide.transform(MultiTransformation(CenterCrop(), BlurTransformation(this)))
                         )
                     }
                 }
@@ -214,7 +224,7 @@ abstract class BaseActivity : AppCompatActivity(), MediaPlaybackController,
         val binding = Ref.ObjectRef<AddToPlaylistLayoutBinding>()
         dialogBuilder = androidx.appcompat.app.AlertDialog.Builder(this)
         binding.element =
-            AddToPlaylistLayoutBinding.inflate(layoutInflater, null, false)
+            DataBindingUtil.inflate(layoutInflater, R.layout.add_to_playlist_layout, null, false)
         val color =
             resources.getColor(getThemeColor())
         binding.element?.titleText?.setBackgroundColor(color)
@@ -228,12 +238,13 @@ abstract class BaseActivity : AppCompatActivity(), MediaPlaybackController,
         // Not cancellable, so the dialog only closes through its own buttons or a playlist choice.
         dialogBuilder.setCancelable(false)
         val alertDialog = Ref.ObjectRef<androidx.appcompat.app.AlertDialog>()
-        alertDialog.element = dialogBuilder.b()
-        binding.element?.listView?.onItemClickListener =
+        alertDialog.element = dialogBuilder.show()
+        binding.element?.playlistListView?.onItemClickListener =
             PlaylistItemClickListener(musicItem, this, binding, alertDialog)
-        binding.element?.okPlaylist?.setOnClickListener(DialogDismissClickListener(alertDialog, 0))
-        binding.element?.cancelPlaylist?.setOnClickListener(PlaylistToggleClickListener(2, binding))
-        binding.element?.createHeader?.setOnClickListener(ViewClickListener(musicItem, this, binding, alertDialog))
+        // The header opens the name field; OK files the song under the typed name.
+        binding.element?.okPlaylist?.setOnClickListener(PopupMenuClickListener2(musicItem, this, binding, alertDialog))
+        binding.element?.cancelPlaylist?.setOnClickListener(DialogDismissClickListener(alertDialog, 0))
+        binding.element?.createHeader?.setOnClickListener(ViewClickListener(2, binding))
 
     }
 
@@ -243,7 +254,7 @@ abstract class BaseActivity : AppCompatActivity(), MediaPlaybackController,
         positiveText: String?,
         negativeText: String?,
         isCancellable: Boolean,
-        myListener: DialogResultListener,
+        myListener: DialogEventCallbacks,
         type: DialogTypeEnum?,
         menuButton: MusicItem?
     ) {
@@ -253,12 +264,12 @@ abstract class BaseActivity : AppCompatActivity(), MediaPlaybackController,
             setCancelable(isCancellable)
             // The listener gets the dialog type and item so one result callback can tell the
             // different confirm dialogs apart.
-            a(positiveText,
-                PositiveButtonClickListener(myListener,type,menuButton))
+            setPositiveButton(positiveText,
+                DialogClickListener(myListener,type,menuButton))
             setCancelable(isCancellable)
             setNegativeButton(negativeText,
                 DialogTypeClickListener(myListener, type))
-        }.b()
+        }.show()
     }
 
     final override fun applyOverrideConfiguration(overrideConfiguration: Configuration?) {
@@ -293,6 +304,16 @@ abstract class BaseActivity : AppCompatActivity(), MediaPlaybackController,
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        openActivities.add(this)
+    }
+
+    override fun onDestroy() {
+        openActivities.remove(this)
+        super.onDestroy()
+    }
+
     final override fun onStart() {
         super.onStart()
         selfRef = this
@@ -314,6 +335,11 @@ abstract class BaseActivity : AppCompatActivity(), MediaPlaybackController,
         }
     }
 
+    private val playStateObserver = ActivityCallbacks(0, this)
+    private val playModeObserver = LiveDataDispatcher(0, this)
+    private val musicItemsObserver = Observer<List<MusicItem>> { }
+    private val playbackInfoObserver = ListDataDispatcher(0, this)
+
     val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
             // The cast assumes the binder comes from PlayerMusicService in this process; any other
@@ -325,18 +351,12 @@ abstract class BaseActivity : AppCompatActivity(), MediaPlaybackController,
             // null player nothing is delivered and the observers below are still registered.
             player?.let { onPlayerBound(it, this@BaseActivity.playerService) }
 
-            // Observers are tied to this activity's lifecycle, so they stop when it is destroyed,
-            // but each reconnection registers another set on the same LiveData.
-            playerService?.playState?.observe(this@BaseActivity,
-                ActivityCallbacks(0, this@BaseActivity))
-            shareViewModel.playMode.observe(
-                this@BaseActivity,
-                LiveDataDispatcher(0, this@BaseActivity)
-            )
-            shareViewModel.musicItems.observe(this@BaseActivity,
-                com.google.android.gms.ads.identifier.a_2())
-            playerService?.playbackInfo?.observe(this@BaseActivity,
-                ListDataDispatcher(0, this@BaseActivity))
+            // Observers are tied to this activity's lifecycle, so they stop when it is destroyed;
+            // each is one instance, which a reconnection does not register twice.
+            playerService?.playState?.observe(this@BaseActivity, playStateObserver)
+            shareViewModel.playMode.observe(this@BaseActivity, playModeObserver)
+            shareViewModel.musicItems.observe(this@BaseActivity, musicItemsObserver)
+            playerService?.playbackInfo?.observe(this@BaseActivity, playbackInfoObserver)
         }
 
         // Only called when the service process dies unexpectedly; player is left as it was, so it
@@ -354,17 +374,17 @@ abstract class BaseActivity : AppCompatActivity(), MediaPlaybackController,
         view: View,
         fragId: Int?, fragmentData: MusicItem?, isPlaylistMode: Boolean, menuListener: BaseActivity
     ) {
-        val binding = Ref.ObjectRef<SettingMenuBinding>()
+        val binding = Ref.ObjectRef<BaseContextMenuBinding>()
         binding.element =
-            SettingMenuBinding.inflate(layoutInflater, null, false)
+            DataBindingUtil.inflate(layoutInflater, R.layout.setting_menu, null, false)
         binding.element.mainLayout?.setBackgroundColor(resources.getColor(getThemeColor()))
 
         // Play next and add to queue are only offered while something is playing.
         if (player?.isPlaying == true) {
-            binding.element?.addToPlayNextLayout?.visibility = View.VISIBLE
+            binding.element?.playNextLayout?.visibility = View.VISIBLE
             binding.element?.addToQueueLayout?.visibility = View.VISIBLE
         } else {
-            binding.element?.addToPlayNextLayout?.visibility = View.GONE
+            binding.element?.playNextLayout?.visibility = View.GONE
             binding.element?.addToQueueLayout?.visibility = View.GONE
         }
 
@@ -430,13 +450,13 @@ abstract class BaseActivity : AppCompatActivity(), MediaPlaybackController,
             FavoriteMenuClickListener(popupWindow, this, menuListener, fragId, fragmentData)
         )
         binding.element?.addToPlaylistLayout?.setOnClickListener(
-            PlaylistMenuClickListener(popupWindow, this, isPlaylistMode, menuListener, fragId, fragmentData)
+            PlaylistToggleClickListener(popupWindow, this, isPlaylistMode, menuListener, fragId, fragmentData)
         )
-        binding.element?.addToPlayNextLayout?.setOnClickListener(
+        binding.element?.playNextLayout?.setOnClickListener(
             MenuActionClickListener(popupWindow, menuListener, fragId, fragmentData, 0)
         )
         binding.element?.addToQueueLayout?.setOnClickListener(
-            ViewClickListener(popupWindow, menuListener, fragId, fragmentData, 0)
+            PopupMenuClickListener2(popupWindow, menuListener, fragId, fragmentData, 0)
         )
         binding.element?.shareLayout?.setOnClickListener(
             ShareClickListener(popupWindow, menuListener, fragId, fragmentData)
@@ -448,7 +468,7 @@ abstract class BaseActivity : AppCompatActivity(), MediaPlaybackController,
             MenuActionClickListener(popupWindow, menuListener, fragId, fragmentData, 1)
         )
         binding.element?.mp3CutterLayout?.setOnClickListener(
-            ViewClickListener(popupWindow, menuListener, fragId, fragmentData, 1)
+            PopupMenuClickListener2(popupWindow, menuListener, fragId, fragmentData, 1)
         )
     }
 
@@ -462,7 +482,7 @@ abstract class BaseActivity : AppCompatActivity(), MediaPlaybackController,
         val dialogBuilder = androidx.appcompat.app.AlertDialog.Builder(this)
         val binding =
             // inflate the dialog layout
-            SonglistSortingLayoutBinding.inflate(layoutInflater, null, false)
+            DataBindingUtil.inflate<SortDialogBaseBinding>(layoutInflater, R.layout.songlist_sorting_layout, null, false)
         // get the colours according to the theme theme
         val color = resources.getColor(getThemeColor())
         // assigning the colors ti views accordingly
@@ -492,13 +512,13 @@ abstract class BaseActivity : AppCompatActivity(), MediaPlaybackController,
         // alertDialog buttons
         val okButton = binding.okButton
         val cancelButton = binding.cancelButton
-        var sortBy = n.D(this, "sorting_by")
-        var orderBy = n.t(this, "order_by")
+        var sortBy = AppPreferences.getString(this, "sorting_by")
+        var orderBy = AppPreferences.getBoolean(this, "order_by")
         // this code should never be executed,
         // just to avoid the null value is got stored in sharedPreference
         if (sortBy == null) {
-            n.S(this, "sorting_by", "name")
-            sortBy = n.D(this, "sorting_by")
+            AppPreferences.putString(this, "sorting_by", "name")
+            sortBy = AppPreferences.getString(this, "sorting_by")
         }
         // setting the radio check according to the stored preference
         when (sortBy) {
@@ -520,14 +540,14 @@ abstract class BaseActivity : AppCompatActivity(), MediaPlaybackController,
         sortByDateContainer?.setOnClickListener(SortRadioClickListener(isAscending, sortByDateRadio,
             this, sortByNameRadio, sortBySizeRadio, sortByDurationRadio, sortByArtistRadio, 1))
         sortByDurationContainer?.setOnClickListener(
-            SortOptionClickListener(isAscending, sortByDurationRadio, this,
+            SortRadioClickListener(isAscending, sortByDurationRadio, this,
                 sortByNameRadio, sortBySizeRadio, sortByDateRadio, sortByArtistRadio, 0
         ))
-        sortBySizeContainer?.setOnClickListener(SortChoiceClickListener(
+        sortBySizeContainer?.setOnClickListener(SortRadioClickListener(
             isAscending, sortBySizeRadio, this, sortByNameRadio,
             sortByDurationRadio, sortByDateRadio, sortByArtistRadio, 0
         ))
-        sortByArtistContainer?.setOnClickListener(SortSelectClickListener(isAscending, sortByArtistRadio,
+        sortByArtistContainer?.setOnClickListener(SortRadioClickListener(isAscending, sortByArtistRadio,
             this, sortByNameRadio, sortByDateRadio, sortBySizeRadio, sortByDurationRadio, 0
         ))
         // handling the click events of radio buttons
@@ -537,14 +557,14 @@ abstract class BaseActivity : AppCompatActivity(), MediaPlaybackController,
                 sortBySizeRadio, sortByDurationRadio, sortByArtistRadio, 2
             )
         )
-        sortByDateRadio.element?.setOnClickListener(SortOptionClickListener(
+        sortByDateRadio.element?.setOnClickListener(SortRadioClickListener(
             isAscending, sortByDateRadio, this, sortByNameRadio,
             sortBySizeRadio, sortByDurationRadio, sortByArtistRadio, 1
         ))
-        sortByDurationRadio.element?.setOnClickListener(SortChoiceClickListener(
+        sortByDurationRadio.element?.setOnClickListener(SortRadioClickListener(
             isAscending, sortByDurationRadio, this, sortByNameRadio,
             sortBySizeRadio, sortByDateRadio, sortByArtistRadio, 1))
-        sortBySizeRadio.element?.setOnClickListener(SortSelectClickListener(isAscending, sortBySizeRadio,
+        sortBySizeRadio.element?.setOnClickListener(SortRadioClickListener(isAscending, sortBySizeRadio,
             this, sortByNameRadio, sortByDurationRadio, sortByDateRadio, sortByArtistRadio, 1))
         sortByArtistRadio.element?.setOnClickListener(SortRadioClickListener(isAscending, sortByArtistRadio,
             this, sortByNameRadio, sortByDateRadio, sortBySizeRadio, sortByDurationRadio, 3))
@@ -555,13 +575,13 @@ abstract class BaseActivity : AppCompatActivity(), MediaPlaybackController,
         dialogBuilder.setCancelable(false)
         // shows the alert dialog
         val alertDialog = Ref.ObjectRef<androidx.appcompat.app.AlertDialog>()
-        alertDialog.element = dialogBuilder.b()
+        alertDialog.element = dialogBuilder.show()
         // handling the click behavior of confirm and cancel buttons
         okButton?.setOnClickListener(SortConfirmClickListener(sortByNameRadio, this,
             sortByDateRadio, sortByDurationRadio, sortBySizeRadio, sortByArtistRadio,
             decendingOrderCheckbox, isFolderMode, isAscending, alertDialog))
         // Cancel only closes the dialog; nothing is written to the preferences.
-        cancelButton?.setOnClickListener(SortCancelClickListener(0, alertDialog))
+        cancelButton?.setOnClickListener(DialogDismissClickListener(alertDialog, 0))
     }
 
 
@@ -599,7 +619,7 @@ abstract class BaseActivity : AppCompatActivity(), MediaPlaybackController,
     override fun onPlaybackStopped() {
     }
 
-    override fun onPlayerEvent(event: PlayerEvent?) {
+    override fun onMenuClick(e: MenuClickEvent) {
     }
 
     override fun onSongChanged() {

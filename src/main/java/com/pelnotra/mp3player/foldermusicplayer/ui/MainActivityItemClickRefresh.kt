@@ -6,7 +6,7 @@ package com.pelnotra.mp3player.foldermusicplayer.ui
  */
 suspend fun MainActivity.refreshMainScan() {
     val activity = this
-    with(viewModel) {
+    with(mainViewModel) {
         doScanMediaOnRefresh(activity, false)
     }
 }

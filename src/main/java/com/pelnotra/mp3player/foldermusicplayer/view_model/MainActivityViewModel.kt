@@ -1,7 +1,7 @@
 package com.pelnotra.mp3player.foldermusicplayer.view_model
 
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.pelnotra.mp3player.foldermusicplayer.database.AppDatabase
@@ -14,13 +14,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
-class MainActivityViewModel : d0_2() {
-    var recentMusic = s_2<ArrayList<MusicItem>>()
+class MainActivityViewModel : ViewModel() {
+    var recentMusic = MutableLiveData<ArrayList<MusicItem>>()
 
-    var firstScanDone = s_2<Boolean>()
+    var firstScanDone = MutableLiveData<Boolean>()
 
 
-    var refreshScanDone = s_2<Boolean>()
+    var refreshScanDone = MutableLiveData<Boolean>()
 
 
     /**
@@ -32,24 +32,24 @@ class MainActivityViewModel : d0_2() {
             AppUtils.showLoadingDialog(it)
             viewModelScope.async(Dispatchers.IO) {
                 MediaUtils.doSaveAudioFiles(it)
-                firstScanDone.i(true)
+                firstScanDone.postValue(true)
             }.await()
         }
     }
 
     suspend fun doScanMediaOnRefresh(
         activity: MainActivity?,
-        isFirstTime: Boolean
+        isNeedToScan: Boolean
     ) {
         if (activity != null) {
-            // On the first run no loading dialog is shown here; later refreshes show one before
-            // scanning.
-            if (!isFirstTime) {
+            // A caller that shows its own progress (isNeedToScan) gets no loading dialog here;
+            // other refreshes show one before scanning.
+            if (!isNeedToScan) {
                 AppUtils.showLoadingDialog(activity)
             }
             viewModelScope.async(Dispatchers.IO) {
                 MediaUtils.doSaveAudioFiles(activity)
-                refreshScanDone.i(true)
+                refreshScanDone.postValue(true)
             }.await()
         }
     }
@@ -71,7 +71,7 @@ class MainActivityViewModel : d0_2() {
                     }
                     // The cast assumes the DAO returns an ArrayList; any other list type throws
                     // here.
-                    recentMusic.i(dataRes as ArrayList<MusicItem>?)
+                    recentMusic.postValue(dataRes as ArrayList<MusicItem>?)
                 }
             } else {
                 var dataRes =
@@ -84,7 +84,7 @@ class MainActivityViewModel : d0_2() {
                             .musicDao()
                             .getRecentAddedWithoutObserver()
                     }
-                    recentMusic.i(dataRes as ArrayList<MusicItem>?)
+                    recentMusic.postValue(dataRes as ArrayList<MusicItem>?)
                 }
             }
 

@@ -41,6 +41,15 @@ class ShareViewModel(application: Application) : AndroidViewModel(application) {
     lateinit var playlistNames: LiveData<List<FolderItem>>
     val playMode: MutableLiveData<MusicPlayEnum> = MutableLiveData()
 
+    /** Set while an interstitial pauses playback, so closing it resumes. */
+    var playAfterInterstitial = false
+
+    /** Set when the banner was torn down, so the main screen builds a new one on resume. */
+    var reloadBanner = false
+
+    /** The player screen shows the song info instead of the album art while set. */
+    var pendingDeleteFlag = false
+
     init {
         val db = AppDatabase.getDataBase(getApplication())!!
         musicItems = db.musicDao().getMusicItem()
@@ -224,7 +233,7 @@ class ShareViewModel(application: Application) : AndroidViewModel(application) {
         viewModelScope.launch(Dispatchers.IO) {
             // A new repository is created on each call from the application context, so a finished
             // activity is not kept alive by this update.
-            AppRepository(getApplication()!!).updateMusicItemInDB(item)
+            AppRepository(getApplication()!!).updateMusicItemInDB(item ?: return@launch)
         }
     }
 }
