@@ -38,6 +38,7 @@ import com.pelnotra.mp3player.foldermusicplayer.database.MusicItem
 import com.pelnotra.mp3player.foldermusicplayer.enums.DialogTypeEnum
 import com.pelnotra.mp3player.foldermusicplayer.enums.PlayingRowPositionEnum
 import com.pelnotra.mp3player.foldermusicplayer.enums.ToastEnum
+import com.pelnotra.mp3player.foldermusicplayer.playlist.PlaylistNameItem
 import com.pelnotra.mp3player.foldermusicplayer.repository.AppRepository
 import com.pelnotra.mp3player.foldermusicplayer.service.PlayerMusicService
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppPreferences
@@ -101,7 +102,7 @@ abstract class BaseActivity : AppCompatActivity(), MediaPlaybackController,
         }
 
        fun logMessage(tag: String?, msg: String) {
-            AppUtils.logDebug(tag, msg)
+            AppUtils.logDebug(tag.toString(), msg)
         }
 
         @JvmStatic
@@ -219,7 +220,7 @@ abstract class BaseActivity : AppCompatActivity(), MediaPlaybackController,
     fun showAddToPlaylistDialog(musicItem: MusicItem) {
         // Ref holders let the listener objects created below share and change the same values as
         // this method.
-        val playlistItems = Ref.ObjectRef<Any>()
+        val playlistItems = Ref.ObjectRef<ArrayList<PlaylistNameItem>>()
         var dialogBuilder: androidx.appcompat.app.AlertDialog.Builder? = null
         val binding = Ref.ObjectRef<AddToPlaylistLayoutBinding>()
         dialogBuilder = androidx.appcompat.app.AlertDialog.Builder(this)

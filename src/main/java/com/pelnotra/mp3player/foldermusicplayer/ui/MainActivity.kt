@@ -19,7 +19,6 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.SeekBar
 import android.widget.TextView
-import androidx.activity.n
 import androidx.activity.viewModels
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AlertDialog
@@ -32,8 +31,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import com.google.android.exoplayer2.j_2
-import com.google.android.exoplayer2.w
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.ironsource.mediationsdk.ISBannerSize
@@ -64,41 +64,44 @@ import com.pelnotra.mp3player.foldermusicplayer.ui.pager.folder.FolderFragment
 import com.pelnotra.mp3player.foldermusicplayer.ui.pager.playlist.PlaylistFragment
 import com.pelnotra.mp3player.foldermusicplayer.ui.player.PlayerActivity
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppApplication
+import com.pelnotra.mp3player.foldermusicplayer.utils.AppPreferences
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
 import com.pelnotra.mp3player.foldermusicplayer.utils.MovableFloatingActionButton
 import com.pelnotra.mp3player.foldermusicplayer.view_model.ImagePickerViewModel
 import com.pelnotra.mp3player.foldermusicplayer.view_model.MainActivityViewModel
-import com.pelnotra.mp3player.foldermusicplayer.view_model.ShareViewModel
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.navigation_fragment.online_music.video.OnlineVideoFragment
-import adapter.FolderItemAdapter
+import drawer.DrawerAdapter
 import app.util.ContextUtils
 import app.util.RemoteConfigSync
-import app.ui.YtUtilsKt
-import databinding.ActivityMainBinding
-import databinding.CustomDialogTimerBinding
-import j1.g_2
+import app.databinding.MainNavigationBase
+import app.databinding.PlayerControlsBaseBinding
+import app.ui.listeners.ActivityUpdateObserver
+import app.ui.listeners.MainActivityObserver
+import app.ui.listeners.PopupMenuClickListener
+import app.ui.listeners.SleepTimerSeekBarListener
+import callbacks.DrawerItemListener
+import event.MenuClickEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listeners.DialogEventCallbacks
-import listeners.MenuItemClickListener
-import locale.LocaleUtils
+import app.callbacks.DialogEventCallbacks
+import app.util.LocaleUtils
 import model.PlaylistItem
-import permission.PermissionHelper
+import app.permission.dialog.PermissionDialogHandler
 import app.permission.dialog.PermissionResultCallback
-import q1.i_2
+import playback.PlayRequest
+import kotlin.jvm.internal.Ref
 import java.util.ArrayList
 import java.util.Locale
 
 class MainActivity : BaseActivity(), PermissionResultCallback,
-    DialogEventCallbacks, View.OnClickListener, MenuItemClickListener, RemoteConfigSync.UpdateListener {
+    DialogEventCallbacks, View.OnClickListener, DrawerItemListener, RemoteConfigSync.UpdateListener {
  private val tag = "MainActivity"
- lateinit var binding: ActivityMainBinding
+ lateinit var binding: MainNavigationBase
  val mainViewModel: MainActivityViewModel by viewModels()
- private val shareViewModel: ShareViewModel by viewModels()
  val musicViewModel: ImagePickerViewModel by viewModels()
  lateinit var firebaseAnalytics: FirebaseAnalytics
  lateinit var fab: MovableFloatingActionButton
- var playQueue: i_2? = null
+ var playQueue: PlayRequest? = null
  var bottomNav: BottomNavigationView? = null
  var bannerLayout: IronSourceBannerLayout? = null
 
@@ -111,11 +114,11 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
   override fun onAdLoaded(adInfo: AdInfo?) {
    logAdEvent("onAdLoaded placement id is = ${adInfo?.adUnit}")
    // The container is hidden when a load fails and shown again on the next successful load.
-   binding.appBarMainLay.contentMainLay.bannerContainer.visibility = View.VISIBLE
+   binding.appBar.headerLayout.contentLayout.visibility = View.VISIBLE
   }
 
   override fun onAdLoadFailed(error: IronSourceError?) {
-   binding.appBarMainLay.contentMainLay.bannerContainer.visibility = View.GONE
+   binding.appBar.headerLayout.contentLayout.visibility = View.GONE
    logAdEvent("onAdLoadFailed placement id is = ${error?.errorMessage}")
   }
 
@@ -164,13 +167,13 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
    logAdEvent("onAdClosed placement id is = ${adInfo?.adUnit}")
    // Playback is resumed only if it was paused. The flag is cleared only when a player exists, so
    // with no player it stays set for the next close.
-   if (baseShareViewModel.playAfterInterstitial) {
-    val player: w? = this@MainActivity.player
+   if (shareViewModel.playAfterInterstitial) {
+    val player: Player? = this@MainActivity.player
     if (player != null) {
      if (!player.isPlaying) {
-      player.C(true)
+      player.playWhenReady = true
      }
-     baseShareViewModel.playAfterInterstitial = false
+     shareViewModel.playAfterInterstitial = false
     }
    }
   }
@@ -180,8 +183,8 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
   dialog?.dismiss()
   when (dte) {
    DialogTypeEnum.PROFILE -> {
-    n.r(this, "profile_image")
-    val profileAdapter = binding.menuItemsRecyleView.adapter
+    AppPreferences.remove(this, "profile_image")
+    val profileAdapter = binding.recyclerView.adapter
     profileAdapter?.notifyItemChanged(0)
    }
 
@@ -229,15 +232,15 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
 
    5 -> {
     lifecycleScope.launch {
-     mainViewModel.loadSongs(this@MainActivity)
+     refreshMainScan()
     }
    }
 
    6 -> {
     // The equalizer screen opens only once the service has created an equalizer, which happens
     // after a song has played. Otherwise the user is told to play one.
-    val isEqualizerEnabled = PermissionHelper(this, this)
-      .checkPermission(16)
+    val isEqualizerEnabled = PermissionDialogHandler(this, this)
+      .requestStoragePermissions(16)
     if (isEqualizerEnabled) {
      val serviceBaseBinder = playerService
      if (serviceBaseBinder?.equalizer != null) {
@@ -251,8 +254,8 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
    }
 
    7 -> {
-    val isEnabled = PermissionHelper(this@MainActivity, this@MainActivity)
-      .checkPermission(8)
+    val isEnabled = PermissionDialogHandler(this@MainActivity, this@MainActivity)
+      .requestStoragePermissions(8)
     if (isEnabled) {
      val ringtone = Intent(this@MainActivity, Mp3CutterSongsActivity::class.java)
      // 2 opens the song picker in ringtone mode and 1 in cutter mode. onPermissionGranted repeats
@@ -264,8 +267,8 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
 
    8 -> {
 
-    val isEnabled = PermissionHelper(this, this)
-      .checkPermission(9)
+    val isEnabled = PermissionDialogHandler(this, this)
+      .requestStoragePermissions(9)
     if (isEnabled) {
      val cutter = Intent(this@MainActivity, Mp3CutterSongsActivity::class.java)
      cutter.putExtra("arg_mp3_cutter_ringtone", 1)
@@ -275,7 +278,7 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
    }
 
    9 -> {
-    AppUtils.openRecorder(this@MainActivity, null, 1, true)
+    AppUtils.openMp3Cutter(this@MainActivity, null, 1, true)
    }
 
    10 -> {
@@ -298,7 +301,7 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
    11 -> {
     val link = "https://play.google.com/store/apps/details?id=$packageName"
     val packageText = packageName
-    if (AppUtils.isValidString(link) && AppUtils.isValidString(
+    if (AppUtils.isNotBlankString(link) && AppUtils.isNotBlankString(
       packageText
      )
     ) {
@@ -320,27 +323,28 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
     val seekBar: SeekBar?
     val lblDone: TextView?
     val lblMinutes: TextView?
-    var progress = 0
-    var strProgress = ""
+    val progress = Ref.IntRef()
+    val strProgress = Ref.ObjectRef<String>()
     val positiveText = getString(R.string.ok)
     val negativeText = getString(R.string.cancel)
     val neutralText = getString(R.string.delete)
     val builder = AlertDialog.Builder(this)
     val inflater = this.layoutInflater
-    val dialogView = CustomDialogTimerBinding.inflate(inflater)
-    seekBar = dialogView.seekBar
-    lblDone = dialogView.doneBtn
-    lblMinutes = dialogView.cancelBtn
-    val lblRemove = dialogView.removeBtn
-    val line1 = dialogView.cancelDivider
-    val line2 = dialogView.removeDivider
-    if (AppUtils.isValidString(positiveText)) {
+    val dialogView: PlayerControlsBaseBinding =
+     DataBindingUtil.inflate(inflater, R.layout.custom_dialog_timer, null, false)
+    seekBar = dialogView.progressSeekBar
+    lblDone = dialogView.artistView
+    lblMinutes = dialogView.remainingTimeView
+    val lblRemove = dialogView.titleView
+    val line1 = dialogView.topDivider
+    val line2 = dialogView.bottomDivider
+    if (AppUtils.isNotBlankString(positiveText)) {
      lblDone?.text = positiveText
      lblDone?.visibility = View.VISIBLE
     } else {
      lblDone?.visibility = View.GONE
     }
-    if (AppUtils.isValidString(negativeText)) {
+    if (AppUtils.isNotBlankString(negativeText)) {
      lblMinutes?.text = negativeText
      lblMinutes?.visibility = View.VISIBLE
      line1?.visibility = View.VISIBLE
@@ -348,7 +352,7 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
      lblMinutes?.visibility = View.GONE
      line1?.visibility = View.GONE
     }
-    if (AppUtils.isValidString(neutralText)) {
+    if (AppUtils.isNotBlankString(neutralText)) {
      lblRemove?.text = neutralText
      lblRemove?.visibility = View.VISIBLE
      line2?.visibility = View.VISIBLE
@@ -356,41 +360,29 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
      lblRemove?.visibility = View.GONE
      line2?.visibility = View.GONE
     }
-    dialogView.headerLay?.setBackgroundColor(resources.getColor(themeColor))
-    progress = 1
-    // The sleep timer spans 0 to 240 minutes and starts at 1. Done passes the current value to the
-    // service as-is.
+    dialogView.controlsContainer?.setBackgroundColor(resources.getColor(getThemeColor()))
+    progress.element = 1
+    // The sleep timer spans 0 to 240 minutes and starts at 1; the listener raises 0 to 1, and
+    // Done passes the value to the service.
     seekBar?.max = 240
-    seekBar?.progress = progress
-    strProgress =
-     getString(R.string.stop_after) + " " + progress + " " + getString(R.string.minutes)
-    val timeLabel = dialogView.timeTxt
-    timeLabel?.text = strProgress
-    seekBar?.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-     override fun onProgressChanged(bar: SeekBar?, value: Int, fromUser: Boolean) {
-      progress = value
-      strProgress =
-       getString(R.string.stop_after) + " " + progress + " " + getString(R.string.minutes)
-      dialogView.timeTxt?.text = strProgress
-     }
-
-     override fun onStartTrackingTouch(bar: SeekBar?) {}
-
-     override fun onStopTrackingTouch(bar: SeekBar?) {}
-    })
+    seekBar?.progress = progress.element
+    strProgress.element =
+     getString(R.string.stop_after) + " " + progress.element + " " + getString(R.string.minutes)
+    val timeLabel = dialogView.elapsedTimeView
+    timeLabel?.text = strProgress.element
+    seekBar?.setOnSeekBarChangeListener(SleepTimerSeekBarListener(progress, strProgress, this,
+     Ref.ObjectRef<PlayerControlsBaseBinding>().apply { element = dialogView }))
     builder.setView(dialogView.root)
     // The dialog is not cancelable, so it closes only through its own buttons.
     builder.setCancelable(false)
-    val dialog = builder.show()
-    lblDone?.setOnClickListener {
-     playerService?.startSleepTimer(progress)
-     dialog.dismiss()
-    }
-    lblMinutes?.setOnClickListener { dialog.dismiss() }
+    val dialog = Ref.ObjectRef<AlertDialog>()
+    dialog.element = builder.show()
+    lblDone?.setOnClickListener(PopupMenuClickListener(dialog, this, progress, 0))
+    lblMinutes?.setOnClickListener { dialog.element.dismiss() }
     // The delete button cancels any running sleep timer.
     lblRemove?.setOnClickListener {
      playerService?.cancelSleepTimer()
-     dialog.dismiss()
+     dialog.element.dismiss()
     }
    }
 
@@ -406,39 +398,38 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
   }
 
   // The drawer is closed after every action, including numbers not handled above.
-  val drawer = findViewById<DrawerLayout>(R.id.drawer_layout)
-  drawer.closeDrawers()
+  binding.drawerLayout.closeDrawers()
  }
 
  override fun onPlayerBound(
-  exoPlayer: j_2,
+  exoPlayer: ExoPlayer,
   serviceBaseBinder: PlayerMusicService?
  ) {
-  mainViewModel.attachActivity(this)
+  mainViewModel.getRecentData(this)
   // The mini player is shown only when the service already holds a queue. The play icon and the
   // next/previous buttons follow the current playing state.
-  if (serviceBaseBinder != null && serviceBaseBinder.playQueue != null) {
-   binding.appBarMainLay.contentMainLay.playerControllLay.visibility = View.VISIBLE
+  if (serviceBaseBinder != null && serviceBaseBinder.queueState != null) {
+   binding.appBar.headerLayout.bannerContainer.visibility = View.VISIBLE
    if (exoPlayer.isPlaying) {
-    binding.appBarMainLay.contentMainLay.miniPlayerLay.prPlayImg.setImageResource(2131231333)
-    binding.appBarMainLay.contentMainLay.miniPlayerLay.prNextImg.visibility = View.VISIBLE
-    binding.appBarMainLay.contentMainLay.miniPlayerLay.prPrevImg.visibility = View.VISIBLE
+    binding.appBar.headerLayout.playRowBinding.playImage.setImageResource(2131231333)
+    binding.appBar.headerLayout.playRowBinding.nextImage.visibility = View.VISIBLE
+    binding.appBar.headerLayout.playRowBinding.prevImage.visibility = View.VISIBLE
    } else {
-    binding.appBarMainLay.contentMainLay.miniPlayerLay.prPlayImg.setImageResource(2131231334)
+    binding.appBar.headerLayout.playRowBinding.playImage.setImageResource(2131231334)
    }
   }
  }
 
- override fun onDialogConfirm(dialog: DialogInterface?, dte: DialogTypeEnum?) {
+ override fun onSecondaryDialogAction(dialog: DialogInterface?, dte: DialogTypeEnum?) {
   dialog?.dismiss()
   when (dte) {
    DialogTypeEnum.PROFILE -> {
-    if (PermissionHelper(this, this).checkPermission(4)) {
-     musicViewModel.pickImage(this@MainActivity, 2)
+    if (PermissionDialogHandler(this, this).requestStoragePermissions(4)) {
+     musicViewModel.launchImagePicker(this@MainActivity, 2)
     }
    }
 
-   // This resets nothing. The reset itself runs in onPositiveBtnClick.
+   // This resets nothing. The reset itself runs in onDialogConfirmed.
    DialogTypeEnum.RESET_ALL_SETTING -> {
     dialog?.dismiss()
    }
@@ -447,8 +438,8 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
   }
  }
 
- override fun onUpdateAvailable(updateMsg: String?) {
-  val versionUpdate = AppUtils.getAlertDialogBuilder(this)
+ override fun onForceUpdate(updateMsg: String?) {
+  val versionUpdate = AppUtils.createAlertDialogBuilder(this)
    .setTitle(getString(R.string.new_verstion_available))
   versionUpdate.setMessage(getString(R.string.please_update_new_version))
   versionUpdate.setPositiveButton(getString(R.string.update)) { dialog, _ ->
@@ -465,9 +456,9 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
  }
 
  fun showMainViews() {
-  binding.appBarMainLay.toolbar.visibility = View.VISIBLE
-  binding.appBarMainLay.contentMainLay.playerControllLay.visibility = View.VISIBLE
-  binding.appBarMainLay.contentMainLay.fab.visibility = View.VISIBLE
+  binding.appBar.toolbar.visibility = View.VISIBLE
+  binding.appBar.headerLayout.bannerContainer.visibility = View.VISIBLE
+  binding.appBar.headerLayout.floatingButton.visibility = View.VISIBLE
  }
 
  /**
@@ -524,7 +515,7 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
    }
   }
   if (!isHandle) {
-   val drawer = findViewById<DrawerLayout>(R.id.drawer_layout)
+   val drawer = binding.drawerLayout
    val isDrawerOpen = drawer.isDrawerOpen(GravityCompat.START)
    if (isDrawerOpen) {
     drawer.closeDrawers()
@@ -532,7 +523,7 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
     // On exit the banner is destroyed and marked for reload in case the activity is shown again.
     super.onBackPressed()
     shareViewModel.reloadBanner = true
-    binding.appBarMainLay.contentMainLay.bannerContainer.visibility = View.GONE
+    binding.appBar.headerLayout.contentLayout.visibility = View.GONE
     IronSource.destroyBanner(bannerLayout)
     finish()
    }
@@ -544,11 +535,11 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
   if (resultCode == RESULT_OK) {
    when (requestCode) {
     1 -> {
-     musicViewModel.handleImageResult(0, this@MainActivity, intent)
+     musicViewModel.handleActivityResult(0, this@MainActivity, intent)
     }
 
     2 -> {
-     musicViewModel.handleImageResult(1, this@MainActivity, intent)
+     musicViewModel.handleActivityResult(1, this@MainActivity, intent)
     }
 
     // The cropped image's URI is saved as the profile image. Row 0 of the drawer list is refreshed
@@ -557,16 +548,16 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
      val imageUri = musicViewModel.imageUri
      if (imageUri != null) {
       val profile = imageUri.toString()
-      n.B(this).putString("profile_image", profile).apply()
+      AppPreferences.editor(this).putString("profile_image", profile).apply()
       musicViewModel.isCropping = false
-      val profileAdapter = binding.menuItemsRecyleView.adapter
+      val profileAdapter = binding.recyclerView.adapter
       profileAdapter?.notifyItemChanged(0)
      }
     }
 
     // Redraws the background after the background picker returns.
     4 -> {
-     setupAudioEffects(binding.bgImage, binding.bgOverlay, false, null)
+     loadBackgroundImage(binding.menuIcon, binding.backIcon, false, null)
     }
 
     // Re-tints the mini player, the FAB and the bottom navigation after the theme picker returns,
@@ -574,7 +565,7 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
     5 -> {
      applyThemeColor()
      fab.backgroundTintList =
-      ColorStateList.valueOf(ContextCompat.getColor(this, themeColor))
+      ColorStateList.valueOf(ContextCompat.getColor(this, getThemeColor()))
      tintBottomNavigation(bottomNav)
     }
 
@@ -593,7 +584,7 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
       if (Environment.isExternalStorageManager()) {
        lifecycleScope.launch {
         val viewModel = mainViewModel
-        viewModel.loadSongs(this@MainActivity)
+        viewModel.doScanMediaAtFirstTime(this@MainActivity)
        }
       }
      }
@@ -603,7 +594,7 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
      lifecycleScope.launch(Dispatchers.IO) {
       val pendingItem = shareViewModel.pendingDeleteItem
       if (pendingItem != null) {
-       shareViewModel.deleteAfterPermission(this@MainActivity, pendingItem, playerService)
+       shareViewModel.removeItem(this@MainActivity, pendingItem, playerService)
       }
      }
     }
@@ -613,7 +604,7 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
     if (Environment.isExternalStorageManager()) {
      lifecycleScope.launch {
       val viewModel = mainViewModel
-      viewModel.loadSongs(this@MainActivity)
+      viewModel.doScanMediaAtFirstTime(this@MainActivity)
      }
     }
    }
@@ -622,19 +613,20 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
 
  override fun onCreate(savedInstanceState: Bundle?) {
   super.onCreate(savedInstanceState)
-  // The EXIT extra finishes the activity, but the rest of onCreate still runs.
+  // The EXIT extra finishes the activity before anything else is set up.
   val extra = intent.getBooleanExtra("EXIT", false)
   if (extra) {
    finish()
+   return
   }
   // Portrait is forced on every version except Android O (API 26).
   if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
    requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
   }
   firebaseAnalytics = FirebaseAnalytics.getInstance(this)
-  val instance = RemoteConfigSync.Builder(this)
+  val instance = RemoteConfigSync.RemoteConfigFetcher(this)
   instance.listener = this
-  instance.start()
+  instance.fetchRemoteConfig()
   // the network country wins; the system locale is only a fallback
   if (!LocaleUtils.isCountrySaved(this)) run {
    val telephonyManager = getSystemService(Context.TELEPHONY_SERVICE)
@@ -665,12 +657,11 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
   }
   binding = DataBindingUtil.setContentView(this@MainActivity, R.layout.activity_main)
 
-  mainViewModel.songs.observe(this) { items ->
+  mainViewModel.recentMusic.observe(this) { items ->
    onSongsLoaded(items)
   }
 
-  mainViewModel.videos.observe(this) {
-  }
+  mainViewModel.firstScanDone.observe(this, MainActivityObserver(this, 0))
 
   IronSource.setLevelPlayInterstitialListener(interstitialListener)
   // ANDROID_ID is used as the ad user id.
@@ -689,14 +680,14 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
 
   // Songs load at startup only if storage permission is already held. Otherwise loading waits for
   // onPermissionGranted(6).
-  if (PermissionHelper(this, this).checkPermission(6)) {
+  if (PermissionDialogHandler(this, this).requestStoragePermissions(6)) {
 
    lifecycleScope.launch {
     val viewModel = mainViewModel
-    viewModel.loadSongs(this@MainActivity)
+    viewModel.doScanMediaAtFirstTime(this@MainActivity)
    }
   }
-  val toolbar: Toolbar = binding.appBarMainLay.toolbar
+  val toolbar: Toolbar = binding.appBar.toolbar
   setSupportActionBar(toolbar)
 
   if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -706,14 +697,14 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
    )
   }
 
-  fab = binding.appBarMainLay.contentMainLay.fab
+  fab = binding.appBar.headerLayout.floatingButton
   fab.setOnClickListener {
    startActivity(Intent(this@MainActivity, PlayerActivity::class.java))
   }
-  fab.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(this, themeColor))
+  fab.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(this, getThemeColor()))
 
   val drawerLayout = binding.drawerLayout
-  val rvRemoveDuplicates = binding.menuItemsRecyleView.apply {
+  val rvRemoveDuplicates = binding.recyclerView.apply {
    layoutManager = LinearLayoutManager(this@MainActivity)
   }
   val features = ArrayList<PlaylistItem>()
@@ -814,51 +805,47 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
     AppCompatResources.getDrawable(this, R.drawable.update)
    )
   )
-  rvRemoveDuplicates.adapter = FolderItemAdapter(this, features)
+  rvRemoveDuplicates.adapter = DrawerAdapter(this, features)
 
   val toggle = ActionBarDrawerToggle(this, drawerLayout, toolbar, 0, 0)
   drawerLayout.addDrawerListener(toggle)
   toggle.syncState()
   applyThemeColor()
-  val navigationView = binding.navView
+  val navigationView = binding.navigationView
   if (navigationView != null) {
    val headerLayout = navigationView.getHeaderView(0)
    if (headerLayout != null) {
     val header: TextView? = headerLayout.findViewById(R.id.app_name)
    }
   }
-  binding.appBarMainLay.contentMainLay.playerControllLay.setOnClickListener(this@MainActivity)
-  binding.appBarMainLay.contentMainLay.miniPlayerLay.prPlayImg.setOnClickListener(this@MainActivity)
-  binding.appBarMainLay.contentMainLay.miniPlayerLay.prNextImg.setOnClickListener(this@MainActivity)
-  binding.appBarMainLay.contentMainLay.miniPlayerLay.prPrevImg.setOnClickListener(this@MainActivity)
+  binding.appBar.headerLayout.bannerContainer.setOnClickListener(this@MainActivity)
+  binding.appBar.headerLayout.playRowBinding.playImage.setOnClickListener(this@MainActivity)
+  binding.appBar.headerLayout.playRowBinding.nextImage.setOnClickListener(this@MainActivity)
+  binding.appBar.headerLayout.playRowBinding.prevImage.setOnClickListener(this@MainActivity)
   // Refreshes row 0 so the profile image appears as soon as the adapter is set.
-  binding.menuItemsRecyleView.adapter?.notifyItemChanged(0)
-  mainViewModel.loading.observe(
-   this
-  ) {
-
-  }
-  shareViewModel.playingItem
+  binding.recyclerView.adapter?.notifyItemChanged(0)
+  mainViewModel.refreshScanDone.observe(this, ActivityUpdateObserver(this, 0))
+  shareViewModel.playMode
    .observe(this) {
 
    }
-  shareViewModel.deleteCompleted.observe(
+  shareViewModel.songDeleted.observe(
    this
   ) {
    onDeleteFinished()
   }
-  shareViewModel.sortingUpdated.observe(this) { flag ->
+  shareViewModel.backupSaved.observe(this) { flag ->
    onPlaybackUpdatedFlag(flag)
   }
  }
 
- override fun onPermissionGranted(request: Int) {
+ override fun onPermissionsGranted(request: Int) {
   when (request) {
    6 -> {
     // This request code is used both by the startup check and by the refresh action.
     lifecycleScope.launch {
      val viewModel = mainViewModel
-     viewModel.loadSongs(this@MainActivity)
+     viewModel.doScanMediaAtFirstTime(this@MainActivity)
     }
    }
 
@@ -875,11 +862,11 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
    }
 
    2 -> {
-    musicViewModel.pickImage(this@MainActivity, 1)
+    musicViewModel.launchImagePicker(this@MainActivity, 1)
    }
 
    4 -> {
-    musicViewModel.pickImage(this@MainActivity, 2)
+    musicViewModel.launchImagePicker(this@MainActivity, 2)
    }
 
    // Declining all-files access on Android R and later leaves the app through onBackPressed.
@@ -890,7 +877,7 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
      } else {
       lifecycleScope.launch {
        val viewModel = mainViewModel
-       viewModel.loadSongs(this@MainActivity)
+       viewModel.doScanMediaAtFirstTime(this@MainActivity)
       }
      }
     }
@@ -904,8 +891,8 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
   grantResults: IntArray
  ) {
   super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-  PermissionHelper(this, this)
-    .handleResult(requestCode, permissions, grantResults)
+  PermissionDialogHandler(this, this)
+    .onRequestPermissionsResult(requestCode, permissions, grantResults)
  }
 
  override fun onClick(v: View?) {
@@ -940,7 +927,7 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
    }
 
    R.id.pr_next_img -> {
-    player?.next()
+    player?.seekToNext()
    }
 
    // If the queue was never handed to the service, the first tap starts it. Later taps toggle play
@@ -950,14 +937,14 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
     if (queue != null && playerService?.currentItem == null) {
      playVideo(queue)
     } else if (player?.isPlaying!!) {
-     player?.C(false)
+     player?.playWhenReady = false
     } else if (!player?.isPlaying!!) {
-     player?.C(true)
+     player?.playWhenReady = true
     }
    }
 
    R.id.pr_prev_img -> {
-    player?.previous()
+    player?.seekToPrevious()
    }
   }
  }
@@ -966,29 +953,22 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
   // Only when the service has no current item, the first loaded song seeds a queue at index 0 and
   // fills the mini player. An empty list leaves everything unchanged.
   if (playerService?.currentItem == null && items.size > 0) {
-   playQueue = i_2(0, items)
+   playQueue = PlayRequest(0, items)
    val item = items[0]
    binding.setItem(item)
-   shareViewModel.currentItem = item
-   binding.appBarMainLay.contentMainLay.playerControllLay.visibility = View.VISIBLE
-   setupAudioEffects(
-    binding.bgImage,
-    binding.bgOverlay,
+   shareViewModel.selectedItem = item
+   binding.appBar.headerLayout.bannerContainer.visibility = View.VISIBLE
+   loadBackgroundImage(
+    binding.menuIcon,
+    binding.backIcon,
     false,
     item
    )
   }
  }
 
- override fun onBuffering() {
- }
-
- override fun onPrepared() {
- }
-
  override fun pause() {
-  val image = binding.appBarMainLay
-   .contentMainLay.miniPlayerLay.prPlayImg
+  val image = binding.appBar.headerLayout.playRowBinding.playImage
   if (image != null) {
    val drawable = AppCompatResources.getDrawable(
     image.context,
@@ -1003,8 +983,7 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
  }
 
  override fun onPlaybackStopped() {
-  val image = binding.appBarMainLay
-   .contentMainLay.miniPlayerLay.prPlayImg
+  val image = binding.appBar.headerLayout.playRowBinding.playImage
   if (image != null) {
    val drawable = AppCompatResources.getDrawable(
     image.context,
@@ -1012,15 +991,15 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
    )
    image.setImageDrawable(drawable)
   }
-  binding.appBarMainLay.contentMainLay.miniPlayerLay.prNextImg.visibility = View.VISIBLE
-  binding.appBarMainLay.contentMainLay.miniPlayerLay.prPrevImg.visibility = View.VISIBLE
+  binding.appBar.headerLayout.playRowBinding.nextImage.visibility = View.VISIBLE
+  binding.appBar.headerLayout.playRowBinding.prevImage.visibility = View.VISIBLE
  }
 
  private fun onPlaybackUpdatedFlag(flag: Boolean) {
   if (flag) {
    updateCurrentFragment(FragmentUpdateEnum.SORTING)
    // Setting the value back to false consumes the sorting event so it runs once.
-   shareViewModel.sortingUpdated.value = false
+   shareViewModel.backupSaved.value = false
   }
  }
 
@@ -1032,7 +1011,7 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
   if (fragment != null) {
    when (fragment) {
     is LocalMusicFragment -> {
-     fragment.onPlayingRowPositionChanged(playingRowPositionEnum)
+     fragment.onPlayingRowChanged(playingRowPositionEnum)
     }
 
     is LocalVideoFragment -> {}
@@ -1043,8 +1022,8 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
  }
 
  fun applyThemeColor() {
-  val layout = binding.appBarMainLay.contentMainLay.playerControllLay
-  layout.setBackgroundColor(resources.getColor(themeColor))
+  val layout = binding.appBar.headerLayout.bannerContainer
+  layout.setBackgroundColor(resources.getColor(getThemeColor()))
  }
 
  fun resetSearchView() {
@@ -1091,21 +1070,6 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
   }
  }
 
- override fun onPlaybackEvent(serviceListener: g_2?) {
-  val fragment = currentFragment
-  if (fragment != null) {
-   when (fragment) {
-    is LocalMusicFragment -> {
-     fragment.onPlaybackEvent(serviceListener)
-    }
-
-    is LocalVideoFragment -> {}
-
-    is OnlineVideoFragment -> {}
-   }
-  }
- }
-
  /**
   * This is the first child of the nav host's fragment manager, or null if the host is missing or
   * has no children.
@@ -1123,14 +1087,14 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
    return null
   }
 
- override fun onPositiveBtnClick(dialog: DialogInterface?, dte: DialogTypeEnum?, data: Any?) {
+ override fun onDialogConfirmed(dialog: DialogInterface?, dte: DialogTypeEnum?, data: Any?) {
   dialog?.dismiss()
   when (dte) {
-   DialogTypeEnum.MUSIC_DETAILS -> {
+   DialogTypeEnum.DELETE_SONG -> {
     // The delete runs on the IO dispatcher with the item carried by the dialog.
     if (data != null && data is MusicItem) {
      lifecycleScope.launch(Dispatchers.IO) {
-      shareViewModel.requestDelete(
+      shareViewModel.deleteSong(
        this@MainActivity,
        data,
        playerService
@@ -1140,8 +1104,8 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
    }
 
    DialogTypeEnum.PROFILE -> {
-    if (PermissionHelper(this, this).checkPermission(2)) {
-     musicViewModel.pickImage(this@MainActivity, 1)
+    if (PermissionDialogHandler(this, this).requestStoragePermissions(2)) {
+     musicViewModel.launchImagePicker(this@MainActivity, 1)
     }
    }
 
@@ -1150,30 +1114,40 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
     // On devices with picture-in-picture, if a video is still playing in the background player,
     // settings are cleared and the app closes without restarting.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && packageManager
-      .hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE) && BaseActivity.isPipEnabled
+      .hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE) && BaseActivity.isActivityVisible
     ) {
      val serviceBaseBinder = playerService
      val isPlayVideo = serviceBaseBinder?.currentItem?.isVideoFile == 1
-     if (isPlayVideo && n.A(this).getBoolean("is_video_play_in_bg", false) &&
+     if (isPlayVideo && AppPreferences.preferences(this).getBoolean("is_video_play_in_bg", false) &&
       ContextUtils.isVideoPlayerRunning(this)
      ) {
       // commit() writes synchronously, so the cleared settings are on disk before the service
       // stops or the app restarts.
-      n.A(this)
+      AppPreferences.preferences(this)
        .edit().clear().commit()
       playerService?.stopPlaybackService()
       finish()
       return
      }
     }
-    n.A(this)
+    AppPreferences.preferences(this)
      .edit().clear().commit()
-    AppUtils.restartApp(this, true)
+    AppUtils.restartActivity(this, true)
    }
 
    else -> {}
   }
 
+ }
+
+ /**
+  * Song popup entries picked on the main screen go to the local-music page, which acts on them.
+  */
+ override fun onMenuClick(e: MenuClickEvent) {
+  val fragment = currentFragment
+  if (fragment is LocalMusicFragment) {
+   fragment.onMenuClick(e)
+  }
  }
 
  fun showPopupMenu(
@@ -1185,7 +1159,7 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
 
   // The popup is posted to the main dispatcher, so it runs after the current UI event finishes.
   lifecycleScope.launch(Dispatchers.Main) {
-   showSettingMenuPopup(
+   showBaseSettingMenuPopup(
     view,
     position,
     info,
@@ -1201,9 +1175,9 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
   AppApplication()
   val isEnabledInterstitialAds = ContextUtils.isInterstitialAdsEnabled(this)
   val getEndTime =
-   n.A(this).getLong("ShowInterstitialTime", 0L)
+   AppPreferences.preferences(this).getLong("ShowInterstitialTime", 0L)
   val currentTimeInMilliseconds = System.currentTimeMillis()
-  val TAG = YtUtilsKt::class.java.simpleName
+  val TAG = "YtUtilsKt"
   AppUtils.logDebug(
    TAG,
    " current time is " + currentTimeInMilliseconds
@@ -1213,7 +1187,7 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
   var showMainActivityInterstitialAd = false
   // the first call only schedules the earliest time an interstitial may show
   if (getEndTime < 1L) {
-   n.B(this)
+   AppPreferences.editor(this)
     .putLong("ShowInterstitialTime", currentTimeInMilliseconds + 3600000L)
     .apply()
   } else if (currentTimeInMilliseconds > getEndTime) {
@@ -1222,10 +1196,11 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
   if (showMainActivityInterstitialAd && isEnabledInterstitialAds) {
    val nextTimeInMilliseconds = System.currentTimeMillis()
    AppApplication()
-   // After a show is allowed, the next allowed time becomes now plus the interval from n.y.
+   // After a show is allowed, the next allowed time becomes now plus the remote interval.
    // Storing it before loading means rapid repeat calls in the same window don't load a second
    // interstitial.
-   n.R(this, "ShowInterstitialTime", n.y(this) + nextTimeInMilliseconds)
+   AppPreferences.putLong(this, "ShowInterstitialTime",
+    AppPreferences.preferences(this).getLong("interestials_ads_interwal", 0L) + nextTimeInMilliseconds)
    // This flag tells onAdClosed to resume playback that the ad interrupted. The failure callbacks
    // clear it so a later close doesn't start playback unexpectedly.
    shareViewModel.playAfterInterstitial = true
@@ -1234,17 +1209,17 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
   // The banner is torn down each time the user moves to a player screen. reloadBanner makes
   // onResume build a fresh one when this activity returns.
   shareViewModel.reloadBanner = true
-  binding.appBarMainLay.contentMainLay.bannerContainer.visibility = View.GONE
+  binding.appBar.headerLayout.contentLayout.visibility = View.GONE
   IronSource.destroyBanner(bannerLayout)
  }
 
  /**
   * The queue goes to the service only if it is bound. The start intent is sent either way.
   */
- fun playVideo(playRequest: i_2) {
+ fun playVideo(playRequest: PlayRequest) {
   val serviceBaseBinder = playerService
   if (serviceBaseBinder != null) {
-   serviceBaseBinder.playQueue = playRequest
+   serviceBaseBinder.queueState = playRequest
   }
   startPlayerService(
    PlayerMusicService.IntentFactory.createIntent(this, true)
@@ -1262,7 +1237,7 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
    bundle.putString(
     "AdsFlow", "event is " +
       event + " and country locale is " +
-      (n.A(this).getString("country_locale", null) ?: "IN")
+      (AppPreferences.preferences(this).getString("country_locale", null) ?: "IN")
       + " and country name is " + Locale.getDefault().displayCountry
    )
    firebaseAnalytics.logEvent(TAG, bundle)
@@ -1303,7 +1278,7 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
     FrameLayout.LayoutParams.WRAP_CONTENT
    )
    // Index 0 places the banner first among the container's children.
-   binding.appBarMainLay.contentMainLay.bannerContainer.addView(layout, 0, layoutParams)
+   binding.appBar.headerLayout.contentLayout.addView(layout, 0, layoutParams)
    // set the banner listener
    layout.setLevelPlayBannerListener(bannerListener)
    // load ad into the created banner
