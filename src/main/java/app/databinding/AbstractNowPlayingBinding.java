@@ -60,11 +60,7 @@ public abstract class AbstractNowPlayingBinding extends ViewDataBinding {
      */
     public abstract void setMusicItem(MusicItem musicItem);
 
-
     public MusicItem getMusicItem() {
-
-    
-    return mMusicItem;
-
+        return mMusicItem;
     }
 }

@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelnotra.mp3player.foldermusicplayer.R;
 
-
 /**
  * Binding for a list layout laid over an included background image.
  */

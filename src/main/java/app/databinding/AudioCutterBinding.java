@@ -14,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import com.pelnotra.mp3player.foldermusicplayer.R;
 import com.pelnotra.mp3player.foldermusicplayer.ui.navigation_drawer.mp3_cutter.MarkerView;
 
-
 /**
  * Audio cutter binding with no variables; it only wires views and the background include.
  */

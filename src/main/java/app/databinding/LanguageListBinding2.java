@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnotra.mp3player.foldermusicplayer.R;
 
-
 /**
  * Language list settings screen with an included background image layout.
  */

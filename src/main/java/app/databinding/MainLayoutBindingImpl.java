@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelnotra.mp3player.foldermusicplayer.R;
 
-
 /**
  * Binding for the main screen layout, which owns four included bindings and forwards invalidation,
  * pending checks and execution to each of them.

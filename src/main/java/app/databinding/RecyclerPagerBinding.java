@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnotra.mp3player.foldermusicplayer.R;
 
-
 /**
  * Binding for a pager page whose layout includes a background image layout and a common recycler
  * view layout.

@@ -17,7 +17,6 @@ import androidx.databinding.ViewDataBinding;
 import com.pelnotra.mp3player.foldermusicplayer.R;
 import com.pelnotra.mp3player.foldermusicplayer.database.MusicItem;
 
-
 /**
  * Row binding for one music item; the single variable is the item itself.
  */

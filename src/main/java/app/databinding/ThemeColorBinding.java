@@ -10,7 +10,6 @@ import app.theme.ThemeColor;
 import com.pelnotra.mp3player.foldermusicplayer.R;
 import com.pelnotra.mp3player.foldermusicplayer.ui.navigation_drawer.theme.SquareRelativeLayout;
 
-
 /**
  * Swatch binding that paints the square layout with the ThemeColor's color.
  */

@@ -71,8 +71,8 @@ public final class TitleItemBinding extends TitleBaseBinding {
 
     @Override
     public final boolean setVariable(int i, Object obj) {
-        // Only variable id 9 maps to the item.
-        if (9 != i) {
+        // Only the item is a variable.
+        if (BR.item != i) {
             return false;
         }
         setItem((TitleItem) obj);

@@ -30,11 +30,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
 
   public abstract void setMusicItem(MusicItem musicItem);
 
-
   public MusicItem getMusicItem() {
-
-  
-  return mMusicItem;
-
+    return mMusicItem;
   }
 }
