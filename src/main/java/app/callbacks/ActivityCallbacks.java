@@ -8,20 +8,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import analytics.EventCollector;
-
-import bundles.BundleRelay;
-
-import checks.NullChecks;
-
-import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
-import com.ironsource.sdk.mediation.R;
+import com.pelnotra.mp3player.foldermusicplayer.R;
 import com.pelnotra.mp3player.foldermusicplayer.database.MusicItem;
 import com.pelnotra.mp3player.foldermusicplayer.enums.MusicPlayEnum;
 import com.pelnotra.mp3player.foldermusicplayer.ui.BaseActivity;
@@ -59,46 +52,21 @@ import songs.adapter.SongListAdapter;
 
 import cutter.UiRunnable;
 
-import extractor.ExtractorDefaults;
-import extractor.Seeker;
-import extractor.StreamInfo;
-
-import factory.InstanceFactory;
-
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
-import java.util.regex.Pattern;
 
-import lang.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-import listeners.BundleListener;
-
-import playback.PlaybackInfo;
-
-import storage.EventRepository;
-
-import sync.Guard;
-
-import tracks.TrackChooser;
-
-import transport.TransportTarget;
-
-import util.Numbers;
-import util.TimeSource;
+import playback.MusicPlaybackInfo;
 
 /**
  * Shared callback object; {@code kind} selects which screen or component handler runs.
  */
 public final class ActivityCallbacks implements
-        Guard.Action,
-        Seeker.TimeConverter,
-        MediaCodecUtil.e_2,
-        BundleListener,
-        AnalogController.OnProgressListener,
+        AnalogController.OnProgressChangedListener,
         SoundFile.ProgressListener,
-        t_2,
-        InstanceFactory
+        Observer
 {
     /**
      * Selects which branch of each multi-kind method runs; a kind that matches no case falls
@@ -117,18 +85,10 @@ public final class ActivityCallbacks implements
     }
 
     @Override
-    public long clampTimeUs(long timeUs) {
-        StreamInfo source = (StreamInfo) target;
-        // Converts microseconds to a sample index and clamps it to the last valid sample; for
-        // example 2,000,000 us at 44100 Hz gives 88200, and a negative time gives 0.
-        return Numbers.constrain(timeUs * source.sampleRate / 1000000L, 0L, source.totalSamples - 1L);
-    }
-
-    @Override
-    public void setVolumeLevel(int progress) {
+    public void onProgressChanged(int progress) {
         EqualizerActivity activity = (EqualizerActivity) target;
         int ZERO = EqualizerActivity.ZERO;
-        NullChecks.checkParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         try {
             // The seek-bar progress is turned into a stream volume first, so whatever range
             // setStreamVolume receives is decided by convertVolumeProgress.
@@ -146,39 +106,17 @@ public final class ActivityCallbacks implements
 
 
     @Override
-    public int c(Object decoderInfo) {
-        com.google.android.exoplayer2.n renderer = (com.google.android.exoplayer2.n) target;
-        com.google.android.exoplayer2.mediacodec.d info = (com.google.android.exoplayer2.mediacodec.d) decoderInfo;
-        Pattern pattern = MediaCodecUtil.a;
-        try {
-            // Returns 1 when the decoder reports support for the renderer and 0 when it does not.
-            return info.d(renderer) ? 1 : 0;
-        } catch (MediaCodecUtil.DecoderQueryException ignored) {
-        }
-        // When the query throws DecoderQueryException, -1 is returned so that a failed query can
-        // be told apart from a clear refusal.
-        return -1;
-    }
-
-    @Override
-    public void saveState(Bundle id) {
-        ((BundleRelay) target).delegate.handleBundle(id);
-    }
-
-    @Override
-    public void e(Object result) {
+    public void onChanged(Object result) {
         // The kind decides both the type of the target and the type of the result; each case casts
         // both without checking.
         switch (kind) {
             case 0: {
                 BaseActivity activity = (BaseActivity) target;
                 MusicPlayEnum playingItem = (MusicPlayEnum) result;
-                NullChecks.checkParameter(activity, "this$0");
-                NullChecks.checkParameter(playingItem, "playingItem");
-                boolean isActivityVisible = BaseActivity.isActivityVisible;
-                // Pushes the new playing item into the shared view model, so every observer of
-                // playingItem gets the change.
-                activity.getShareViewModel().playingItem.k(playingItem);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                // Pushes the service's play state into the shared view model, so every observer of
+                // playMode gets the change; a cleared (null) state is passed on too.
+                activity.getShareViewModel().getPlayMode().setValue(playingItem);
                 return;
             }
 
@@ -186,15 +124,15 @@ public final class ActivityCallbacks implements
                 BackgroundActivity activity = (BackgroundActivity) target;
                 List allMusicItem = (List) result;
                 int ZERO = BackgroundActivity.DEFAULT_POSITION;
-                NullChecks.checkParameter(activity, "this$0");
-                NullChecks.checkParameter(allMusicItem, "allMusicItem");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(allMusicItem, "allMusicItem");
                 // The cast assumes the list is an ArrayList; any other List implementation throws
                 // here.
                 ArrayList<MusicItem> allMusicList = (ArrayList<MusicItem>) allMusicItem;
                 SharedPreferences sharedPreferences = activity.getSharedPreferences(
                         activity.getString(R.string.app_name), Context.MODE_PRIVATE
                 );
-                NullChecks.checkValue(sharedPreferences, "context.getSharedPrefere\u2026xt.MODE_PRIVATE\n        )");
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026xt.MODE_PRIVATE\n        )");
                 // Stored as "is_list_as_grid": true selects a staggered grid and false a vertical
                 // linear list.
                 boolean isGridAsList = sharedPreferences.getBoolean("is_list_as_grid", false);
@@ -211,7 +149,7 @@ public final class ActivityCallbacks implements
                 AppUtils.clearRecyclerViewPool(recyclerView5);
                 activity.picturesList = recyclerView5;
                 if (recyclerView5 != null) {
-                    recyclerView5.setLayoutManager(isGridAsList ? new StaggeredGridLayoutManager() : new LinearLayoutManager(1));
+                    recyclerView5.setLayoutManager(isGridAsList ? new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL) : new LinearLayoutManager(activity));
                 }
                 RecyclerView recyclerView6 = activity.picturesList;
                 if (recyclerView6 != null) {
@@ -228,26 +166,26 @@ public final class ActivityCallbacks implements
                     Integer position = songListAdapter2.getPlayingPosition();
                     // Throws when the adapter has no playing position, so the list must hold a
                     // playing item by the time this runs.
-                    NullChecks.checkNotNull(position);
-                    songListAdapter2.g(position);
+                    Intrinsics.checkNotNull(position);
+                    songListAdapter2.notifyItemChanged(position);
                 }
                 return;
             }
 
             case 2: {
                 EqualizerActivity activity = (EqualizerActivity) target;
-                PlaybackInfo playbackInfo = (PlaybackInfo) result;
+                MusicPlaybackInfo playbackInfo = (MusicPlaybackInfo) result;
                 int ZERO2 = EqualizerActivity.ZERO;
-                NullChecks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 MusicItem musicItem;
                 // Does nothing when the playback info or its music item is null, which leaves the
                 // background image as it is.
-                if (playbackInfo != null && (musicItem = playbackInfo.musicItem) != null) {
+                if (playbackInfo != null && (musicItem = playbackInfo.getMusicItem()) != null) {
                     EqualizerLayoutBindingBase equalizerLayoutBindingBase11 = activity.mBinding;
                     if (equalizerLayoutBindingBase11 == null) {
                         // Throws when mBinding has not been set yet, so this callback must not
                         // fire before the view is bound.
-                        NullChecks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     BaseImageBinding baseImageBinding = equalizerLayoutBindingBase11.backgroundImage;
@@ -260,12 +198,12 @@ public final class ActivityCallbacks implements
                 Mp3CutterSongsActivity activity = (Mp3CutterSongsActivity) target;
                 List allMusicItem4 = (List) result;
                 int DEFAULT_CODE = Mp3CutterSongsActivity.DEFAULT_CODE;
-                NullChecks.checkParameter(activity, "this$0");
-                NullChecks.checkParameter(allMusicItem4, "allMusicItem");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(allMusicItem4, "allMusicItem");
                 // This mirrors case 1, using the cutter screen's adapter and adapter type.
                 ArrayList<MusicItem> allMusicList2 = (ArrayList<MusicItem>) allMusicItem4;
                 SharedPreferences sharedPreferences5 = activity.getSharedPreferences(activity.getString(R.string.app_name), Context.MODE_PRIVATE);
-                NullChecks.checkValue(sharedPreferences5, "context.getSharedPrefere\u2026xt.MODE_PRIVATE\n        )");
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences5, "context.getSharedPrefere\u2026xt.MODE_PRIVATE\n        )");
                 boolean isGridAsList2 = sharedPreferences5.getBoolean("is_list_as_grid", false);
                 activity.songAdapter = new SongListAdapter();
                 RecyclerView recyclerView32 = activity.recyclerView;
@@ -276,7 +214,7 @@ public final class ActivityCallbacks implements
                 AppUtils.clearRecyclerViewPool(recyclerView42);
                 activity.recyclerView = recyclerView42;
                 if (recyclerView42 != null) {
-                    recyclerView42.setLayoutManager(isGridAsList2 ? new StaggeredGridLayoutManager() : new LinearLayoutManager(1));
+                    recyclerView42.setLayoutManager(isGridAsList2 ? new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL) : new LinearLayoutManager(activity));
                 }
                 RecyclerView recyclerView5 = activity.recyclerView;
                 if (recyclerView5 != null) {
@@ -289,8 +227,8 @@ public final class ActivityCallbacks implements
                 SongListAdapter songListAdapter3 = activity.songAdapter;
                 if (songListAdapter3 != null) {
                     Integer position = songListAdapter3.getPlayingPosition();
-                    NullChecks.checkNotNull(position);
-                    songListAdapter3.g(position);
+                    Intrinsics.checkNotNull(position);
+                    songListAdapter3.notifyItemChanged(position);
                 }
                 return;
             }
@@ -299,13 +237,13 @@ public final class ActivityCallbacks implements
                 VideosActivity activity = (VideosActivity) target;
                 ArrayList allData = (ArrayList) result;
                 int DEFAULT_INDEX = VideosActivity.DEFAULT_INDEX;
-                NullChecks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 RecyclerView recyclerView2 = activity.listRecyclerView;
                 if (recyclerView2 != null) {
                     recyclerView2.setItemAnimator(null);
                 }
                 SharedPreferences sharedPreferences3 = activity.getSharedPreferences(activity.getString(R.string.app_name), Context.MODE_PRIVATE);
-                NullChecks.checkValue(sharedPreferences3, "context.getSharedPrefere\u2026xt.MODE_PRIVATE\n        )");
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences3, "context.getSharedPrefere\u2026xt.MODE_PRIVATE\n        )");
                 boolean isGridLayoutManager = sharedPreferences3.getBoolean("is_list_as_grid", false);
                 RecyclerView recyclerView22 = activity.listRecyclerView;
                 AppUtils.clearRecyclerViewPool(recyclerView22);
@@ -313,9 +251,9 @@ public final class ActivityCallbacks implements
                 RecyclerView.LayoutManager layoutManager = null;
                 if (recyclerView22 != null) {
                     if (isGridLayoutManager) {
-                        layoutManager = new StaggeredGridLayoutManager();
+                        layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                     } else {
-                        layoutManager = new LinearLayoutManager(1);
+                        layoutManager = new LinearLayoutManager(activity);
                     }
                     recyclerView22.setLayoutManager(layoutManager);
                 }
@@ -363,16 +301,16 @@ public final class ActivityCallbacks implements
                 AlbumFragment activity = (AlbumFragment) target;
                 ArrayList allAlbumsList = (ArrayList) result;
                 int DEFAULT_VALUE = AlbumFragment.DEFAULT_VALUE;
-                NullChecks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.refreshView(true);
                 return;
             }
 
             case 7: {
                 PlayerActivity activity = (PlayerActivity) target;
-                PlaybackInfo popupData = (PlaybackInfo) result;
+                MusicPlaybackInfo popupData = (MusicPlaybackInfo) result;
                 int INITIAL_VALUE = PlayerActivity.INITIAL_VALUE;
-                NullChecks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Stored before the background is loaded, because the code below reads the popup
                 // data back from the activity field.
                 activity.songPopupData = popupData;
@@ -387,13 +325,13 @@ public final class ActivityCallbacks implements
                         (ImageView) backgroundImage,
                         null,
                         true,
-                        popupData != null ? popupData.musicItem : null);
-                PlaybackInfo popup = activity.songPopupData;
+                        popupData != null ? popupData.getMusicItem() : null);
+                MusicPlaybackInfo popup = activity.songPopupData;
                 RecyclerView recyclerView = activity.recyclerView;
                 Object recyclerViewAdapter = activity.adapter;
                 Object mBinding = activity.binding;
                 if (popup != null) {
-                    MusicItem musicItem = popup.musicItem;
+                    MusicItem musicItem = popup.getMusicItem();
                     if (musicItem != null) {
                         if (!(mBinding instanceof AbstractNowPlayingBinding)) {
                             boolean isRecycleBinding = mBinding instanceof IncludeRecycleBinding;
@@ -406,27 +344,27 @@ public final class ActivityCallbacks implements
                         recyclerView.setItemAnimator(null);
                     }
                     if (recyclerViewAdapter instanceof SongListAdapter) {
-                        ((SongListAdapter) recyclerViewAdapter).g(((SongListAdapter) recyclerViewAdapter).getPlayingPosition());
+                        ((SongListAdapter) recyclerViewAdapter).notifyItemChanged(((SongListAdapter) recyclerViewAdapter).getPlayingPosition());
                     } else if (recyclerViewAdapter instanceof SongsAdapter) {
-                        ((SongsAdapter) recyclerViewAdapter).g(((SongsAdapter) recyclerViewAdapter).getCurrentIndex());
+                        ((SongsAdapter) recyclerViewAdapter).notifyItemChanged(((SongsAdapter) recyclerViewAdapter).getCurrentIndex());
                     }
-                    Number num = popup.position;
+                    Number num = popup.getPosition();
                     if (num != null) {
                         int currentIndex = num.intValue();
                         // Set once the status has been handled, so the fallback scroll below is skipped
                         Object handled = null;
-                        MusicPlayEnum musicPlayingStatus = popup.status;
+                        MusicPlayEnum musicPlayingStatus = popup.getStatus();
                         if (musicPlayingStatus != null) {
                             int ordinal = musicPlayingStatus.ordinal();
                             // For status ordinals 1 and 2 the list is not scrolled; every other
                             // status scrolls to the current index.
                             if (ordinal != 1 && ordinal != 2) {
                                 if (recyclerView != null) {
-                                    recyclerView.a0(currentIndex);
-                                    handled = UnitValue.INSTANCE;
+                                    recyclerView.scrollToPosition(currentIndex);
+                                    handled = Unit.INSTANCE;
                                 }
                             } else {
-                                handled = UnitValue.INSTANCE;
+                                handled = Unit.INSTANCE;
                             }
                             // Returns once the status has been handled; when the status is null,
                             // or the list is null, the code falls through to the plain scroll
@@ -436,8 +374,8 @@ public final class ActivityCallbacks implements
                             }
                         }
                         if (recyclerView != null) {
-                            recyclerView.a0(currentIndex);
-                            UnitValue unit = UnitValue.INSTANCE;
+                            recyclerView.scrollToPosition(currentIndex);
+                            UnitValue unit = Unit.INSTANCE;
                         }
                     }
 
@@ -450,8 +388,8 @@ public final class ActivityCallbacks implements
                 AlreRelComedyFragment envelope = (AlreRelComedyFragment) target;
                 NetworkResponse alreRelData = (NetworkResponse) result;
                 int DEFAULT_INDEX = AlreRelComedyFragment.DEFAULT_INDEX;
-                NullChecks.checkParameter(envelope, "this$0");
-                NullChecks.checkValue(alreRelData, "alreRelDataRes");
+                Intrinsics.checkNotNullParameter(envelope, "this$0");
+                Intrinsics.checkNotNullExpressionValue(alreRelData, "alreRelDataRes");
                 // Comedy, education, music and news pass false to their handler, while sports and
                 // styles pass true.
                 envelope.handleResponse(alreRelData, false);
@@ -462,8 +400,8 @@ public final class ActivityCallbacks implements
                 AlreRelEducationFragment progress = (AlreRelEducationFragment) target;
                 NetworkResponse enabled = (NetworkResponse) result;
                 int REQUEST_NONE = AlreRelEducationFragment.REQUEST_NONE;
-                NullChecks.checkParameter(progress, "this$0");
-                NullChecks.checkValue(enabled, "alreRelDataRes");
+                Intrinsics.checkNotNullParameter(progress, "this$0");
+                Intrinsics.checkNotNullExpressionValue(enabled, "alreRelDataRes");
                 progress.handleResponse(enabled, false);
                 return;
             }
@@ -472,8 +410,8 @@ public final class ActivityCallbacks implements
                 AlreRelMusicFragment width = (AlreRelMusicFragment) target;
                 NetworkResponse alpha = (NetworkResponse) result;
                 int NO_FLAGS = AlreRelMusicFragment.NO_FLAGS;
-                NullChecks.checkParameter(width, "this$0");
-                NullChecks.checkValue(alpha, "alreRelDataRes");
+                Intrinsics.checkNotNullParameter(width, "this$0");
+                Intrinsics.checkNotNullExpressionValue(alpha, "alreRelDataRes");
                 width.handleVideosResponse(alpha, false);
                 return;
             }
@@ -482,8 +420,8 @@ public final class ActivityCallbacks implements
                 AlreRelNewsFragment t = (AlreRelNewsFragment) target;
                 NetworkResponse response = (NetworkResponse) result;
                 int i = AlreRelNewsFragment.defaultCode;
-                NullChecks.checkParameter(t, "this$0");
-                NullChecks.checkValue(response, "alreRelDataRes");
+                Intrinsics.checkNotNullParameter(t, "this$0");
+                Intrinsics.checkNotNullExpressionValue(response, "alreRelDataRes");
                 t.handleResponse(response, false);
                 return;
             }
@@ -492,7 +430,7 @@ public final class ActivityCallbacks implements
                 AlreRelRecentPlayFragment this$0 = (AlreRelRecentPlayFragment) target;
                 List arrayList = (List) result;
                 int START_INDEX = AlreRelRecentPlayFragment.START_INDEX;
-                NullChecks.checkParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 SwipeRefreshLayout swipeRefreshLayout2 = this$0.swipeRefreshLayout;
                 if (swipeRefreshLayout2 != null) {
                     // The refresh spinner is stopped even when the list is null, so a failed load
@@ -505,7 +443,7 @@ public final class ActivityCallbacks implements
                     this$0.adapter.setVideos((ArrayList) arrayList, this$0.getViewModel().currentVideo);
                     RecentVideosBaseBinding recentVideosBaseBinding = this$0.mBinding;
                     if (recentVideosBaseBinding == null) {
-                        NullChecks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     View progressBar = recentVideosBaseBinding.progressLayout.progressBar;
@@ -520,8 +458,8 @@ public final class ActivityCallbacks implements
                 AlreRelSportsFragment fragment = (AlreRelSportsFragment) target;
                 NetworkResponse alreRelData2 = (NetworkResponse) result;
                 int startPage = AlreRelSportsFragment.startPage;
-                NullChecks.checkParameter(fragment, "this$0");
-                NullChecks.checkValue(alreRelData2, "alreRelDataRes");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(alreRelData2, "alreRelDataRes");
                 fragment.handleResponse(alreRelData2, true);
                 return;
             }
@@ -530,49 +468,10 @@ public final class ActivityCallbacks implements
                 AlreRelStylesFragment fragment = (AlreRelStylesFragment) target;
                 NetworkResponse event = (NetworkResponse) result;
                 int initialValue = AlreRelStylesFragment.initialValue;
-                NullChecks.checkParameter(fragment, "this$0");
-                NullChecks.checkValue(event, "alreRelDataRes");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(event, "alreRelDataRes");
                 fragment.handleResponse(event, true);
                 return;
-            }
-        }
-    }
-
-    @Override
-    public Object execute() {
-        switch (kind) {
-            case 0: {
-                // Kind 0 runs the store clean-up and returns its result; every other kind
-                // reschedules all active targets.
-                return ((EventRepository) target).cleanUp();
-            }
-
-            default: {
-                WorkSetup mergedData = (WorkSetup) target;
-                for (TransportTarget playback : mergedData.store.loadActiveTargets()) {
-                    // Each active target is scheduled again starting from attempt 1.
-                    mergedData.scheduler.schedule(playback, 1);
-                }
-                return null;
-            }
-        }
-    }
-
-    @Override
-    public Object get() {
-        switch (kind) {
-            case 0: {
-                Context context = (Context) target;
-                Object defaults = ExtractorDefaults.INSTANCE;
-                // Kind 0 builds a track chooser for the context; every other kind builds an event
-                // collector from the target's time source.
-                return new TrackChooser(context);
-            }
-
-            default: {
-                TimeSource source = ((com.google.android.exoplayer2.j_2.b_2) target).b;
-                // Throws NullPointerException when the time source is null.
-                return new EventCollector(Objects.requireNonNull(source));
             }
         }
     }
@@ -581,7 +480,7 @@ public final class ActivityCallbacks implements
     public boolean onSeekBarChanged(double value) {
         Mp3CutterActivity activity = (Mp3CutterActivity) this.target;
         int initialState = Mp3CutterActivity.INITIAL_STATE;
-        NullChecks.checkParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         long now2 = Mp3CutterActivity.now();
         // Updates the UI only when more than 5 time units have passed since the last update, which
         // keeps runOnUiThread from being flooded while a file loads.

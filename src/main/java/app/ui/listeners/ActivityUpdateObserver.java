@@ -2,18 +2,14 @@ package app.ui.listeners;
 
 import androidx.lifecycle.Observer;
 
-import com.pelnotra.mp3player.foldermusicplayer.database.MusicItem;
 import com.pelnotra.mp3player.foldermusicplayer.enums.FragmentUpdateEnum;
 import com.pelnotra.mp3player.foldermusicplayer.ui.MainActivity;
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils;
 
-import app.databinding.ActivityMainBinding;
-import app.model.SongUpdateEvent;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One Observer class for two streams of MainActivity. Selector 0 expects a Boolean and any other
- * value expects a SongUpdateEvent. A value of the wrong type throws ClassCastException.
+ * Observer of MainActivity's refresh scan: selector 0 expects a Boolean; no other selector is used.
  */
 public final class ActivityUpdateObserver implements Observer {
     public final int selector;
@@ -25,49 +21,19 @@ public final class ActivityUpdateObserver implements Observer {
             case 0: {
                 MainActivity this$0 = this.activity;
                 Boolean isShowInterstrial = (Boolean) obj;
-                int i = MainActivity.initialIndex;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Null and false are ignored. Only true dismisses the loading dialog and updates
                 // the fragment with SCAN.
                 if (isShowInterstrial != null) {
                     if (isShowInterstrial.booleanValue()) {
-                        AppUtils.INSTANCE.getClass();
-                        AppUtils.dismissLoadingDialog();
+                        AppUtils.INSTANCE.dismissLoadingDialog();
                         this$0.updateCurrentFragment(FragmentUpdateEnum.SCAN);
                     }
                 }
                 return;
             }
-            default: {
-                MainActivity this$0 = this.activity;
-                SongUpdateEvent songUpdateEvent = (SongUpdateEvent) obj;
-                int i = MainActivity.initialIndex;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                // A null event, or an event without a song, leaves the screen unchanged.
-                if (songUpdateEvent != null) {
-                    MusicItem song = songUpdateEvent.song;
-                    if (song != null) {
-                        ActivityMainBinding binding = this$0.mBinding;
-                        if (binding == null) {
-                            // This call always throws when mBinding is unset, so the throw after
-                            // it is never reached.
-                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                            throw null;
-                        }
-                        binding.setSong(song);
-                        this$0.updateCurrentFragment(FragmentUpdateEnum.UPDATE_WITH_SCROLL);
-                        // mBinding is read and checked again after updateCurrentFragment rather
-                        // than reusing binding.
-                        ActivityMainBinding binding2 = this$0.mBinding;
-                        if (binding2 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                            throw null;
-                        }
-                        this$0.updateSongViews(binding2.songInfoView, binding2.songControlsView, false, song);
-                    }
-                }
+            default:
                 return;
-            }
         }
     }
 

@@ -43,12 +43,11 @@ import app.databinding.BaseGoBackHeaderBinding;
 import app.databinding.BaseVideosBinding;
 import app.databinding.GoBackRecyclerV2BindingBase;
 import app.databinding.PlaylistFragmentBinding;
-import app.model.SongUpdateEvent;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Observer shared by many screens. The selector picks the branch, and target must be the
- * matching screen: 0 MainActivity, 1 SelectLanguageActivity, 2 VideoPlayerActivity, 3
+ * matching screen: 1 SelectLanguageActivity, 2 VideoPlayerActivity, 3
  * VideosActivity, 4 LocalVideoFragment, 5 FolderFragment, 6 PlaylistFragment, 7
  * RecentPlayedFragment, 8 to 13 the AlreRel fragments, and anything else AlreRelStylesFragment. A
  * mismatched target or value type throws ClassCastException inside onChanged.
@@ -68,11 +67,6 @@ public final class FragmentUpdateObserver implements Observer {
 
         // Negative selectors and any value above 13 fall through to the default branch.
         switch (this.selector) {
-            case 0:
-            {
-                MainActivity.onSongsLoaded((MainActivity) this.target, (ArrayList) objd);
-                return;
-            }
             case 1:
             {
                 SelectLanguageActivity this$0 = (SelectLanguageActivity)  this.target;
@@ -101,7 +95,6 @@ public final class FragmentUpdateObserver implements Observer {
             case 2:
             {
                 VideoPlayerActivity this$0 = (VideoPlayerActivity)  this.target;
-                SongUpdateEvent songUpdateEvent = (SongUpdateEvent) objd;
                 int i = VideoPlayerActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // findViewById returns null when the current layout has no exo_title view, and

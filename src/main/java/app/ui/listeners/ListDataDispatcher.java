@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.ironsource.sdk.mediation.R;
+import com.pelnotra.mp3player.foldermusicplayer.R;
 import com.pelnotra.mp3player.foldermusicplayer.enums.FolderAlbumPlayListEnum;
 import com.pelnotra.mp3player.foldermusicplayer.enums.PlayingRowPositionEnum;
 import com.pelnotra.mp3player.foldermusicplayer.ui.BaseActivity;
@@ -32,8 +32,8 @@ import app.databinding.BaseGoBackHeaderBinding;
 import app.databinding.GoBackRecyclerBindingBase;
 import app.databinding.RefreshListAltBinding;
 import app.databinding.RefreshListBinding2;
-import app.folders.FolderAlbumAdapter;
-import app.models.PlayingItem;
+import app.folder.FolderAdapter;
+import playback.MusicPlaybackInfo;
 
 // Shared observer whose behaviour is chosen by kind.
 public final class ListDataDispatcher implements Observer {
@@ -53,13 +53,9 @@ public final class ListDataDispatcher implements Observer {
         switch (this.kind) {
             case 0: {
                 BaseActivity activity = (BaseActivity) this.owner;
-                PlayingItem folderAlbumPlaylist = (PlayingItem) value;
-                boolean isVisible = BaseActivity.isActivityVisible;
-                // The key is written both to the static field and to the shared view model so both
-                // stay in step.
-                BaseActivity.currentPlayingKey = folderAlbumPlaylist.key;
-                activity.getShareViewModel().playingItemData.k(folderAlbumPlaylist);
-                activity.getShareViewModel().currentPlayingKey = folderAlbumPlaylist.key;
+                MusicPlaybackInfo playbackInfo = (MusicPlaybackInfo) value;
+                // The song playing now is kept where the lists look for their playing row.
+                BaseActivity.currentSong = playbackInfo != null ? playbackInfo.getMusicItem() : null;
                 PlayingRowController playingRowController = activity.selfRef;
                 if (playingRowController != null) {
                     playingRowController.onPlayingRowChanged(PlayingRowPositionEnum.OTHER);
@@ -88,7 +84,7 @@ public final class ListDataDispatcher implements Observer {
                     if (headerRecycler != null) {
                         headerRecycler.setItemAnimator(null);
                     }
-                    Context contextNoEx = fragment.z();
+                    Context contextNoEx = fragment.getContext();
                     boolean isItemListInList = false;
                     if (contextNoEx != null) {
                         SharedPreferences sharedPref = contextNoEx.getSharedPreferences(contextNoEx.getString(R.string.app_name), Context.MODE_PRIVATE);
@@ -101,11 +97,11 @@ public final class ListDataDispatcher implements Observer {
                     AppUtils.clearRecyclerViewPool(headerRecycler);
                     fragment.headerRecycler = headerRecycler;
                     if (headerRecycler != null) {
-                        headerRecycler.setLayoutManager(isItemListInList ? new StaggeredGridLayoutManager() : new LinearLayoutManager(1));
+                        headerRecycler.setLayoutManager(isItemListInList ? new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL) : new LinearLayoutManager(contextNoEx));
                     }
                     // The adapter is built from the view model's album list, not from the observed
                     // value.
-                    FolderAlbumAdapter adapter = new FolderAlbumAdapter(mainActivity, fragment.getViewModel().albumList, fragment, isItemListInList, FolderAlbumPlayListEnum.ALBUM_ENUM);
+                    FolderAdapter adapter = new FolderAdapter(mainActivity, fragment.getViewModel().albumList, fragment, isItemListInList, FolderAlbumPlayListEnum.ALBUM_ENUM);
                     if (headerRecycler != null) {
                         headerRecycler.setAdapter(adapter);
                     }

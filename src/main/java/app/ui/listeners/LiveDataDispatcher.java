@@ -43,11 +43,10 @@ import app.databinding.YtetfVideosSecondBaseBinding;
 import app.databinding.YtmfVideosBaseBinding;
 import app.theme.ThemeAdapter;
 
-// Shared observer and supplier whose behaviour is chosen by kind.
-public final class LiveDataDispatcher implements Observer, q8.k_2 {
+// Shared observer whose behaviour is chosen by kind.
+public final class LiveDataDispatcher implements Observer {
     /**
-     * Selects both the onChanged branch and the get branch; owner and value must match the types
-     * each branch casts to.
+     * Selects the onChanged branch; owner and value must match the types the branch casts to.
      */
     public final int kind;
     public final Object owner;
@@ -63,6 +62,8 @@ public final class LiveDataDispatcher implements Observer, q8.k_2 {
             case 0: {
                 BaseActivity activity = (BaseActivity) this.owner;
                 MusicPlayEnum playingItem = (MusicPlayEnum) value;
+                // A cleared state (null, posted after CANCEL) asks for nothing.
+                if (playingItem == null) return;
 
                 // Dispatches on the declaration order of MusicPlayEnum
                 switch (playingItem.ordinal()) {
@@ -120,7 +121,7 @@ public final class LiveDataDispatcher implements Observer, q8.k_2 {
                             playerMusicService.currentItem = null;
                         }
                         if (playerMusicService != null) {
-                            playerMusicService.playState.k(null);
+                            playerMusicService.getPlayState().setValue(null);
                         }
                         Intent smartActivity = new Intent(activity, MainActivity.class);
                         smartActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -142,10 +143,6 @@ public final class LiveDataDispatcher implements Observer, q8.k_2 {
                     default:
                         return;
                 }
-            }
-            case 1: {
-                MainActivity.onSortingChanged((MainActivity) this.owner, (Boolean) value);
-                return;
             }
             case 2: {
                 BackgroundActivity activity = (BackgroundActivity) this.owner;
@@ -305,19 +302,6 @@ public final class LiveDataDispatcher implements Observer, q8.k_2 {
                 return;
 
             }
-        }
-    }
-
-    @Override
-    public Object get() {
-        // 0 builds a new object from the owner Context; any other value returns the owner's z
-        // field.
-        switch (this.kind) {
-            case 0:
-                return new m5.c_2((Context) this.owner);
-            default:
-                com.google.android.exoplayer2.m_2 player = (com.google.android.exoplayer2.m_2) this.owner;
-                return player.z;
         }
     }
 }
