@@ -23,8 +23,8 @@ class ViewClickListener(@JvmField val mode: Int, @JvmField val ref: Any) :View.O
             2 -> {
                 // The binding may still be null, in which case the click does nothing.
                 ref as Ref.ObjectRef<AddToPlaylistLayoutBinding?>
-                ref.element?.createLayout?.setVisibility(View.VISIBLE)
-                ref.element?.listLayout?.setVisibility(View.GONE)
+                ref.element?.createPlaylistView?.setVisibility(View.VISIBLE)
+                ref.element?.playlistView?.setVisibility(View.GONE)
             }
             3 -> {
                 ref as Mp3CutterActivity

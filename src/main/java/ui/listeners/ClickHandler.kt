@@ -7,8 +7,7 @@ import android.widget.PopupWindow
 import callbacks.IclistenerAudiomusic
 import app.language.LanguageItem
 
-import com.ironsource.sdk.mediation.R
-import com.ironsource.u6_2
+import com.pelnotra.mp3player.foldermusicplayer.R
 import com.pelnotra.mp3player.foldermusicplayer.enums.FragmentUpdateEnum
 import com.pelnotra.mp3player.foldermusicplayer.ui.BaseActivity
 import com.pelnotra.mp3player.foldermusicplayer.ui.navigation_drawer.videos.VideosActivity
@@ -26,18 +25,12 @@ class ClickHandler(val kind: Int, val first: Any?, val second: Any?) : View.OnCl
     public override fun onClick(v: View?):
             Unit{
         val fue = FragmentUpdateEnum.LIST_GRID
-        // Any kind other than 0 to 4, including negatives, takes the else branch.
+        // Any kind other than 1 to 4, including negatives, takes the else branch.
         when (kind) {
-            0 -> {
-                val owner = first as u6_2
-                val viewName = second as u6_2.b_2
-                // Nothing happens when i is null.
-                owner.i?.a(viewName)
-            }
             1 -> {
                 val showingDialog = first as Ref.ObjectRef<*>
                 val activity = second as BaseActivity
-                (showingDialog.element as androidx.appcompat.app.d?)?.dismiss()
+                (showingDialog.element as androidx.appcompat.app.AlertDialog?)?.dismiss()
                 // Runs even when the dialog reference held null; skipped when playerService is
                 // null.
                 activity.playerService?.startSleepTimer(0, 0, true)

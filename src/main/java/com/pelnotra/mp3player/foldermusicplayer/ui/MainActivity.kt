@@ -79,6 +79,7 @@ import app.ui.listeners.ActivityUpdateObserver
 import app.ui.listeners.MainActivityObserver
 import app.ui.listeners.PopupMenuClickListener
 import app.ui.listeners.SleepTimerSeekBarListener
+import ui.listeners.ClickHandler
 import callbacks.DrawerItemListener
 import event.MenuClickEvent
 import kotlinx.coroutines.Dispatchers
@@ -380,10 +381,7 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
     lblDone?.setOnClickListener(PopupMenuClickListener(dialog, this, progress, 0))
     lblMinutes?.setOnClickListener { dialog.element.dismiss() }
     // The delete button cancels any running sleep timer.
-    lblRemove?.setOnClickListener {
-     playerService?.cancelSleepTimer()
-     dialog.element.dismiss()
-    }
+    lblRemove?.setOnClickListener(ClickHandler(1, dialog, this))
    }
 
    13 -> {
