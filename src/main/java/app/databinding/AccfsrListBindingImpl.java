@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelnotra.mp3player.foldermusicplayer.R;
 
-import views.ViewHelper;
 
 /**
  * Binding for a list layout laid over an included background image.
@@ -48,13 +47,13 @@ public final class AccfsrListBindingImpl extends ListViewBinding {
         );
         // The included binding gets a reference to this one through its i field.
         if (this.backgroundImageLayout != null) {
-            this.backgroundImageLayout.i = this;
+            setContainedBinding(this.backgroundImageLayout);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((RelativeLayout) bindings[1]).setTag(null);
         // Slot 3 may be null, so ViewHelper.bind runs only when that view exists.
         if (bindings[3] != null) {
-            ViewHelper.bind((View) bindings[3]);
+            ((View) bindings[3]).setTag(null);
         }
         this.contentLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -97,6 +96,6 @@ public final class AccfsrListBindingImpl extends ListViewBinding {
             dirtyFlags = 0;
         }
         // Rebinding only forwards to the background include.
-        this.backgroundImageLayout.c();
+        executeBindingsOn(this.backgroundImageLayout);
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import com.pelnotra.mp3player.foldermusicplayer.BR;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.content.Context;
 import android.view.View;
 
@@ -7,10 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBinder;
 import com.pelnotra.mp3player.foldermusicplayer.R;
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils;
-import images.ImagePaths;
+import app.util.ImageUtils;
 import model.FolderItem;
 
 @SuppressWarnings("all")
@@ -24,11 +26,11 @@ public final class FolderListRowBinding2 extends FolderListRowBase  {
         sViewsWithIds.put(R.id.falr_delete_img, 6);
     }
 
-    public FolderListRowBinding2(@Nullable androidx.databinding.c_2 bindingComponent, @NonNull View root) {
+    public FolderListRowBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The slot count 7 has to exceed the highest slot used, 6.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
-    private FolderListRowBinding2(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private FolderListRowBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (android.widget.ImageView) bindings[1],
             (android.widget.ImageView) bindings[6],
             (android.widget.TextView) bindings[2],
@@ -44,19 +46,19 @@ public final class FolderListRowBinding2 extends FolderListRowBase  {
         this.countText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Requests a full refresh so the first pass fills every view.
-        g();
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,7 +68,7 @@ public final class FolderListRowBinding2 extends FolderListRowBase  {
     }
 
     @Override
-    public final boolean l(int variableId, @Nullable Object variable)  {
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (3 == variableId) {
             setItem((FolderItem) variable);
@@ -83,12 +85,12 @@ public final class FolderListRowBinding2 extends FolderListRowBase  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a();
-        super.j();
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -120,7 +122,7 @@ public final class FolderListRowBinding2 extends FolderListRowBase  {
             // without a usable image path the default folder icon is shown
             if (AppUtils.isValidPath(ItemFolderImage)) {
                 Context context = folderImageView.getContext();
-                java.lang.String imagePath = ImagePaths.resolve(context, ItemFolderImage);
+                java.lang.String imagePath = ImageUtils.INSTANCE.resolveStoragePath(context, ItemFolderImage);
                 // The folder drawable is used both as the placeholder while loading and as the
                 // error image.
                 com.bumptech.glide.b_2.d(folderImageView.getContext())
@@ -128,9 +130,9 @@ public final class FolderListRowBinding2 extends FolderListRowBase  {
             } else {
                 com.bumptech.glide.b_2.d(folderImageView.getContext()).n(R.drawable.folder).b().y(folderImageView);
             }
-            TextBinder.setText(this.nameText, ItemFolderTitle);
-            androidx.activity.n.w(this.pathText, ItemFolderOnly);
-            TextBinder.setText(this.countText, ItemFolderSize);
+            TextViewBindingAdapter.setText(this.nameText, ItemFolderTitle);
+            BindingAdapters.setTextOrHide(this.pathText, ItemFolderOnly);
+            TextViewBindingAdapter.setText(this.countText, ItemFolderSize);
         }
     }
     /**

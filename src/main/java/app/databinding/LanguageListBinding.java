@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -9,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnotra.mp3player.foldermusicplayer.R;
-import helpers.ViewHelper;
 
 /**
  * Binding for the language list screen with a background image include at slot 4 inside view 1.
@@ -41,14 +41,14 @@ public final class LanguageListBinding extends LanguageListBaseBinding {
     // the included background image layout belongs to this binding
     if (backgroundImage != null) {
       // Lets the included background route rebind requests through this binding.
-      backgroundImage.mContainingBinding = this;
+      setContainedBinding(backgroundImage);
     }
     ((ConstraintLayout) bindings[0]).setTag(null);
     ((RelativeLayout) bindings[1]).setTag(null);
     // The overlay view is optional; it is prepared only when the layout has it.
     final Object ImageOverLay = bindings[3];
     if (ImageOverLay != null) {
-      ViewHelper.prepareView((View) ImageOverLay);
+      ((View) ImageOverLay).setTag(null);
     }
     rootContainer.setTag(null);
     root.setTag(R.id.dataBinding, this);
@@ -61,7 +61,7 @@ public final class LanguageListBinding extends LanguageListBaseBinding {
       mDirtyFlags = 0;
     }
     // No own variables, so binding only forwards to the background include.
-    backgroundImage.c();
+    executeBindingsOn(backgroundImage);
   }
   @Override
   public final void invalidateAll() {

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnotra.mp3player.foldermusicplayer.R;
 
-import views.ViewHelper;
 
 /**
  * Language list settings screen with an included background image layout.
@@ -48,14 +47,14 @@ public final class LanguageListBinding2 extends SettingsListBaseBinding {
         if (backgroundImage != null) {
             // Sets this binding as the parent of the included layout, so that layout's changes
             // reach this binding.
-            backgroundImage.i = this;
+            setContainedBinding(backgroundImage);
         }
         ((ConstraintLayout) bindings[0x0]).setTag(null);
         ((RelativeLayout) bindings[0x1]).setTag(null);
         // Slot 3 may be missing from the inflated view, so it is bound only when present.
         Object includedView = bindings[0x3];
         if (includedView != null) {
-            ViewHelper.bind((View) includedView);
+            ((View) includedView).setTag(null);
         }
         this.rootContainer.setTag(null);
 
@@ -69,7 +68,7 @@ public final class LanguageListBinding2 extends SettingsListBaseBinding {
             dirtyFlags = 0x0l;
         }
         // The included background bindings are run after this binding's own flags are cleared.
-        backgroundImage.c();
+        executeBindingsOn(backgroundImage);
     }
 
     @Override

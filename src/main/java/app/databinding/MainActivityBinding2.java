@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.pelnotra.mp3player.foldermusicplayer.BR;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -50,7 +52,7 @@ public final class MainActivityBinding2 extends MainContentBaseBinding {
     // the included play row layout belongs to this binding
     if (playRowBinding != null) {
       // Lets the included row route rebind requests through this binding.
-      playRowBinding.mContainingBinding = this;
+      setContainedBinding(playRowBinding);
     }
     ((LinearLayout) bindings[0]).setTag(null);
     bannerContainer.setTag(null);
@@ -72,7 +74,7 @@ public final class MainActivityBinding2 extends MainContentBaseBinding {
       playRowBinding.setMusicItem(musicItem);
     }
     // Runs the included row's pending bindings after it got the item.
-    playRowBinding.c();
+    executeBindingsOn(playRowBinding);
   }
   @Override
   public final void invalidateAll() {
@@ -117,7 +119,7 @@ public final class MainActivityBinding2 extends MainContentBaseBinding {
       // Sets bit 0x2, matched by the 0x6 mask in executeBindings.
       mDirtyFlags |= 0x2L;
     }
-    a();
+    notifyPropertyChanged(BR.musicItem);
     requestRebind();
   }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.pelnotra.mp3player.foldermusicplayer.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -53,7 +54,7 @@ public final class MainDrawerBinding extends MainNavigationBase {
                 (NavigationView) bindings[5]);
         ViewDataBinding binding = this.appBar;
         if (binding != null) {
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
@@ -78,7 +79,7 @@ public final class MainDrawerBinding extends MainNavigationBase {
             appBar.setMusicItem(item);
         }
         // The child is rebound every time, even when the item did not change.
-        appBar.c();
+        executeBindingsOn(appBar);
     }
 
     @Override
@@ -123,7 +124,7 @@ public final class MainDrawerBinding extends MainNavigationBase {
             mDirtyFlags |= 0x2L;
         }
         // Called before requesting the rebind; its effect is defined elsewhere.
-        a();
+        notifyPropertyChanged(BR.item);
         requestRebind();
     }
 }

@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelnotra.mp3player.foldermusicplayer.R;
 
-import app.view.ViewHelper;
 
 /**
  * Binding for the main screen layout, which owns four included bindings and forwards invalidation,
@@ -59,21 +58,21 @@ public final class MainLayoutBindingImpl extends MainLayoutBinding  {
         if (backgroundImageLayout != null) {
             // Each included child gets this binding as its parent, and a missing include is
             // skipped.
-            backgroundImageLayout.mContainingBinding = this;
+            setContainedBinding(backgroundImageLayout);
         }
         this.leftLayout.setTag(null);
         this.rightLayout.setTag(null);
         ViewDataBinding goBackLayout = this.goBackLayout;
         if (goBackLayout != null) {
-            goBackLayout.mContainingBinding = this;
+            setContainedBinding(goBackLayout);
         }
         ViewDataBinding recycleViewTop = this.recycleViewTop;
         if (recycleViewTop != null) {
-            recycleViewTop.mContainingBinding = this;
+            setContainedBinding(recycleViewTop);
         }
         ViewDataBinding recycleViewBottom = this.recycleViewBottom;
         if (recycleViewBottom != null) {
-            recycleViewBottom.mContainingBinding = this;
+            setContainedBinding(recycleViewBottom);
         }
         androidx.constraintlayout.widget.ConstraintLayout mboundView0 = (ConstraintLayout) rootElements[0];
         mboundView0.setTag(null);
@@ -83,7 +82,7 @@ public final class MainLayoutBindingImpl extends MainLayoutBinding  {
         // be absent from this layout variant.
         Object mboundView6 = rootElements[6];
         if (mboundView6 != null) {
-            ViewHelper.bind((View) mboundView6);
+            ((View) mboundView6).setTag(null);
         }
         LinearLayout mboundView3 = (LinearLayout) rootElements[3];
         mboundView3.setTag(null);
@@ -147,10 +146,10 @@ public final class MainLayoutBindingImpl extends MainLayoutBinding  {
         }
         // Own flags are cleared first, then each included binding gets the same call in a fixed
         // order.
-        backgroundImageLayout.c();
-        goBackLayout.c();
-        recycleViewTop.c();
-        recycleViewBottom.c();
+        executeBindingsOn(backgroundImageLayout);
+        executeBindingsOn(goBackLayout);
+        executeBindingsOn(recycleViewTop);
+        executeBindingsOn(recycleViewBottom);
     }
 
     // dirty flag

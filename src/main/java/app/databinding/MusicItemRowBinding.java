@@ -1,12 +1,14 @@
 package app.databinding;
 
+import com.pelnotra.mp3player.foldermusicplayer.BR;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBinder;
 import com.pelnotra.mp3player.foldermusicplayer.R;
 import com.pelnotra.mp3player.foldermusicplayer.database.MusicItem;
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils;
@@ -22,11 +24,11 @@ public final class MusicItemRowBinding extends AbstractMusicItemRowBinding  {
         sViewsWithIds.put(R.id.vilr_setting_img, 8);
     }
 
-    public MusicItemRowBinding(@Nullable androidx.databinding.c_2 bindingComponent, @NonNull View root) {
+    public MusicItemRowBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The slot count 9 has to exceed the highest slot used, 8.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 9, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
-    private MusicItemRowBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private MusicItemRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (android.widget.ImageView) bindings[1],
             (android.widget.TextView) bindings[5],
             (android.widget.ImageView) bindings[3],
@@ -46,19 +48,19 @@ public final class MusicItemRowBinding extends AbstractMusicItemRowBinding  {
         this.titleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Requests a full refresh so the first pass fills every view.
-        g();
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,7 +70,7 @@ public final class MusicItemRowBinding extends AbstractMusicItemRowBinding  {
     }
 
     @Override
-    public final boolean l(int variableId, @Nullable Object variable)  {
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (7 == variableId) {
             setItem((MusicItem) variable);
@@ -85,12 +87,12 @@ public final class MusicItemRowBinding extends AbstractMusicItemRowBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a();
-        super.j();
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -119,10 +121,10 @@ public final class MusicItemRowBinding extends AbstractMusicItemRowBinding  {
                     ItemTitle = Item.getTitle();
                 }
 
-                // read androidx.databinding.ViewDataBinding.k(Item.duration)
-                musicDurationMillis1 = androidx.databinding.ViewDataBinding.k(ItemDuration);
-                // read androidx.databinding.ViewDataBinding.k(Item.size)
-                musicSize1 = androidx.databinding.ViewDataBinding.k(ItemSize);
+                // read androidx.databinding.ViewDataBinding.safeUnbox(Item.duration)
+                musicDurationMillis1 = androidx.databinding.ViewDataBinding.safeUnbox(ItemDuration);
+                // read androidx.databinding.ViewDataBinding.safeUnbox(Item.size)
+                musicSize1 = androidx.databinding.ViewDataBinding.safeUnbox(ItemSize);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             android.widget.ImageView albumArtView = this.albumArt;
@@ -132,13 +134,13 @@ public final class MusicItemRowBinding extends AbstractMusicItemRowBinding  {
                 com.bumptech.glide.b_2.d(albumArtView.getContext())
                         .o(ItemSongRealPath).b().k(2131231334).f(2131231334).y(albumArtView);
             }
-            androidx.activity.n.I(this.durationText, musicDurationMillis1);
+            BindingAdapters.setDuration(this.durationText, musicDurationMillis1);
             // The play icon, more icon and card receive the item itself, which may be null.
-            androidx.activity.n.b0(this.playIcon, Item);
-            androidx.activity.n.W(this.moreIcon, Item);
-            androidx.activity.n.U(this.cardView, Item);
-            androidx.activity.n.C(this.sizeText, musicSize1);
-            TextBinder.setText(this.titleText, ItemTitle);
+            BindingAdapters.showWhenPlaying(this.playIcon, Item);
+            BindingAdapters.showWhenNotPlaying(this.moreIcon, Item);
+            BindingAdapters.markPlaying(this.cardView, Item);
+            BindingAdapters.setFileSize(this.sizeText, musicSize1);
+            TextViewBindingAdapter.setText(this.titleText, ItemTitle);
         }
     }
     /**

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import com.pelnotra.mp3player.foldermusicplayer.BR;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,25 +18,24 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.pelnotra.mp3player.foldermusicplayer.R;
 import com.pelnotra.mp3player.foldermusicplayer.database.MusicItem;
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils;
-import views.ViewHelper;
 
 /**
  * Now-playing binding. It shows the item's album art or a fallback drawable, shows the title, and
  * drives the two included bindings.
  */
 public final class NowPlayingBinding extends AbstractNowPlayingBinding {
-    public static final ViewDataBinding.c_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
     static {
-        ViewDataBinding.c_2 includes = new ViewDataBinding.c_2(14);
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(14);
         sIncludes = includes;
         // The background include goes into slot 7 and the list include into slot 8. Slots 9 to 13
         // come from the id table, for 14 slots in all.
-        includes.a(1, new String[]{"background_image_layout"}, new int[]{7}, new int[]{R.layout.background_image_layout});
-        includes.a(4, new String[]{"common_recycle_view"}, new int[]{8}, new int[]{R.layout.common_recycle_view});
+        includes.setIncludes(1, new String[]{"background_image_layout"}, new int[]{7}, new int[]{R.layout.background_image_layout});
+        includes.setIncludes(4, new String[]{"common_recycle_view"}, new int[]{8}, new int[]{R.layout.common_recycle_view});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.ap_album_lay, 9);
@@ -44,11 +46,11 @@ public final class NowPlayingBinding extends AbstractNowPlayingBinding {
     }
 
 
-    public NowPlayingBinding(androidx.databinding.c_2 component, View root) {
-        this(component, root, ViewDataBinding.i(component, root, 14, sIncludes, sViewsWithIds));
+    public NowPlayingBinding(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private NowPlayingBinding(androidx.databinding.c_2 component, View root, Object[] bindings) {
+    private NowPlayingBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root,
                 (LinearLayout) bindings[9],
                 (ShapeableImageView) bindings[3],
@@ -67,26 +69,26 @@ public final class NowPlayingBinding extends AbstractNowPlayingBinding {
         // Link the included bindings back to this one.
         ViewDataBinding background = this.backgroundBinding;
         if (background != null) {
-            background.i = this;
+            setContainedBinding(background);
         }
         ViewDataBinding list = this.listBinding;
         if (list != null) {
-            list.i = this;
+            setContainedBinding(list);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((RelativeLayout) bindings[1]).setTag(null);
         // Slot 6 is a raw view that is passed to ViewHelper, and only if it is present.
         Object includedView = bindings[6];
         if (includedView != null) {
-            ViewHelper.bind((View) includedView);
+            ((View) includedView).setTag(null);
         }
         cdLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -115,40 +117,40 @@ public final class NowPlayingBinding extends AbstractNowPlayingBinding {
             } else {
                 ImageUtils.loadInto(imageView, (com.bumptech.glide.e_2) com.bumptech.glide.b_2.d(imageView.getContext()).m(ImageUtils.getDefaultDrawable(imageView.getContext(), musicItem != null ? musicItem.getDefaultAlbumArt() : null, R.drawable.compact_disc)).b());
             }
-            s0.a_2.a(titleText, title);
+            TextViewBindingAdapter.setText(titleText, title);
         }
         // The included bindings run on every pass, whatever this binding's own flags are.
-        this.backgroundBinding.c();
-        this.listBinding.c();
+        executeBindingsOn(this.backgroundBinding);
+        executeBindingsOn(this.listBinding);
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.backgroundBinding.e()) {
+        if (this.backgroundBinding.hasPendingBindings()) {
             return true;
         }
-        return this.listBinding.e();
+        return this.listBinding.hasPendingBindings();
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bits 1 and 2 are left to the included bindings, so this layout's own flags start at
             // 4.
             this.mDirtyFlags = 8L;
         }
-        this.backgroundBinding.g();
-        this.listBinding.g();
-        j();
+        this.backgroundBinding.invalidateAll();
+        this.listBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean handled;
         // Variable id 8 is the music item. Any other id is unhandled.
         if (8 != variableId) {
@@ -167,7 +169,7 @@ public final class NowPlayingBinding extends AbstractNowPlayingBinding {
             // Sets bit 4, so the next pass refreshes the art and the title.
             this.mDirtyFlags |= 4L;
         }
-        a();
-        j();
+        notifyPropertyChanged(BR.musicItem);
+        requestRebind();
     }
 }

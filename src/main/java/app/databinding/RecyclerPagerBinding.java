@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnotra.mp3player.foldermusicplayer.R;
 
-import views.ViewHelper;
 
 /**
  * Binding for a pager page whose layout includes a background image layout and a common recycler
@@ -55,16 +54,16 @@ public final class RecyclerPagerBinding extends RecyclerPagerBindingBase {
         );
         // Each included binding gets a reference to this one through its i field.
         if (this.backgroundImageLayout != null) {
-            this.backgroundImageLayout.i = this;
+            setContainedBinding(this.backgroundImageLayout);
         }
         if (this.recycleInclude != null) {
-            this.recycleInclude.i = this;
+            setContainedBinding(this.recycleInclude);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((RelativeLayout) bindings[1]).setTag(null);
         // Slot 4 may be null, so ViewHelper.bind runs only when that view exists.
         if (bindings[4] != null) {
-            ViewHelper.bind((View) bindings[4]);
+            ((View) bindings[4]).setTag(null);
         }
         ((LinearLayout) bindings[3]).setTag(null);
         this.contentLayout.setTag(null);
@@ -112,9 +111,9 @@ public final class RecyclerPagerBinding extends RecyclerPagerBindingBase {
         synchronized(this) {
             dirtyFlags = 0;
         }
-        this.backgroundImageLayout.c();
+        executeBindingsOn(this.backgroundImageLayout);
         // Rebinding consists only of running the included bindings; this layout sets no values of
         // its own.
-        this.recycleInclude.c();
+        executeBindingsOn(this.recycleInclude);
     }
 }
