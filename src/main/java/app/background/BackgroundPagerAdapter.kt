@@ -6,22 +6,25 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 
-import app.databinding.BackgroundPagerItemLayoutBinding
+import app.databinding.BaseImageRowBinding
 import app.listener.ItemClickListener
 import app.util.GradientUtils
 
 import com.bumptech.glide.Glide
-import com.ironsource.sdk.mediation.R
-import com.pelnotra.mp3player.foldermusicplayer.ui.navigation_drawer.background.BackgroundActivity
+import com.bumptech.glide.signature.ObjectKey
+import com.pelnotra.mp3player.foldermusicplayer.R
+import com.pelnotra.mp3player.foldermusicplayer.utils.AppPreferences
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
 
 /**
  * Shows one page per gradient drawable; the activity also receives the item clicks.
  */
 class BackgroundPagerAdapter(
-    context: BackgroundActivity, view: ImageView, activity: BackgroundActivity
+    context: Context, view: ImageView?, activity: ItemClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var context: Context = context
@@ -46,13 +49,13 @@ class BackgroundPagerAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return PagerViewHolder(
-            BackgroundPagerItemLayoutBinding.inflate(
-                LayoutInflater.from(context), parent, false
+            DataBindingUtil.inflate(
+                LayoutInflater.from(context), R.layout.background_pager_item_layout, parent, false
             )
         )
     }
 
-    class PagerViewHolder(val binding: BackgroundPagerItemLayoutBinding) :
+    class PagerViewHolder(val binding: BaseImageRowBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun onBind(
@@ -67,32 +70,27 @@ class BackgroundPagerAdapter(
                     // Stays null when the view has no context, so the gradient is loaded instead.
                     var savedImage: String? = null
                     if (imageContext != null) {
-                        val sharedPreferences = imageContext.getSharedPreferences(
-                            imageContext.getString(R.string.app_name),
-                            Context.MODE_PRIVATE
-                        )
-                        // The preferences file is named after the app_name string; a missing key
-                        // gives null.
-                        savedImage = sharedPreferences.getString("background_image", null)
+                        // A missing key gives null.
+                        savedImage = AppPreferences.getString(imageContext, "background_image")
                     }
                     // The first item shows the saved custom background when one is set
-                    if (AppUtils.isValid(savedImage) && position == 0) {
+                    if (AppUtils.isNotBlankString(savedImage) && position == 0) {
                         // The signature is built from the current time, so it differs on every
                         // bind, and so does the cache key.
-                        Glide.with(imageView.context).load(savedImage).b()
-                            .signature(f3.c_2(System.currentTimeMillis().toString()))
-                            .k(com.pelnotra.mp3player.foldermusicplayer.R.drawable.bg)
-                            .f(com.pelnotra.mp3player.foldermusicplayer.R.drawable.bg)
+                        Glide.with(imageView.context).load(savedImage).centerCrop()
+                            .signature(ObjectKey(System.currentTimeMillis().toString()))
+                            .placeholder(R.drawable.bg)
+                            .error(R.drawable.bg)
                             .into(imageView)
                     } else {
-                        Glide.with(imageView.context).load(image).b().into(imageView)
+                        Glide.with(imageView.context).load(image).centerCrop().into(imageView)
                     }
                 }
                 leftImage?.let {
                     it.background =
-                        f.a_2.a(
+                        AppCompatResources.getDrawable(
                             it.context,
-                            com.pelnotra.mp3player.foldermusicplayer.R.drawable.circle_vector_icon
+                            R.drawable.circle_vector_icon
                         )
                 }
                 // Only the first page shows leftImage; GONE also removes it from the layout
@@ -103,8 +101,8 @@ class BackgroundPagerAdapter(
                     leftImage.visibility = View.GONE
                 // Both listeners get the page position, so the handlers can tell which page was
                 // tapped.
-                container.setOnClickListener(ListIconClickListener(position, 0, itemClickListener, this@PagerViewHolder ))
-                leftImage.setOnClickListener( GridRowClickListener( position, 0, itemClickListener, this@PagerViewHolder ))
+                container.setOnClickListener { itemClickListener.onItemClick(position, it) }
+                leftImage.setOnClickListener { itemClickListener.onItemClick(position, it) }
             }
         }
     }

@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.pelnotra.mp3player.foldermusicplayer.R
 import app.databinding.AbstractImageTextBinding
-import click.ItemClickListener
-import service.MusicServiceListener
+import app.listener.MusicServiceListener
 
 /**
  * Lists the languages offered for selection and forwards a click on a row to the given listener.
@@ -29,10 +28,8 @@ class LanguageAdapter(
             val item = languages[position]
             holder.binding.item = item
             // The click handler is created per bind so each row reports the item it currently
-            // shows; the 2 passed in is handed to ItemClickListener unchanged.
-            holder.binding.layoutContainer.setOnClickListener(
-                ItemClickListener(2, clickListener, item)
-            )
+            // shows.
+            holder.binding.layoutContainer.setOnClickListener { clickListener.onLocaleSelected(item) }
         }
     }
 

@@ -8,11 +8,11 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Rect
 
-import androidx.activity.n
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 
 import com.pelnotra.mp3player.foldermusicplayer.R
+import com.pelnotra.mp3player.foldermusicplayer.utils.AppPreferences
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
 
 import java.util.Locale
@@ -69,6 +69,15 @@ class LanguageViewModel(application: Application) : AndroidViewModel(application
         languages.value = languageList
     }
 
+    /**
+     * Saves the chosen language as "custom_language"; false when it is the one already saved.
+     */
+    fun saveApplicationLanguage(context: Context, item: Languages): Boolean {
+        if (item.language == AppPreferences.getString(context, "custom_language")) return false
+        AppPreferences.putString(context, "custom_language", item.language)
+        return true
+    }
+
     companion object {
         // Draws the text onto a blank bitmap and reports whether any pixel changed,
         // i.e. whether the device has a font able to render it.
@@ -103,7 +112,7 @@ class LanguageViewModel(application: Application) : AndroidViewModel(application
         fun getSavedLanguageCode(context: Context?): String {
             var savedLanguage : String? = null
             context?.let {
-                savedLanguage = n.A(it).getString("custom_language", null)
+                savedLanguage = AppPreferences.getString(it, "custom_language")
             }
             return if (savedLanguage != null && AppUtils.isNotBlankString(savedLanguage)) {
                     when (savedLanguage) {

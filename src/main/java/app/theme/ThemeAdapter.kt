@@ -3,19 +3,19 @@ package app.theme
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BaseColorBinding
 import app.listener.MusicServiceListener
-import com.pelnotra.mp3player.foldermusicplayer.ui.navigation_drawer.theme.SelectThemeActivity
+import com.pelnotra.mp3player.foldermusicplayer.R
 
 /**
- * Both context and listener are typed as SelectThemeActivity, so the activity must implement
- * MusicServiceListener.
+ * Colour swatch grid; a tap hands the swatch's ThemeColor to the listener (the theme screen).
  */
 class ThemeAdapter(
-    context: SelectThemeActivity,
+    context: Context,
     val themeColors: ArrayList<ThemeColor>,
-    listener: SelectThemeActivity
+    listener: MusicServiceListener
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -33,18 +33,14 @@ class ThemeAdapter(
             holder.binding.setColor(currentTheme)
             // A new click listener is set on every bind, so a recycled view always reports the
             // theme now at its position.
-            holder.binding.squareLayout.setOnClickListener(
-                ThemeClickListener(
-                    listener = listener,
-                    themeColor = currentTheme
-                )
-            )
+            holder.binding.squareLayout.setOnClickListener { listener.onThemeSelected(currentTheme) }
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Create a new ViewHolder
-        val binding = BaseColorBinding.inflate(LayoutInflater.from(context))
+        val binding: BaseColorBinding = DataBindingUtil.inflate(
+            LayoutInflater.from(context), R.layout.grid_adapter_list_row, parent, false)
         return ViewHolder(binding)
     }
 

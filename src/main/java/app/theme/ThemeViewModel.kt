@@ -4,8 +4,8 @@ import android.app.Application
 import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import androidx.preference.PreferenceManager
 import com.pelnotra.mp3player.foldermusicplayer.R
+import com.pelnotra.mp3player.foldermusicplayer.utils.AppPreferences
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
 
 /**
@@ -19,8 +19,7 @@ class ThemeViewModel(application: Application) : AndroidViewModel(application) {
         fun getThemeColor(context: Context?): Int {
             var theme: String? = null
             if (context != null) {
-                val preferences = PreferenceManager.getDefaultSharedPreferences(context)
-                theme = preferences.getString("custom_theme", null)
+                theme = AppPreferences.getString(context, "custom_theme")
             }
             // Default used whenever no case below matches.
             var themeColor = R.color.Theme_New
@@ -235,8 +234,7 @@ class ThemeViewModel(application: Application) : AndroidViewModel(application) {
         fun getTransparentThemeColor(context: Context?): Int {
             var theme: String? = null
             if (context != null) {
-                val preferences = PreferenceManager.getDefaultSharedPreferences(context)
-                theme = preferences.getString("custom_theme", null)
+                theme = AppPreferences.getString(context, "custom_theme")
             }
             // Default used whenever no case below matches, paired with the solid default
             // R.color.Theme_New.

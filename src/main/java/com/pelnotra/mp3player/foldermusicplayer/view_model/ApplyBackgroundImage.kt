@@ -3,6 +3,7 @@ package com.pelnotra.mp3player.foldermusicplayer.view_model
 import android.app.Activity
 import android.net.Uri
 
+import com.pelnotra.mp3player.foldermusicplayer.utils.AppPreferences
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
 import com.pelnotra.mp3player.foldermusicplayer.utils.CompressBGImageWithoutLoseQuality
 
@@ -25,9 +26,9 @@ suspend fun applyBackgroundImage(
         val file = File(compressedImagePath)
         val fileUri = AppUtils.getFileUri(activity, file)
         if (fileUri != null) {
-            saveStringInPreference(activity, "background_image", fileUri.toString())
+            AppPreferences.putString(activity, "background_image", fileUri.toString())
             // Saving the image also resets theme_position to 0 and clears isBackground.
-            saveIntInPreference(activity, "theme_position", 0)
+            AppPreferences.putInt(activity, "theme_position", 0)
             message.isBackground = false
 
             // Update the messageData LiveData on the main thread
