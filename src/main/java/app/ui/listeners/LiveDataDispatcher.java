@@ -32,7 +32,7 @@ import com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.fragments.news.AlreRe
 
 import java.util.ArrayList;
 
-import app.background.BackgroundPictureAdapter;
+import app.background.BackgroundPagerAdapter;
 import app.callbacks.MediaPlaybackController;
 import app.callbacks.PlayingRowController;
 import app.databinding.BaseImageBinding;
@@ -156,17 +156,17 @@ public final class LiveDataDispatcher implements Observer, q8.k_2 {
                 // passed on.
                 ImageView imageView = null;
                 if (recyclerPagerBindingBase != null) {
-                    BaseImageBinding baseImageBinding = recyclerPagerBindingBase.imageLayout;
+                    BaseImageBinding baseImageBinding = recyclerPagerBindingBase.imageBinding;
                     if (baseImageBinding != null) imageView = baseImageBinding.imageView;
                 }
                 activity.loadBackgroundImage(imageView, null, false, null);
                 RecyclerPagerBindingBase recyclerPagerBindingBase2 = activity.binding;
                 ImageView adapterImageView = null;
                 if (recyclerPagerBindingBase2 != null) {
-                    BaseImageBinding baseImageBinding2 = recyclerPagerBindingBase2.imageLayout;
+                    BaseImageBinding baseImageBinding2 = recyclerPagerBindingBase2.imageBinding;
                     if (baseImageBinding2 != null) adapterImageView = baseImageBinding2.imageView;
                 }
-                activity.pictureAdapter = new BackgroundPictureAdapter(activity, adapterImageView, activity);
+                activity.pictureAdapter = new BackgroundPagerAdapter(activity, adapterImageView, activity);
                 RecyclerView recyclerView = activity.themeList;
                 // The recycler pool is cleared before the new adapter is set so old views are not
                 // reused with it.

@@ -5,9 +5,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 
-import androidx.activity.n
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.pelnotra.mp3player.foldermusicplayer.R
@@ -15,37 +15,37 @@ import com.pelnotra.mp3player.foldermusicplayer.database.MusicItem
 import com.pelnotra.mp3player.foldermusicplayer.enums.DialogTypeEnum
 import com.pelnotra.mp3player.foldermusicplayer.service.PlayerMusicService
 import com.pelnotra.mp3player.foldermusicplayer.ui.BaseActivity
+import com.pelnotra.mp3player.foldermusicplayer.utils.AppPreferences
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
 import com.pelnotra.mp3player.foldermusicplayer.view_model.ImagePickerViewModel
-import com.pelnotra.mp3player.foldermusicplayer.view_model.ShareViewModel
+import com.pelnotra.mp3player.foldermusicplayer.view_model.postBackgroundImagePath
 
-import com.google.android.exoplayer2.j_2
+import com.google.android.exoplayer2.ExoPlayer
 
 import app.util.ImageUtils
-import databinding.RecyclerPagerBinding
+import app.databinding.RecyclerPagerBindingBase
 import app.callbacks.ActivityCallbacks
 import app.ui.listeners.LiveDataDispatcher
 import app.permission.dialog.PermissionDialogHandler
 import app.permission.dialog.PermissionResultCallback
 import songs.adapter.SongListAdapter
-import pictures.PictureAdapter
-import listeners.DialogEventCallbacks
-import listeners.SongItemListener
-import listeners.ThemeItemListener
+import app.background.BackgroundPagerAdapter
+import app.callbacks.DialogEventCallbacks
+import app.listeners.SongItemListener
+import app.listener.ItemClickListener
 
 /**
  * Screen for picking the player background, either a built-in theme or a camera or gallery
  * picture; reports RESULT_OK on back when anything changed.
  */
-class BackgroundActivity : BaseActivity(), SongItemListener, ThemeItemListener,
+class BackgroundActivity : BaseActivity(), SongItemListener, ItemClickListener,
     DialogEventCallbacks, PermissionResultCallback {
-    private val shareViewModel: ShareViewModel by viewModels()
     private val backgroundViewModel: ImagePickerViewModel by viewModels()
-    protected var binding: RecyclerPagerBinding? = null
-    var themeAdapter: SongListAdapter? = null
-    var pictureAdapter: PictureAdapter? = null
-    private var picturesList: RecyclerView? = null
-    private var themeList: RecyclerView? = null
+    @JvmField var binding: RecyclerPagerBindingBase? = null
+    @JvmField var themeAdapter: SongListAdapter? = null
+    @JvmField var pictureAdapter: BackgroundPagerAdapter? = null
+    @JvmField var picturesList: RecyclerView? = null
+    @JvmField var themeList: RecyclerView? = null
     var settingsChanged: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -55,6 +55,7 @@ class BackgroundActivity : BaseActivity(), SongItemListener, ThemeItemListener,
         setupActionBar()
         picturesList = binding?.listBinding?.recyclerView
         themeList = binding?.themeRecyclerView
+        themeList?.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         shareViewModel.musicItems?.observe(
             this,
             ActivityCallbacks(1, this)
@@ -64,6 +65,7 @@ class BackgroundActivity : BaseActivity(), SongItemListener, ThemeItemListener,
             this,
             LiveDataDispatcher(2, this)
         )
+        postBackgroundImagePath(getBackgroundViewModel(), this)
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -73,7 +75,7 @@ class BackgroundActivity : BaseActivity(), SongItemListener, ThemeItemListener,
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -101,7 +103,7 @@ class BackgroundActivity : BaseActivity(), SongItemListener, ThemeItemListener,
         dialog?.dismiss()
         if (type === DialogTypeEnum.BACKGROUND) {
             // Request code 3 marks the camera path; if permission is already held, the picker
-            // opens now, else onPermissionGranted opens it later.
+            // opens now, else onPermissionsGranted opens it later.
             if (PermissionDialogHandler(
                     this,
                     this
@@ -120,9 +122,9 @@ class BackgroundActivity : BaseActivity(), SongItemListener, ThemeItemListener,
         if (type === DialogTypeEnum.BACKGROUND) {
             // Reset clears the stored picture, returns the theme position to 0 and republishes the
             // now-cleared image value to observers.
-            n.r(this, "background_image")
-            n.Q(this, "theme_position", DEFAULT_POSITION)
-            getBackgroundViewModel().messageData.value = n.D(
+            AppPreferences.remove(this, "background_image")
+            AppPreferences.putInt(this, "theme_position", DEFAULT_POSITION)
+            getBackgroundViewModel().messageData.value = AppPreferences.getString(
                 this,
                 "background_image"
             )
@@ -141,7 +143,7 @@ class BackgroundActivity : BaseActivity(), SongItemListener, ThemeItemListener,
         dialog?.dismiss()
         if (type === DialogTypeEnum.BACKGROUND) {
             val handler = PermissionDialogHandler(this, this)
-            // Request code 5 marks the gallery path, matched again in onPermissionGranted.
+            // Request code 5 marks the gallery path, matched again in onPermissionsGranted.
             if (handler.requestStoragePermissions(5)) {
                 getBackgroundViewModel().launchImagePicker(
                     this,
@@ -152,7 +154,7 @@ class BackgroundActivity : BaseActivity(), SongItemListener, ThemeItemListener,
     }
 
     // Permission request 3 leads to the camera, 5 to the gallery.
-    override fun onPermissionGranted(requestCode: Int) {
+    override fun onPermissionsGranted(requestCode: Int) {
         // These codes must match those passed to requestStoragePermissions: 3 leads to picker 1, 5
         // to picker 2.
         when (requestCode) {
@@ -195,10 +197,10 @@ class BackgroundActivity : BaseActivity(), SongItemListener, ThemeItemListener,
     }
 
     companion object {
-        protected const val DEFAULT_POSITION = 0
+        const val DEFAULT_POSITION = 0
     }
 
-    override fun onSongItemClick(v: View, position: Int, musicItems: ArrayList<MusicItem>) {
+    override fun onSongClick(v: View, position: Int, musicItems: ArrayList<MusicItem>) {
     }
 
     override fun onItemClick(position: Int, v: View) {
@@ -206,7 +208,7 @@ class BackgroundActivity : BaseActivity(), SongItemListener, ThemeItemListener,
             R.id.sl_main_lay -> {
                 // Stores the tapped theme position at once with apply, then reloads the preview
                 // image.
-                n.B(this).putInt("theme_position", position).apply()
+                AppPreferences.putInt(this, "theme_position", position)
                 ImageUtils.loadAlbumArt(
                     binding?.imageBinding?.imageView,
                     this,
@@ -218,7 +220,7 @@ class BackgroundActivity : BaseActivity(), SongItemListener, ThemeItemListener,
             R.id.sl_add_img -> {
                 // Marks the next pick as a background before the dialog opens, so the chosen image
                 // is treated as one.
-                getBackgroundViewModel().setBackground(true)
+                getBackgroundViewModel().isBackground = true
                 getBackgroundViewModel().showOpenCameraGalleryDialog(
                     this,
                     getString(R.string.background_picture),
@@ -232,6 +234,6 @@ class BackgroundActivity : BaseActivity(), SongItemListener, ThemeItemListener,
         }
     }
 
-    override fun onPlayerBound(player: j_2, service: PlayerMusicService) {
+    override fun onPlayerBound(player: ExoPlayer, service: PlayerMusicService?) {
     }
 }

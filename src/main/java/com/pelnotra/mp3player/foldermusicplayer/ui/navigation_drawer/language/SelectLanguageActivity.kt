@@ -7,14 +7,15 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.exoplayer2.j_2
+import com.google.android.exoplayer2.ExoPlayer
 import com.pelnotra.mp3player.foldermusicplayer.R
 import com.pelnotra.mp3player.foldermusicplayer.service.PlayerMusicService
 import com.pelnotra.mp3player.foldermusicplayer.ui.BaseActivity
 import app.databinding.LanguageListBaseBinding
-import app.language.LanguageItem
+import app.language.LanguageAdapter
+import app.language.Languages
 import app.language.LanguageViewModel
-import listeners.MusicServiceListener
+import app.listener.MusicServiceListener
 
 /**
  * Lists the available languages and saves the one the user picks.
@@ -23,7 +24,7 @@ class SelectLanguageActivity : BaseActivity(), MusicServiceListener {
 
     private lateinit var mBinding: LanguageListBaseBinding
     private val viewModel: LanguageViewModel by viewModels()
-    private lateinit var recyclerView: RecyclerView
+    lateinit var mRecyclerView: RecyclerView
 
     companion object {
         const val DEFAULT_CODE = 0
@@ -32,7 +33,7 @@ class SelectLanguageActivity : BaseActivity(), MusicServiceListener {
     /**
      * back press click on navigation button on action bar
      */
-    override fun onNavigateUp(): Boolean {
+    override fun onSupportNavigateUp(): Boolean {
         // Returning true reports the up navigation as handled after the back press has already
         // closed the screen.
         onBackPressed()
@@ -44,27 +45,25 @@ class SelectLanguageActivity : BaseActivity(), MusicServiceListener {
         setTitle(R.string.select_laguage)
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_select_language)
         setupActionBar()
-        loadBackgroundImage(mBinding.backgroundImage.backgroundImage)
+        loadBackgroundImage(mBinding.backgroundImage.imageView)
 
-        recyclerView = mBinding.aslLangRecView
+        mRecyclerView = mBinding.languageList
         // Each new language list rebuilds the layout manager and adapter instead of updating the
         // existing adapter.
         viewModel.languages.observe(this, Observer(::submitList))
     }
 
-    private fun submitList(languageItems: List<LanguageItem>) {
-        recyclerView.apply {
+    private fun submitList(languageItems: ArrayList<Languages>) {
+        mRecyclerView.apply {
             layoutManager = LinearLayoutManager(applicationContext,
                 RecyclerView.VERTICAL, false)
-            adapter = LanguageItemAdapter(languageItems, this@SelectLanguageActivity)
+            adapter = LanguageAdapter(this@SelectLanguageActivity, languageItems, this@SelectLanguageActivity)
         }
     }
 
     override fun onLocaleSelected(languageItem: Any?) {
-        if (languageItem is LanguageItem) {
-            // A null result from saving produces neither the result nor the toast, so the screen
-            // stays open silently.
-            viewModel.saveApplicationLanguage(this, languageItem)?.also { success ->
+        if (languageItem is Languages) {
+            viewModel.saveApplicationLanguage(this, languageItem).also { success ->
                 if (success) {
                     // RESULT_OK is set only when the language actually changed, so the caller can
                     // tell a real change from backing out.
@@ -79,7 +78,7 @@ class SelectLanguageActivity : BaseActivity(), MusicServiceListener {
     }
 
     override fun onPlayerBound(
-        player: j_2,
+        player: ExoPlayer,
         mService: PlayerMusicService?
     ) {
         //not implemented any need

@@ -5,14 +5,14 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.exoplayer2.j_2
+import com.google.android.exoplayer2.ExoPlayer
 import com.pelnotra.mp3player.foldermusicplayer.R
 import com.pelnotra.mp3player.foldermusicplayer.service.PlayerMusicService
 import com.pelnotra.mp3player.foldermusicplayer.ui.BaseActivity
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
 import app.databinding.SettingsListBaseBinding
-import listeners.MusicServiceListener
-import observers.ThemeListObserver
+import app.listener.MusicServiceListener
+import app.ui.listeners.LiveDataDispatcher
 import app.theme.ThemeColor
 import app.theme.ThemeViewModel
 
@@ -20,7 +20,7 @@ class SelectThemeActivity : BaseActivity(), MusicServiceListener {
 
     lateinit var mBinding: SettingsListBaseBinding
 
-    lateinit var mRecyclerView: RecyclerView
+    lateinit var recyclerView: RecyclerView
 
     private val viewModel: ThemeViewModel by viewModels()
 
@@ -41,7 +41,7 @@ class SelectThemeActivity : BaseActivity(), MusicServiceListener {
         setTitle(R.string.select_theme_color)
 
         // The binding class is SettingsListBaseBinding, but it inflates activity_select_theme, so
-        // that layout must provide backgroundImage and astLangRecView.
+        // that layout must provide backgroundImage and settingsList.
         mBinding = DataBindingUtil.setContentView<SettingsListBaseBinding>(this,
             R.layout.activity_select_theme
         )
@@ -49,15 +49,15 @@ class SelectThemeActivity : BaseActivity(), MusicServiceListener {
         loadBackgroundImage(mBinding.backgroundImage?.imageView,null,false,null)
         mBinding.apply {
             //Save the UI
-            mRecyclerView = astLangRecView
+            recyclerView = settingsList
             //Initialize other controls
-            mRecyclerView.layoutManager =
+            recyclerView.layoutManager =
                 GridLayoutManager(this@SelectThemeActivity, 4)
         }
         // themes is nullable; if it is null, no observer is attached and the grid stays empty.
         viewModel.themes?.observe(
             this,
-            ThemeListObserver(3, this)
+            LiveDataDispatcher(3, this)
         )
 
         AppUtils.saveScreenFlow(this, "SelectThemeActivity")
@@ -107,6 +107,6 @@ class SelectThemeActivity : BaseActivity(), MusicServiceListener {
         }
     }
 
-    override fun onPlayerBound(player: j_2, playerMusicService: PlayerMusicService) {
+    override fun onPlayerBound(player: ExoPlayer, playerMusicService: PlayerMusicService?) {
     }
 }
