@@ -4,8 +4,10 @@ import android.view.View;
 
 import com.pelnotra.mp3player.foldermusicplayer.enums.FolderAlbumPlayLIstClickEnum;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listeners.FolderItemListener;
 import kotlin.jvm.internal.Intrinsics;
-import listener.FolderItemListener;
 import model.FolderItem;
 
 /**
@@ -14,13 +16,13 @@ import model.FolderItem;
  */
 public final class DeletePlayListClickListener implements View.OnClickListener {
     public final FolderItemListener folderItemListener;
-    public final FolderAdapter.FolderGridHolder holder;
+    public final RecyclerView.ViewHolder holder;
     public final FolderItem folderItem;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         FolderItemListener folderItemListener = this.folderItemListener;
-        FolderAdapter.FolderGridHolder folderGridHolder = this.holder;
+        RecyclerView.ViewHolder folderGridHolder = this.holder;
         FolderItem folderItem = this.folderItem;
         // Throws before the listener is called if any captured field is null.
         Intrinsics.checkNotNullParameter(folderItemListener, "$folderItemListener");
@@ -28,13 +30,13 @@ public final class DeletePlayListClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(folderItem, "$fItem");
         // The holder's root view is passed on rather than the clicked view, so the listener always
         // gets the whole tile.
-        View root = folderGridHolder.binding.rootView;
+        View root = folderGridHolder.itemView;
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         folderItemListener.onItemClick(root, folderItem, FolderAlbumPlayLIstClickEnum.DELETE_PLAY_LIST);
     }
 
     // the int argument is not used by this listener
-    public DeletePlayListClickListener(FolderItemListener folderItemListener, FolderAdapter.FolderGridHolder folderGridHolder, int i, FolderItem folderItem) {
+    public DeletePlayListClickListener(FolderItemListener folderItemListener, RecyclerView.ViewHolder folderGridHolder, int i, FolderItem folderItem) {
         this.folderItemListener = folderItemListener;
         this.holder = folderGridHolder;
         this.folderItem = folderItem;

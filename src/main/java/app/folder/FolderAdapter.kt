@@ -5,24 +5,22 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FolderListRowBase
 import app.databinding.PlaylistItemBinding
-import app.songs.ItemListener
-import app.songs.PlayListListener
 import com.pelnotra.mp3player.foldermusicplayer.R
 import com.pelnotra.mp3player.foldermusicplayer.enums.FolderAlbumPlayListEnum
-import com.pelnotra.mp3player.foldermusicplayer.ui.MainActivity
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
-import na.FolderItemListener
-import oa.FolderItem
+import app.listeners.FolderItemListener
+import model.FolderItem
 
 /**
  * Renders every FolderItem either as a grid card or as a list row, depending on gridMode, and
  * forwards clicks to folderItemListener.
  */
 class FolderAdapter internal constructor(
-    mContext: MainActivity,
+    mContext: Context,
     @JvmField val folderList: ArrayList<FolderItem>,
     @JvmField val folderItemListener: FolderItemListener,
     @JvmField val gridMode: Boolean,
@@ -47,13 +45,13 @@ class FolderAdapter internal constructor(
         // gridMode is fixed per adapter and viewType is ignored, so every holder from one adapter
         // has the same class.
         return if (gridMode) {
-            val binding = PlaylistItemBinding.inflate(
-                LayoutInflater.from(mContext), parent, false
+            val binding = DataBindingUtil.inflate<PlaylistItemBinding>(
+                LayoutInflater.from(mContext), R.layout.folder_item_grid_row, parent, false
             )
             FolderGridHolder(binding, playListType)
         } else {
-            val binding = FolderListRowBase.inflate(
-                LayoutInflater.from(mContext), parent, false
+            val binding = DataBindingUtil.inflate<FolderListRowBase>(
+                LayoutInflater.from(mContext), R.layout.folder_item_list_row, parent, false
             )
             FolderListHolder(binding, playListType)
         }
@@ -87,7 +85,7 @@ class FolderAdapter internal constructor(
             if (AppUtils.isNotBlankString(folderItem.path)) {
                 folderItem.name = folderItem.path
             }
-            binding.item = folderItem
+            binding.setItem(folderItem)
 
             // The cast throws if firstRow is missing or its params are not RelativeLayout ones, so
             // both rows must sit in a RelativeLayout.
@@ -95,28 +93,28 @@ class FolderAdapter internal constructor(
                 binding.firstRow?.layoutParams as RelativeLayout.LayoutParams
             val secondRowLayoutParams =
                 binding.secondRow?.layoutParams as RelativeLayout.LayoutParams
-            // Only the full list shows duration; the recent list shows the play icon; other types
-            // hide both.
+            // Only the folder list shows duration; the playlist list shows the delete icon; other
+            // types hide both.
             when (folderAlbumPlayListEnum) {
-                FolderAlbumPlayListEnum.FULL_LIST -> {
-                    binding.durationText?.visibility = View.VISIBLE
+                FolderAlbumPlayListEnum.FOLDER_ENUM -> {
+                    binding.songDuration?.visibility = View.VISIBLE
                     firstRowLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP)
                     secondRowLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
                 }
-                FolderAlbumPlayListEnum.RECENT_LIST -> {
-                    binding.playIcon?.visibility = View.VISIBLE
-                    binding.durationText?.visibility = View.GONE
+                FolderAlbumPlayListEnum.PLAYLIST_ENUM -> {
+                    binding.btnLongPress?.visibility = View.VISIBLE
+                    binding.songDuration?.visibility = View.GONE
                     firstRowLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
                 }
                 else -> {
-                    binding.playIcon?.visibility = View.GONE
-                    binding.durationText?.visibility = View.GONE
+                    binding.btnLongPress?.visibility = View.GONE
+                    binding.songDuration?.visibility = View.GONE
                     firstRowLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
                 }
             }
             // The listener captures this position and item, so a rebind is needed to refresh them
             // after list changes.
-            binding.playIcon?.setOnClickListener(
+            binding.btnLongPress?.setOnClickListener(
                 DeletePlayListClickListener(
                     folderItemListener,
                     this,
@@ -157,11 +155,11 @@ class FolderAdapter internal constructor(
             if (AppUtils.isNotBlankString(folderItem.path)) {
                 folderItem.name = folderItem.path
             }
-            binding.item = folderItem
+            binding.setItem(folderItem)
 
             when (folderAlbumPlayListEnum) {
-                FolderAlbumPlayListEnum.FULL_LIST -> binding.pathText?.visibility = View.VISIBLE
-                FolderAlbumPlayListEnum.RECENT_LIST -> {
+                FolderAlbumPlayListEnum.FOLDER_ENUM -> binding.pathText?.visibility = View.VISIBLE
+                FolderAlbumPlayListEnum.PLAYLIST_ENUM -> {
                     binding.deleteImage?.visibility = View.VISIBLE
                     binding.pathText?.visibility = View.GONE
                 }
@@ -171,18 +169,17 @@ class FolderAdapter internal constructor(
                 }
             }
             binding.deleteImage?.setOnClickListener(
-                PlayListListener(
+                DeletePlayListClickListener(
                     folderItemListener,
                     this,
                     position,
-                    folderItem,
-                    1
+                    folderItem
                 )
             )
 
             binding.cardView?.setCardBackgroundColor(binding.root?.context?.resources!!.getColor(R.color.transparent))
             // Taps on the name area go to the listener with the position captured at bind time.
-            binding.nameLayout?.setOnClickListener( ItemListener(folderItemListener,position,folderItem,1))
+            binding.nameLayout?.setOnClickListener( OpenFolderClickListener(folderItemListener,this,position,folderItem))
         }
     }
 }

@@ -1,27 +1,27 @@
 package app.util
 
 import android.app.Activity
-import androidx.activity.n
+import com.pelnotra.mp3player.foldermusicplayer.utils.AppPreferences
 import com.pelnotra.mp3player.foldermusicplayer.database.MusicItem
 import java.util.Collections
 
 /**
  * Sorts a song list in place using the sort key and direction stored in preferences under
- * "sorting_by" and "order_by".
+ * "sorting_by" and "order_by", and returns that same list.
  */
 object SongSorter {
-     fun sortSongs(activity: Activity, songs: ArrayList<MusicItem>?) {
+     fun sortSongs(activity: Activity, songs: ArrayList<MusicItem>): ArrayList<MusicItem> {
 
-        if (songs!=null) {
+        run {
 
-            var sortBy = n.D(activity, "sorting_by")
-            val sortOrder = n.t(activity, "order_by")
+            var sortBy = AppPreferences.getString(activity, "sorting_by")
+            val sortOrder = AppPreferences.getBoolean(activity, "order_by")
 
             // With no stored key, "name" is written and read back, so the first sort of a fresh
             // install is by title.
             if (sortBy == null) {
-                n.S(activity, "sorting_by", "name")
-                sortBy = n.D(activity, "sorting_by")
+                AppPreferences.putString(activity, "sorting_by", "name")
+                sortBy = AppPreferences.getString(activity, "sorting_by")
             }
             // A stored key outside these five leaves the list in its current order.
             when (sortBy) {
@@ -53,7 +53,7 @@ object SongSorter {
                 }
             }
         }
-
+        return songs
     }
 
     class TitleAscComparator : Comparator<MusicItem?> {

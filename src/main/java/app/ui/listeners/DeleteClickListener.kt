@@ -4,15 +4,16 @@ import android.view.View
 import android.widget.PopupWindow
 import com.pelnotra.mp3player.foldermusicplayer.database.MusicItem
 import com.pelnotra.mp3player.foldermusicplayer.enums.MenuActionEnum
+import app.callbacks.MenuListener
 import com.pelnotra.mp3player.foldermusicplayer.ui.BaseActivity
-import events.MenuActionEvent
+import event.MenuClickEvent
 import kotlin.jvm.internal.Ref
 
 //Delete Button Click Listener
 class DeleteClickListener(
     private val popupRef: Ref.ObjectRef<*>,
     private val activity: BaseActivity,
-    private val menuListener: BaseActivity,
+    private val menuListener: MenuListener,
     private val position: Int?,
     private val musicItem: MusicItem?
 ) : View.OnClickListener {
@@ -23,6 +24,6 @@ class DeleteClickListener(
         popupWindow?.dismiss()
         // The DELETE event goes to menuListener, not activity, after the popup closes. Position
         // and item are forwarded even when null.
-        menuListener.onMenuAction(MenuActionEvent(MenuActionEnum.DELETE, position, musicItem))
+        menuListener.onMenuClick(MenuClickEvent(MenuActionEnum.DELETE, position, musicItem))
     }
 }

@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.PopupWindow
 import com.pelnotra.mp3player.foldermusicplayer.database.MusicItem
 import com.pelnotra.mp3player.foldermusicplayer.enums.MenuActionEnum
-import com.pelnotra.mp3player.foldermusicplayer.menu.MenuAction
-import com.pelnotra.mp3player.foldermusicplayer.callbacks.MenuListener
+import app.callbacks.MenuListener
+import event.MenuClickEvent
 import com.pelnotra.mp3player.foldermusicplayer.ui.BaseActivity
 import kotlin.jvm.internal.Ref
 
@@ -25,7 +25,7 @@ class FavoriteMenuClickListener(
         // popup.
         popup.element?.dismiss()
         menuListener.onMenuClick(
-            MenuAction(
+            MenuClickEvent(
                 MenuActionEnum.FAVORITE,
                 itemId,
                 musicItem

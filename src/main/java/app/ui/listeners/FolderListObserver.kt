@@ -3,9 +3,9 @@ package app.ui.listeners
 import android.view.View
 import androidx.lifecycle.Observer
 import app.databinding.AddToPlaylistLayoutBinding
-import com.pelnotra.mp3player.foldermusicplayer.playlist.PlaylistNameAdapter
-import com.pelnotra.mp3player.foldermusicplayer.playlist.PlaylistNameItem
-import com.pelnotra.mp3player.foldermusicplayer.models.FolderItem
+import app.heading.PlaylistNameAdapter
+import app.heading.TitleItem
+import model.FolderItem
 import com.pelnotra.mp3player.foldermusicplayer.ui.BaseActivity
 import kotlin.jvm.internal.Ref
 
@@ -14,21 +14,21 @@ import kotlin.jvm.internal.Ref
  * to the dialog's list view.
  */
 class FolderListObserver(
-    private val playListFolders: Ref.ObjectRef<ArrayList<PlaylistNameItem>>,
+    private val playListFolders: Ref.ObjectRef<ArrayList<TitleItem>>,
     private val playlistBinding: Ref.ObjectRef<AddToPlaylistLayoutBinding>,
     private val activity: BaseActivity
 ): Observer<List<FolderItem?>> {
     override fun onChanged(folderItems: List<FolderItem?>) {
         // A fresh list on every emission, so names from an earlier emission never pile up.
         playListFolders.element =
-            java.util.ArrayList<PlaylistNameItem>()
+            java.util.ArrayList<TitleItem>()
         if (folderItems.isNotEmpty()) {
             for (folderItem in folderItems) {
-                // Null items and items without a folder name are skipped, so the list can end up
+                // Null items and items without a playlist name are skipped, so the list can end up
                 // shorter than the input.
-                folderItem?.folderName?.let {
+                folderItem?.playlistName?.let {
                     playListFolders.element?.add(
-                        PlaylistNameItem(
+                        TitleItem(
                             it
                         )
                     )

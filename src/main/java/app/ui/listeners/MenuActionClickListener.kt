@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.PopupWindow
 import com.pelnotra.mp3player.foldermusicplayer.database.MusicItem
 import com.pelnotra.mp3player.foldermusicplayer.enums.MenuActionEnum
-import com.pelnotra.mp3player.foldermusicplayer.menu.MenuAction
-import com.pelnotra.mp3player.foldermusicplayer.callbacks.MenuListener
+import app.callbacks.MenuListener
+import event.MenuClickEvent
 import kotlin.jvm.internal.Ref
 
 /**
@@ -28,7 +28,7 @@ class MenuActionClickListener(
             0 -> {
                 popup.element?.dismiss()
                 menuListener.onMenuClick(
-                    MenuAction(
+                    MenuClickEvent(
                         MenuActionEnum.PLAY_NEXT,
                         itemId,
                         musicItem
@@ -38,7 +38,7 @@ class MenuActionClickListener(
             else -> {
                 popup.element?.dismiss()
                 menuListener.onMenuClick(
-                    MenuAction(
+                    MenuClickEvent(
                         MenuActionEnum.RING_CUTTER,
                         itemId,
                         musicItem

@@ -2,11 +2,11 @@ package app.ui.listeners
 
 import android.view.View
 import android.widget.AdapterView
-import androidx.appcompat.app.d
+import androidx.appcompat.app.AlertDialog
+import app.heading.TitleItem
 import com.pelnotra.mp3player.foldermusicplayer.R
 import app.databinding.AddToPlaylistLayoutBinding
 import com.pelnotra.mp3player.foldermusicplayer.database.MusicItem
-import com.pelnotra.mp3player.foldermusicplayer.playlist.PlaylistNameItem
 import com.pelnotra.mp3player.foldermusicplayer.ui.BaseActivity
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
 import kotlin.jvm.internal.Ref
@@ -19,18 +19,18 @@ class PlaylistItemClickListener(
     private val musicItem: MusicItem,
     private val activity: BaseActivity,
     private val playlistBinding: Ref.ObjectRef<AddToPlaylistLayoutBinding>,
-    private val showingDialog: Ref.ObjectRef<d>
+    private val showingDialog: Ref.ObjectRef<AlertDialog>
 ): AdapterView.OnItemClickListener {
     override fun onItemClick(adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {
         val item = adapterView?.getItemAtPosition(position)
-        // Rows that are not PlaylistNameItem are ignored with no feedback.
-        if (item is PlaylistNameItem) {
-            val playlistName = item.playlistName
+        // Rows that are not TitleItem are ignored with no feedback.
+        if (item is TitleItem) {
+            val playlistName = item.title
             if (AppUtils.isNotBlankString(playlistName)) {
                 // The playlist name is set on the item before it goes to the view model, since
-                // addToPlaylist gets the whole item.
-                musicItem.setPlayListName(playlistName)
-                activity.shareViewModel.addToPlaylist(musicItem)
+                // updateItem saves the whole item.
+                musicItem.playListName = playlistName
+                activity.shareViewModel.updateItem(musicItem)
                 val message = activity.getString(R.string.added_to_playlist_successfully)
                 activity.showToast(message)
                 playlistBinding.element?.emptyView?.visibility = View.GONE

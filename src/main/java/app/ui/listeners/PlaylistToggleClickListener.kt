@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.PopupWindow
 import com.pelnotra.mp3player.foldermusicplayer.database.MusicItem
 import com.pelnotra.mp3player.foldermusicplayer.enums.MenuActionEnum
-import com.pelnotra.mp3player.foldermusicplayer.menu.MenuAction
-import com.pelnotra.mp3player.foldermusicplayer.callbacks.MenuListener
+import app.callbacks.MenuListener
+import event.MenuClickEvent
 import com.pelnotra.mp3player.foldermusicplayer.ui.BaseActivity
 import kotlin.jvm.internal.Ref
 
@@ -27,7 +27,7 @@ class PlaylistToggleClickListener(
         // Tracks already in a playlist get REMOVE_FROM_PLAYLIST; all others get ADD_TO_PLAYLIST.
         if (isInPlaylist) {
             menuListener.onMenuClick(
-                MenuAction(
+                MenuClickEvent(
                     MenuActionEnum.REMOVE_FROM_PLAYLIST,
                     itemId,
                     musicItem
@@ -35,7 +35,7 @@ class PlaylistToggleClickListener(
             )
         } else {
             menuListener.onMenuClick(
-                MenuAction(
+                MenuClickEvent(
                     MenuActionEnum.ADD_TO_PLAYLIST,
                     itemId,
                     musicItem

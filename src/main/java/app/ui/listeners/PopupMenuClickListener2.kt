@@ -2,14 +2,15 @@ package app.ui.listeners
 
 import android.view.View
 import android.widget.PopupWindow
-import callbacks.MenuListener
+import androidx.appcompat.app.AlertDialog
+import app.callbacks.MenuListener
 import com.pelnotra.mp3player.foldermusicplayer.R
 import com.pelnotra.mp3player.foldermusicplayer.database.MusicItem
 import com.pelnotra.mp3player.foldermusicplayer.enums.MenuActionEnum
 import com.pelnotra.mp3player.foldermusicplayer.ui.BaseActivity
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
 import app.databinding.AddToPlaylistLayoutBinding
-import events.MenuActionEvent
+import event.MenuClickEvent
 import kotlin.jvm.internal.Ref
 
 /**
@@ -57,7 +58,7 @@ class PopupMenuClickListener2 private constructor(
                 popupWindow?.dismiss()
                 // The popup is dismissed before dispatching. Position and item may be null and are
                 // passed on as is.
-                menuListener.onMenuAction(MenuActionEvent(MenuActionEnum.ADD_TO_QUEUE, position, musicItem))
+                menuListener.onMenuClick(MenuClickEvent(MenuActionEnum.ADD_TO_QUEUE, position, musicItem))
             }
 
             1 -> {
@@ -65,7 +66,7 @@ class PopupMenuClickListener2 private constructor(
                 val position = extra as Int?
                 val popupWindow = popupRef.element as PopupWindow?
                 popupWindow?.dismiss()
-                menuListener.onMenuAction(MenuActionEvent(MenuActionEnum.MP3_CUTTER, position, musicItem))
+                menuListener.onMenuClick(MenuClickEvent(MenuActionEnum.MP3_CUTTER, position, musicItem))
             }
 
             else -> {
@@ -78,11 +79,11 @@ class PopupMenuClickListener2 private constructor(
                 if(AppUtils.isNotBlankString(playlistTitle)){
                     // Non-null here because the mode 2 constructor requires a MusicItem.
                     musicItem!!.playListName = playlistTitle
-                    activity.shareViewModel.addToPlaylist(musicItem)
+                    activity.shareViewModel.updateItem(musicItem)
                     activity.showToast(activity.getString(R.string.added_to_playlist_successfully))
                     (popupRef.element as AddToPlaylistLayoutBinding?)?.createPlaylistView?.visibility = View.GONE
                     AppUtils.hideKeyboard(activity)
-                    (showingDialog.element as androidx.appcompat.app.d?)?.dismiss()
+                    (showingDialog.element as AlertDialog?)?.dismiss()
                 }else{
                     activity.showToast(activity.getString(R.string.please_add_playlist_name))
                 }

@@ -10,14 +10,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import model.FolderItem
 import app.util.SongSorter
+import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
 
 class AlbumViewModel : ViewModel() {
 
     /**
-     * Nothing in this class reads or sets this flag.
+     * Set by the fragment while an album is open; with albumId it means the album's songs are shown.
      */
     var isLoading: Boolean = false
-    var albumName: String? = null
+    var albumId: String? = null
+    val isShowingSongs: Boolean get() = isLoading && AppUtils.isNotBlankString(albumId)
 
     var albumsLiveData: MutableLiveData<ArrayList<FolderItem>> = MutableLiveData()
     var albums: ArrayList<FolderItem> = ArrayList()
@@ -26,14 +28,14 @@ class AlbumViewModel : ViewModel() {
 
     fun loadFolderSongs(activity: Activity) {
         viewModelScope.launch(Dispatchers.IO) {
-            // Without an album name nothing is queried and songsLiveData keeps its previous value.
-            val albumName = albumName ?: return@launch
+            // Without an album id nothing is queried and songsLiveData keeps its previous value.
+            val albumId = albumId ?: return@launch
             AppDatabase.getDataBase(activity.application)!!.musicDao()
-                .getAlbumSongsWithoutObserver(albumName)?.let { result ->
+                .getAlbumSongsWithoutObserver(albumId)?.let { result ->
                     // an empty result triggers one more query whose result is not used
                     if (result.size == 0) {
                         AppDatabase.getDataBase(activity.application)!!.musicDao()
-                            .getAlbumSongsWithoutObserver(albumName)
+                            .getAlbumSongsWithoutObserver(albumId)
                     }
                     // The cast assumes the DAO returns an ArrayList; any other List type throws
                     // ClassCastException here. Sorting replaces songs before posting, so observers

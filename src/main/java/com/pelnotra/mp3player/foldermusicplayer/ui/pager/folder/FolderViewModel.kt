@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.util.SongSorter
 import com.pelnotra.mp3player.foldermusicplayer.database.AppDatabase
 import com.pelnotra.mp3player.foldermusicplayer.database.MusicItem
+import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import model.FolderItem
@@ -18,8 +19,9 @@ class FolderViewModel : ViewModel() {
     var songsLiveData: MutableLiveData<ArrayList<MusicItem>> = MutableLiveData()
     var songs = arrayListOf<MusicItem>()
     var isLoaded = false;
+    val isShowingSongs: Boolean get() = isLoaded && AppUtils.isNotBlankString(folderPath)
 
-    private fun getFolders(activity: Activity) {
+    fun getFolders(activity: Activity) {
         // Runs on the IO dispatcher, so results reach observers through postValue, never setValue.
         viewModelScope.launch(Dispatchers.IO) {
             val dataBase = AppDatabase.getDataBase(activity.application)!!
@@ -69,7 +71,7 @@ class FolderViewModel : ViewModel() {
      * Re-sorts the cached list in place of a fresh query; with nothing loaded it posts an empty
      * list.
      */
-    private fun doApplyingSorting(activity: Activity) {
+    fun doApplyingSorting(activity: Activity) {
         viewModelScope.launch(Dispatchers.IO) {
             songs = SongSorter.sortSongs(activity, songs)
             songsLiveData.postValue(songs)

@@ -6,7 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.pelnotra.mp3player.foldermusicplayer.database.AppDatabase
 import com.pelnotra.mp3player.foldermusicplayer.database.MusicItem
-import entity.FolderItem
+import model.FolderItem
+import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.util.SongSorter
@@ -21,6 +22,7 @@ class PlaylistViewModel : ViewModel() {
     var folderSongs = ArrayList<MusicItem>()
 
     var sortingPending = false
+    val isShowingSongs: Boolean get() = sortingPending && AppUtils.isNotBlankString(playlistName)
 
     fun getFolders(activity: Activity) {
         viewModelScope.launch(Dispatchers.IO) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.pelnotra.mp3player.foldermusicplayer.database.AppDatabase
 import com.pelnotra.mp3player.foldermusicplayer.database.MusicItem
-import com.pelnotra.mp3player.foldermusicplayer.ui.MainActivity
+import android.app.Activity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -18,7 +18,7 @@ class RecentAddedViewModel : ViewModel() {
     /**
      * Loads off the main thread and posts to the LiveData, so observers run on the main thread.
      */
-    fun getAllSongs(activity: MainActivity) {
+    fun getAllSongs(activity: Activity) {
         viewModelScope.launch (Dispatchers.IO) {
             AppDatabase.getDataBase(activity.application)!!.musicDao().getRecentAddedWithoutObserver()?.let{
                 // The result of this second query is thrown away; songs is still set from the

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.pelnotra.mp3player.foldermusicplayer.database.AppDatabase
 import com.pelnotra.mp3player.foldermusicplayer.database.MusicItem
-import com.pelnotra.mp3player.foldermusicplayer.ui.MainActivity
+import android.app.Activity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -16,14 +16,14 @@ class RecentPlayedViewModel : ViewModel() {
     /**
      * Runs on the IO dispatcher; songList and songs change only when the query returns non-null.
      */
-    fun getAllSongs(activity: MainActivity) {
+    fun getAllSongs(activity: Activity) {
         viewModelScope.launch(Dispatchers.IO) {
 
-            val s = AppDatabase.getDataBase(activity.application)!!.musicDao().recentPlayedWithoutObserver
+            val s = AppDatabase.getDataBase(activity.application)!!.musicDao().getRecentPlayedWithoutObserver()
             s?.let {
                 if (it.size == 0) {
                     // queried once more when empty; the result is not used
-                    AppDatabase.getDataBase(activity.application)!!.musicDao().recentPlayedWithoutObserver
+                    AppDatabase.getDataBase(activity.application)!!.musicDao().getRecentPlayedWithoutObserver()
                 }
                 // songList is replaced before the post, so an observer that reads songList sees
                 // this result.

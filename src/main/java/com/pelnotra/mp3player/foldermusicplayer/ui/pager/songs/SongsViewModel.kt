@@ -19,7 +19,7 @@ class SongsViewModel : ViewModel() {
         // reach observers through songsLiveData.
         viewModelScope.launch(Dispatchers.IO) {
             // A null activity makes this a no-op, leaving songsLiveData and allSongs unchanged.
-            activity?.allSongsBlock(mainActivityViewModel, this@SongsViewModel)
+            activity?.let { loadAllSongs(it, mainActivityViewModel) }
         }
     }
 

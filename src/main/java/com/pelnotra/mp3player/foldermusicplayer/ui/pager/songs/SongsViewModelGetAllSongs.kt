@@ -30,8 +30,8 @@ suspend fun SongsViewModel.loadAllSongs(
         // The cast fails if the DAO returns a list that is not an ArrayList.
         val sortedSongList = musicItems as ArrayList<MusicItem>
         allSongs = SongSorter.sortSongs(act, sortedSongList)
-        // Setting value requires the main thread.
-        songsLiveData.value = allSongs
+        // This runs on the IO dispatcher, so the list is posted to the main thread.
+        songsLiveData.postValue(allSongs)
 
 
 
