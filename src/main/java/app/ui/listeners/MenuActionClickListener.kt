@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.PopupWindow
 import com.pelnotra.mp3player.foldermusicplayer.database.MusicItem
 import com.pelnotra.mp3player.foldermusicplayer.enums.MenuActionEnum
-import com.pelnotra.mp3player.foldermusicplayer.callbacks.MenuListener
+import app.callbacks.MenuListener
 import event.MenuClickEvent
 import kotlin.jvm.internal.Ref
 

@@ -3,10 +3,10 @@ package app.ui.listeners
 import android.view.View
 import android.widget.AdapterView
 import androidx.appcompat.app.AlertDialog
+import app.heading.TitleItem
 import com.pelnotra.mp3player.foldermusicplayer.R
 import app.databinding.AddToPlaylistLayoutBinding
 import com.pelnotra.mp3player.foldermusicplayer.database.MusicItem
-import com.pelnotra.mp3player.foldermusicplayer.playlist.PlaylistNameItem
 import com.pelnotra.mp3player.foldermusicplayer.ui.BaseActivity
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
 import kotlin.jvm.internal.Ref
@@ -23,9 +23,9 @@ class PlaylistItemClickListener(
 ): AdapterView.OnItemClickListener {
     override fun onItemClick(adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {
         val item = adapterView?.getItemAtPosition(position)
-        // Rows that are not PlaylistNameItem are ignored with no feedback.
-        if (item is PlaylistNameItem) {
-            val playlistName = item.playlistName
+        // Rows that are not TitleItem are ignored with no feedback.
+        if (item is TitleItem) {
+            val playlistName = item.title
             if (AppUtils.isNotBlankString(playlistName)) {
                 // The playlist name is set on the item before it goes to the view model, since
                 // updateItem saves the whole item.

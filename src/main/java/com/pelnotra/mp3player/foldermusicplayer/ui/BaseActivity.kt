@@ -33,12 +33,12 @@ import com.bumptech.glide.signature.ObjectKey
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.pelnotra.mp3player.foldermusicplayer.R
-import com.pelnotra.mp3player.foldermusicplayer.callbacks.MenuListener
+import app.callbacks.MenuListener
 import com.pelnotra.mp3player.foldermusicplayer.database.MusicItem
 import com.pelnotra.mp3player.foldermusicplayer.enums.DialogTypeEnum
 import com.pelnotra.mp3player.foldermusicplayer.enums.PlayingRowPositionEnum
 import com.pelnotra.mp3player.foldermusicplayer.enums.ToastEnum
-import com.pelnotra.mp3player.foldermusicplayer.playlist.PlaylistNameItem
+import app.heading.TitleItem
 import com.pelnotra.mp3player.foldermusicplayer.repository.AppRepository
 import com.pelnotra.mp3player.foldermusicplayer.service.PlayerMusicService
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppPreferences
@@ -220,7 +220,7 @@ abstract class BaseActivity : AppCompatActivity(), MediaPlaybackController,
     fun showAddToPlaylistDialog(musicItem: MusicItem) {
         // Ref holders let the listener objects created below share and change the same values as
         // this method.
-        val playlistItems = Ref.ObjectRef<ArrayList<PlaylistNameItem>>()
+        val playlistItems = Ref.ObjectRef<ArrayList<TitleItem>>()
         var dialogBuilder: androidx.appcompat.app.AlertDialog.Builder? = null
         val binding = Ref.ObjectRef<AddToPlaylistLayoutBinding>()
         dialogBuilder = androidx.appcompat.app.AlertDialog.Builder(this)
