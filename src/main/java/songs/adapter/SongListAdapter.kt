@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -84,13 +83,13 @@ class SongListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         viewType: Int
     ): RecyclerView.ViewHolder {
         if (isGridView == true) {
-            val binding = DataBindingUtil.inflate<MusicRowBaseBinding>(
-                LayoutInflater.from(mContext), R.layout.song_item_grid_row, parent, false
+            val binding = MusicRowBaseBinding.inflate(
+                LayoutInflater.from(mContext), parent, false
             )
             return GridViewHolder(binding, adapterType)
         } else {
-            val binding = DataBindingUtil.inflate<SigrItemBaseBinding>(
-                LayoutInflater.from(mContext), R.layout.song_item_list_row, parent, false
+            val binding = SigrItemBaseBinding.inflate(
+                LayoutInflater.from(mContext), parent, false
             )
             return ListViewHolder(binding, adapterType)
         }
