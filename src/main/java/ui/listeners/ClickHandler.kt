@@ -4,8 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.PopupWindow
 
-import callbacks.IclistenerAudiomusic
-import app.language.LanguageItem
+import app.listener.MusicServiceListener
 
 import com.pelnotra.mp3player.foldermusicplayer.R
 import com.pelnotra.mp3player.foldermusicplayer.enums.FragmentUpdateEnum
@@ -36,9 +35,8 @@ class ClickHandler(val kind: Int, val first: Any?, val second: Any?) : View.OnCl
                 activity.playerService?.startSleepTimer(0, 0, true)
             }
             2 -> {
-                val onItemClickListener = first as IclistenerAudiomusic
-                val language = second as LanguageItem
-                onItemClickListener.onItemClick(language)
+                val onItemClickListener = first as MusicServiceListener
+                onItemClickListener.onLocaleSelected(second)
             }
             3 -> {
                 // The element is cast as non-null here and in the else branch, so a null popup
