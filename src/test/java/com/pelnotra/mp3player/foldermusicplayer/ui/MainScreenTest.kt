@@ -1,0 +1,92 @@
+package com.pelnotra.mp3player.foldermusicplayer.ui
+
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.pelnotra.mp3player.foldermusicplayer.R
+import com.pelnotra.mp3player.foldermusicplayer.database.AppDatabase
+import com.pelnotra.mp3player.foldermusicplayer.service.PlayerMusicService
+import com.pelnotra.mp3player.foldermusicplayer.ui.navigation_drawer.theme.SelectThemeActivity
+import com.pelnotra.mp3player.foldermusicplayer.ui.navigation_fragment.local_music.music.LocalMusicFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var service: PlayerMusicService
+
+    @Before
+    fun setUp() {
+        StartFixture.addSongs(app, "Alpha", "Beta", "Gamma")
+        service = StartFixture.connectPlayerService(app)
+    }
+
+    @After
+    fun closeDatabase() {
+        AppDatabase.INSTANCE?.close()
+        AppDatabase.destroyDatabase()
+    }
+
+    /** Publishes remote values the way the console would, then fetches and activates them. */
+    private fun publishRemoteConfig(vararg values: String) {
+        val file = File.createTempFile("remote_config", ".properties").apply { writeText(values.joinToString("\n")) }
+        System.setProperty(FirebaseRemoteConfig.CONFIG_FILE_PROPERTY, file.path)
+        val config = FirebaseRemoteConfig.getInstance()
+        config.fetch()
+        config.activate()
+    }
+
+    @Test
+    fun splashOpensTheLocalMusicPageWithTheScannedSongs() {
+        val main = StartFixture.launch()
+        val page = main.currentFragment
+        assertTrue(page is LocalMusicFragment)
+        StartFixture.idleUntil { StartFixture.visibleTexts(page!!.requireView()).containsAll(listOf("Alpha", "Beta", "Gamma")) }
+    }
+
+    @Test
+    fun drawerItemOpensItsScreen() {
+        val main = StartFixture.launch()
+        val drawer: RecyclerView = main.binding.recyclerView
+        drawer.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        val started = shadowOf(main).nextStartedActivityForResult
+        assertEquals(SelectThemeActivity::class.java.name, started.intent.component!!.className)
+        assertEquals(5, started.requestCode)
+    }
+
+    @Test
+    fun miniPlayerPlayButtonHandsTheQueueToTheService() {
+        val main = StartFixture.launch()
+        StartFixture.idleUntil { main.playQueue != null }
+        main.binding.appBar.headerLayout.playRowBinding.playImage.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(main.playQueue, service.queueState)
+        assertEquals(PlayerMusicService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+    }
+
+    @Test
+    fun onlinePageNeedsAnApiKeyAndAnAllowedCountry() {
+        publishRemoteConfig("key_alrerel_data_v3_api=0123456789abcdef", "alrerel_banned_country_locale=XX")
+        val allowed = StartFixture.launch()
+        assertNotNull(allowed.bottomNav!!.menu.findItem(R.id.navigation_online_video))
+
+        publishRemoteConfig("key_alrerel_data_v3_api=0123456789abcdef", "alrerel_banned_country_locale=XX:US")
+        val banned = StartFixture.launch()
+        assertNull(banned.bottomNav!!.menu.findItem(R.id.navigation_online_video))
+
+        publishRemoteConfig("key_alrerel_data_v3_api=0123456789")
+        val noKey = StartFixture.launch()
+        assertNull(noKey.bottomNav!!.menu.findItem(R.id.navigation_online_video))
+    }
+}
