@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.pelnotra.mp3player.foldermusicplayer.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -32,7 +36,7 @@ public abstract class AbstractMusicItemRowBinding extends ViewDataBinding {
     /**
      * Set by the subclass setItem; may be null until an item is bound.
      */
-    public MusicItem mItem;
+    protected MusicItem mItem;
 
     static {
         // Always 0; nothing in this class changes it.
@@ -60,4 +64,12 @@ public abstract class AbstractMusicItemRowBinding extends ViewDataBinding {
      * Subclasses store the item and schedule a rebind; null is allowed.
      */
     public abstract void setItem(@Nullable MusicItem Item);
+
+    public MusicItem getItem() {
+        return mItem;
+    }
+
+    public static AbstractMusicItemRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.video_item_list_row, root, attachToRoot);
+    }
 }

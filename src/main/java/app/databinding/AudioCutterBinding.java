@@ -14,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import com.pelnotra.mp3player.foldermusicplayer.R;
 import com.pelnotra.mp3player.foldermusicplayer.ui.navigation_drawer.mp3_cutter.MarkerView;
 
-
 /**
  * Audio cutter binding with no variables; it only wires views and the background include.
  */
@@ -111,5 +110,10 @@ public final class AudioCutterBinding extends BaseAudioCutterBinding {
     public final boolean setVariable(int variableId, Object variable) {
         // Any id is accepted.
         return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import com.pelnotra.mp3player.foldermusicplayer.R;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -18,7 +21,7 @@ public abstract class BaseColorBinding extends ViewDataBinding {
      */
     public static final int DEFAULT_COLOR = 0;
     public final SquareRelativeLayout squareLayout;
-    public ThemeColor color;
+    protected ThemeColor mColor;
 
     public BaseColorBinding(Object bindingComponent, View root, SquareRelativeLayout squareLayout) {
         super(bindingComponent, root, 0);
@@ -29,4 +32,12 @@ public abstract class BaseColorBinding extends ViewDataBinding {
      * Subclasses must store the color and schedule a rebind.
      */
     public abstract void setColor(ThemeColor color);
+
+    public ThemeColor getColor() {
+        return mColor;
+    }
+
+    public static BaseColorBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.grid_adapter_list_row, null, false);
+    }
 }

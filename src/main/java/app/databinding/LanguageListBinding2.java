@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnotra.mp3player.foldermusicplayer.R;
 
-
 /**
  * Language list settings screen with an included background image layout.
  */
@@ -100,5 +99,10 @@ public final class LanguageListBinding2 extends SettingsListBaseBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

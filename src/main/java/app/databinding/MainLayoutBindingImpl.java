@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelnotra.mp3player.foldermusicplayer.R;
 
-
 /**
  * Binding for the main screen layout, which owns four included bindings and forwards invalidation,
  * pending checks and execution to each of them.
@@ -78,7 +77,7 @@ public final class MainLayoutBindingImpl extends MainLayoutBinding  {
         mboundView0.setTag(null);
         RelativeLayout mboundView1 = (RelativeLayout) rootElements[1];
         mboundView1.setTag(null);
-        // Slot 6 is left untyped and handed to ViewHelper.bind only when present, because it may
+        // Slot 6 is left untyped and its tag cleared only when present, because it may
         // be absent from this layout variant.
         Object mboundView6 = rootElements[6];
         if (mboundView6 != null) {
@@ -154,4 +153,9 @@ public final class MainLayoutBindingImpl extends MainLayoutBinding  {
 
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.pelnotra.mp3player.foldermusicplayer.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -7,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.model.PlaylistItem;
+import model.PlaylistItem;
 
 /**
  * Binding for a playlist row.
@@ -16,7 +20,7 @@ public abstract class PlaylistItemBinding2 extends ViewDataBinding {
     /**
      * Bound item; it is reassigned through setItem and may be null.
      */
-    public PlaylistItem item;
+    protected PlaylistItem mItem;
     public final ImageView albumArt;
     public final RelativeLayout container;
     public final TextView titleText;
@@ -35,4 +39,11 @@ public abstract class PlaylistItemBinding2 extends ViewDataBinding {
      */
     public abstract void setItem(PlaylistItem item);
 
+    public PlaylistItem getItem() {
+        return mItem;
+    }
+
+    public static PlaylistItemBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.drawer_item_layout, root, attachToRoot);
+    }
 }

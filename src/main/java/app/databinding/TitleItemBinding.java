@@ -43,7 +43,7 @@ public final class TitleItemBinding extends TitleBaseBinding {
         long j2 = j & 3;
         String str = null;
         // A null item leaves str null, which clears the title.
-        if (j2 != 0 && (titleItem = this.item) != null) {
+        if (j2 != 0 && (titleItem = this.mItem) != null) {
             str = titleItem.title;
         }
         if (j2 != 0) {
@@ -71,8 +71,8 @@ public final class TitleItemBinding extends TitleBaseBinding {
 
     @Override
     public final boolean setVariable(int i, Object obj) {
-        // Only variable id 9 maps to the item.
-        if (9 != i) {
+        // Only the item is a variable.
+        if (BR.item != i) {
             return false;
         }
         setItem((TitleItem) obj);
@@ -81,12 +81,17 @@ public final class TitleItemBinding extends TitleBaseBinding {
 
     @Override
     public final void setItem(TitleItem titleItem) {
-        this.item = titleItem;
+        this.mItem = titleItem;
         synchronized (this) {
             // OR keeps a pending full rebind flag intact.
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(BR.item);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

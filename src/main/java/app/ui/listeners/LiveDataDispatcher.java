@@ -32,7 +32,7 @@ import com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.fragments.news.AlreRe
 
 import java.util.ArrayList;
 
-import app.background.BackgroundPictureAdapter;
+import app.background.BackgroundPagerAdapter;
 import app.callbacks.MediaPlaybackController;
 import app.callbacks.PlayingRowController;
 import app.databinding.BaseImageBinding;
@@ -43,11 +43,10 @@ import app.databinding.YtetfVideosSecondBaseBinding;
 import app.databinding.YtmfVideosBaseBinding;
 import app.theme.ThemeAdapter;
 
-// Shared observer and supplier whose behaviour is chosen by kind.
-public final class LiveDataDispatcher implements Observer, q8.k_2 {
+// Shared observer whose behaviour is chosen by kind.
+public final class LiveDataDispatcher implements Observer {
     /**
-     * Selects both the onChanged branch and the get branch; owner and value must match the types
-     * each branch casts to.
+     * Selects the onChanged branch; owner and value must match the types the branch casts to.
      */
     public final int kind;
     public final Object owner;
@@ -63,6 +62,8 @@ public final class LiveDataDispatcher implements Observer, q8.k_2 {
             case 0: {
                 BaseActivity activity = (BaseActivity) this.owner;
                 MusicPlayEnum playingItem = (MusicPlayEnum) value;
+                // A cleared state (null, posted after CANCEL) asks for nothing.
+                if (playingItem == null) return;
 
                 // Dispatches on the declaration order of MusicPlayEnum
                 switch (playingItem.ordinal()) {
@@ -120,7 +121,7 @@ public final class LiveDataDispatcher implements Observer, q8.k_2 {
                             playerMusicService.currentItem = null;
                         }
                         if (playerMusicService != null) {
-                            playerMusicService.playState.k(null);
+                            playerMusicService.getPlayState().setValue(null);
                         }
                         Intent smartActivity = new Intent(activity, MainActivity.class);
                         smartActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -143,10 +144,6 @@ public final class LiveDataDispatcher implements Observer, q8.k_2 {
                         return;
                 }
             }
-            case 1: {
-                MainActivity.onSortingChanged((MainActivity) this.owner, (Boolean) value);
-                return;
-            }
             case 2: {
                 BackgroundActivity activity = (BackgroundActivity) this.owner;
                 String filePath = (String) value;
@@ -156,17 +153,17 @@ public final class LiveDataDispatcher implements Observer, q8.k_2 {
                 // passed on.
                 ImageView imageView = null;
                 if (recyclerPagerBindingBase != null) {
-                    BaseImageBinding baseImageBinding = recyclerPagerBindingBase.imageLayout;
+                    BaseImageBinding baseImageBinding = recyclerPagerBindingBase.imageBinding;
                     if (baseImageBinding != null) imageView = baseImageBinding.imageView;
                 }
                 activity.loadBackgroundImage(imageView, null, false, null);
                 RecyclerPagerBindingBase recyclerPagerBindingBase2 = activity.binding;
                 ImageView adapterImageView = null;
                 if (recyclerPagerBindingBase2 != null) {
-                    BaseImageBinding baseImageBinding2 = recyclerPagerBindingBase2.imageLayout;
+                    BaseImageBinding baseImageBinding2 = recyclerPagerBindingBase2.imageBinding;
                     if (baseImageBinding2 != null) adapterImageView = baseImageBinding2.imageView;
                 }
-                activity.pictureAdapter = new BackgroundPictureAdapter(activity, adapterImageView, activity);
+                activity.pictureAdapter = new BackgroundPagerAdapter(activity, adapterImageView, activity);
                 RecyclerView recyclerView = activity.themeList;
                 // The recycler pool is cleared before the new adapter is set so old views are not
                 // reused with it.
@@ -305,19 +302,6 @@ public final class LiveDataDispatcher implements Observer, q8.k_2 {
                 return;
 
             }
-        }
-    }
-
-    @Override
-    public Object get() {
-        // 0 builds a new object from the owner Context; any other value returns the owner's z
-        // field.
-        switch (this.kind) {
-            case 0:
-                return new m5.c_2((Context) this.owner);
-            default:
-                com.google.android.exoplayer2.m_2 player = (com.google.android.exoplayer2.m_2) this.owner;
-                return player.z;
         }
     }
 }
