@@ -29,27 +29,27 @@ import java.io.File
  */
 object StartFixture {
 
-    /** MediaStore's audio table in an in-memory database; any other table is empty. */
+    /** MediaStore's audio and video tables in an in-memory database; any other table is empty. */
     class MediaStoreProvider : ContentProvider() {
         private lateinit var db: SQLiteDatabase
 
         override fun onCreate(): Boolean {
             db = SQLiteDatabase.create(null)
-            db.execSQL(
-                "CREATE TABLE audio (_id INTEGER PRIMARY KEY, album_id INTEGER, album TEXT, artist TEXT, " +
+            for (table in listOf("audio", "video")) db.execSQL(
+                "CREATE TABLE $table (_id INTEGER PRIMARY KEY, album_id INTEGER, album TEXT, artist TEXT, " +
                     "date_added INTEGER, _display_name TEXT, title TEXT, date_modified INTEGER, bookmark INTEGER, " +
                     "duration INTEGER, _size INTEGER, _data TEXT)"
             )
             return true
         }
 
-        private fun isAudio(uri: Uri) = uri.path?.startsWith("/external/audio/media") == true
+        private fun table(uri: Uri) = listOf("audio", "video").firstOrNull { uri.path?.startsWith("/external/$it/media") == true }
 
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
-            if (isAudio(uri)) db.query("audio", projection, selection, args, null, null, sort)
-            else MatrixCursor(projection ?: arrayOf(MediaStore.MediaColumns._ID))
+            table(uri)?.let { db.query(it, projection, selection, args, null, null, sort) }
+                ?: MatrixCursor(projection ?: arrayOf(MediaStore.MediaColumns._ID))
 
-        override fun insert(uri: Uri, values: ContentValues?): Uri = ContentUris.withAppendedId(uri, db.insert("audio", null, values))
+        override fun insert(uri: Uri, values: ContentValues?): Uri = ContentUris.withAppendedId(uri, db.insert(table(uri)!!, null, values))
 
         override fun getType(uri: Uri): String? = null
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
