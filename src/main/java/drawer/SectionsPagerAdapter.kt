@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.d0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.pelnotra.mp3player.foldermusicplayer.R
 import com.pelnotra.mp3player.foldermusicplayer.ui.pager.album.AlbumFragment
 import com.pelnotra.mp3player.foldermusicplayer.ui.pager.favorite.FavoriteFragment
@@ -15,7 +15,7 @@ import com.pelnotra.mp3player.foldermusicplayer.ui.pager.recent_played.RecentPla
 import com.pelnotra.mp3player.foldermusicplayer.ui.pager.songs.SongsFragment
 
 class SectionsPagerAdapter(mContext: Context, fm: FragmentManager) :
-    d0_2(fm) {
+    FragmentPagerAdapter(fm) {
 
     /**
      * The page count and titles both come from this array, so it must list the pages in the order

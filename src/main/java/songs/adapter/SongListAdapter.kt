@@ -54,6 +54,7 @@ class SongListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (isGridView == true) {
             if (holder is GridViewHolder) {
                 val song = displayedSongs?.get(pos)
+                song?.isPlaying = song?.songUri == playingUri()
                 holder.binding.setMusicItem(song)
                 // Only the first adapter type shows the side icon; every other type hides it.
                 if (holder.adapterType == TypeAdapterEnum.values()[0]) {
@@ -67,6 +68,7 @@ class SongListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         } else {
             if (holder is ListViewHolder) {
                 val song2 = displayedSongs?.get(pos)
+                song2?.isPlaying = song2?.songUri == playingUri()
                 holder.binding.setMusicItem(song2)
                 if (holder.adapterType == TypeAdapterEnum.values()[0]) {
                     holder.binding.sideIcon?.visibility = View.VISIBLE
@@ -151,7 +153,10 @@ class SongListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     /** The row of the song playing now, or null when it is not in the list. */
-    fun getPlayingPosition(): Int? = findPositionByPath(BaseActivity.currentSong?.songUri)
+    fun getPlayingPosition(): Int? = findPositionByPath(playingUri())
+
+    /** The uri of the song the player service holds, read through the activity showing the list. */
+    private fun playingUri(): String? = (mContext as? BaseActivity)?.playerService?.currentItem?.songUri
 
     /** Swap in a new dataset; later updates are diffed with `DiffUtil`. */
     fun updateSongs(

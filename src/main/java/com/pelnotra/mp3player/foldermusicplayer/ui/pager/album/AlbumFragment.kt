@@ -1,10 +1,10 @@
 package com.pelnotra.mp3player.foldermusicplayer.ui.pager.album
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -16,41 +16,44 @@ import com.pelnotra.mp3player.foldermusicplayer.enums.FolderAlbumPlayLIstClickEn
 import com.pelnotra.mp3player.foldermusicplayer.enums.FragmentUpdateEnum
 import com.pelnotra.mp3player.foldermusicplayer.ui.MainActivity
 import com.pelnotra.mp3player.foldermusicplayer.ui.pager.songs.TypeAdapterEnum
+import com.pelnotra.mp3player.foldermusicplayer.utils.AppPreferences
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
 import songs.adapter.SongFilter
 import songs.adapter.SongListAdapter
-import models.FolderItem
-import listeners.FolderItemListener
-import listeners.SongItemListener
+import model.FolderItem
+import app.listeners.FolderItemListener
+import app.listeners.SongItemListener
 import playback.PlayRequest
+import app.callbacks.ActivityCallbacks
 import app.databinding.GoBackRecyclerBindingBase
+import app.ui.listeners.ListDataDispatcher
 
 class AlbumFragment : Fragment(), FolderItemListener, SongItemListener {
-    private val viewModel: AlbumViewModel by viewModels()
+    val viewModel: AlbumViewModel by viewModels()
 
     companion object {
         const val DEFAULT_VALUE = 0
     }
 
-    private var mainActivity: MainActivity? = null
+    @JvmField var mainActivity: MainActivity? = null
     private val tag = AlbumFragment::class.java.simpleName
-    private var binding: GoBackRecyclerBindingBase? = null
-    private var headerRecycler: RecyclerView? = null
+    @JvmField var binding: GoBackRecyclerBindingBase? = null
+    @JvmField var headerRecycler: RecyclerView? = null
     private var listRecycler: RecyclerView? = null
-    private var adapter: SongListAdapter? = null
+    var adapter: SongListAdapter? = null
 
     /**
-     * Opening an album stores its path as the album name and marks the fragment as loading, which
-     * switches handleUpdate from the folder list to that album's songs.
+     * Opening an album stores its album id and marks the fragment as loading, which switches
+     * handleUpdate from the album list to that album's songs.
      */
-    override fun onFolderItemClick(view: View, fItem: FolderItem, faplice: FolderAlbumPlayLIstClickEnum) {
+    override fun onItemClick(view: View, fItem: FolderItem, faplice: FolderAlbumPlayLIstClickEnum) {
 
-        val id = fItem.path
+        val id = fItem.albumId
 
-        // A folder item with no path is ignored and the album list stays shown.
+        // An album item with no id is ignored and the album list stays shown.
         if (id != null) {
             getViewModel().isLoading = true
-            getViewModel().albumName = id
+            getViewModel().albumId = id
             handleUpdate(FragmentUpdateEnum.SCAN)
             mainActivity?.resetSearchView()
         }
@@ -59,10 +62,7 @@ class AlbumFragment : Fragment(), FolderItemListener, SongItemListener {
     private fun initAdapter() {
         mainActivity?.let {
             val isGrid = activity?.let { fragmentActivity ->
-                fragmentActivity.getSharedPreferences(
-                    fragmentActivity.getString(R.string.app_name),
-                    Context.MODE_PRIVATE
-                ).getBoolean("is_list_as_grid", false)
+                AppPreferences.getBoolean(fragmentActivity, "is_list_as_grid")
             } ?: false
             adapter = SongListAdapter()
             listRecycler?.itemAnimator = null
@@ -89,27 +89,27 @@ class AlbumFragment : Fragment(), FolderItemListener, SongItemListener {
                 TypeAdapterEnum.SONG_ADAPTER
             )
             adapter?.let { songAdapter ->
-                songAdapter.highlightPosition(songAdapter.getSelectedPosition()!!)
+                songAdapter.notifyItemRangeChanged(0, songAdapter.itemCount)
             }
             highlightPlayingSong()
         }
     }
 
     private fun highlightPlayingSong() {
-        adapter?.findPositionByUri(mainActivity?.playerService?.currentItem?.songUri)?.let { mainPosition ->
+        adapter?.findPositionByPath(mainActivity?.playerService?.currentItem?.songUri)?.let { mainPosition ->
             AppUtils.logDebug(tag, "current playing song and title are  matched")
-            // a0 is called with the adapter position of the song whose URI matches the player's
-            // current item; nothing happens when no song matches or nothing is playing.
-            listRecycler?.a0(mainPosition)
+            // The list scrolls to the song whose URI matches the player's current item; nothing
+            // happens when no song matches or nothing is playing.
+            listRecycler?.scrollToPosition(mainPosition)
         }
     }
 
-    private fun loadFolders() {
+    fun loadFolders() {
         // Clearing both fields returns the fragment to album-list mode, so later updates reload
         // folders instead of songs.
         getViewModel().isLoading = false
-        getViewModel().albumName = null
-        binding?.goBackLayout?.headerLayout?.visibility = View.GONE
+        getViewModel().albumId = null
+        binding?.includeBackHeader?.headerLayout?.visibility = View.GONE
         mainActivity?.let {
             getViewModel().getFolders(it)
         }
@@ -117,10 +117,7 @@ class AlbumFragment : Fragment(), FolderItemListener, SongItemListener {
 
     fun handleUpdate(eue: FragmentUpdateEnum, query: String? = null) {
         mainActivity?.let { activity ->
-            if (!getViewModel().isLoading || !AppUtils.isNotBlankString(
-                    getViewModel().albumName
-                )
-            ) {
+            if (!getViewModel().isShowingSongs) {
                 loadFolders()
                 return
             }
@@ -173,13 +170,12 @@ class AlbumFragment : Fragment(), FolderItemListener, SongItemListener {
      * true rebuilds the adapter and layout manager; false refreshes the existing adapter's data
      * and keeps its layout, falling back to a full rebuild when no adapter exists yet.
      */
-    private fun refreshView(update: Boolean = false) {
+    fun refreshView(update: Boolean = false) {
         mainActivity?.let {
             if (update) {
                 initAdapter()
             } else if (adapter != null) {
-                val isGrid = it.getSharedPreferences(it.getString(R.string.app_name), Context.MODE_PRIVATE)
-                    .getBoolean("is_list_as_grid", false)
+                val isGrid = AppPreferences.getBoolean(it, "is_list_as_grid")
                 listRecycler?.itemAnimator = null
                 adapter?.updateSongs(
                     it,
@@ -190,7 +186,7 @@ class AlbumFragment : Fragment(), FolderItemListener, SongItemListener {
                 )
 
                 adapter?.let { songAdapter ->
-                    songAdapter.highlightPosition(songAdapter.getSelectedPosition()!!)
+                    songAdapter.notifyItemRangeChanged(0, songAdapter.itemCount)
                 }
             } else {
                 initAdapter()
@@ -199,32 +195,31 @@ class AlbumFragment : Fragment(), FolderItemListener, SongItemListener {
 
         // Whatever branch ran, the song list container is shown over the album list, with a header
         // that leads back to the albums.
-        binding?.secondRecycleContainer?.visibility = View.VISIBLE
-        binding?.firstRecycleContainer?.visibility = View.GONE
-        binding?.goBackLayout?.headerLayout?.visibility = View.VISIBLE
-        binding?.goBackLayout?.titleText?.text =
+        binding?.recycleviewTwo?.visibility = View.VISIBLE
+        binding?.recycleview?.visibility = View.GONE
+        binding?.includeBackHeader?.headerLayout?.visibility = View.VISIBLE
+        binding?.includeBackHeader?.titleText?.text =
             mainActivity?.getString(R.string.go_back_on_album_list)
     }
 
-    override fun onSongItemClick(view: View, position: Int, songs: ArrayList<MusicItem>) {
+    override fun onSongClick(view: View, position: Int, songs: ArrayList<MusicItem>) {
         mainActivity?.apply {
             resetSearchView()
             when (view.id) {
                 R.id.sigr_main_lay -> {
-                    startPlayerWithQueue(PlayRequest(position, songs))
-                }
-
-                R.id.sigr_setting_img, R.id.silr_setting_img -> {
-                    // songs[position] assumes the click position lies inside the passed list.
-                    showPopupMenu(view, position, songs[position], false)
+                    playVideo(PlayRequest(position, songs))
                 }
 
                 R.id.silr_main_lay -> {
                     AppUtils.logDebug(tag, "position is $position and size is ${songs.size}")
-                    startPlayerWithQueue(PlayRequest(position, songs))
+                    playVideo(PlayRequest(position, songs))
                 }
             }
         }
+    }
+
+    override fun onSettingClick(view: View, musicItem: MusicItem) {
+        mainActivity?.showPopupMenu(view, null, musicItem, false)
     }
 
     override fun onResume() {
@@ -233,7 +228,7 @@ class AlbumFragment : Fragment(), FolderItemListener, SongItemListener {
             mainActivity = this
             // On resume, data is loaded only when the current mode's list is empty, so returning
             // to the fragment keeps what was already shown.
-            if (!getViewModel().isLoading || !AppUtils.isNotBlankString(getViewModel().albumName)) {
+            if (!getViewModel().isShowingSongs) {
                 if (getViewModel().albums.isEmpty()) {
                     loadFolders()
                 }
@@ -243,20 +238,14 @@ class AlbumFragment : Fragment(), FolderItemListener, SongItemListener {
                 }
             }
         }
+    }
 
-        // Observers are registered on every resume; bound to viewLifecycleOwner, they are removed
-        // when the view is destroyed.
-        getViewModel().albumsLiveData.observe(viewLifecycleOwner) { data ->
-            data?.let {
-                // Album results go to the same adapter as songs, flagged as a folder list.
-                adapter?.safeSubmitList(it, isFolderList = true)
-            }
-        }
-        getViewModel().songsLiveData.observe(viewLifecycleOwner) { data ->
-            data?.let {
-                adapter?.safeSubmitList(it)
-            }
-        }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Observers are registered once per view; bound to viewLifecycleOwner, they are removed
+        // when the view is destroyed. Albums fill the album list, songs the song list.
+        getViewModel().albumsLiveData.observe(viewLifecycleOwner, ListDataDispatcher(1, this))
+        getViewModel().songsLiveData.observe(viewLifecycleOwner, ActivityCallbacks(6, this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -269,16 +258,16 @@ class AlbumFragment : Fragment(), FolderItemListener, SongItemListener {
         savedInstanceState: Bundle?
     ): View? {
         // The header and list recyclers come from the two containers of the shared go-back layout.
-        binding = GoBackRecyclerBindingBase.inflate(inflater, container, false)
-        headerRecycler = binding?.firstRecycleView?.recyclerView
-        listRecycler = binding?.secondRecycleView?.recyclerView
+        binding = DataBindingUtil.inflate(inflater, R.layout.album_fragment, container, false)
+        headerRecycler = binding?.recycleInclude?.recyclerView
+        listRecycler = binding?.recycleIncludeTwo?.recyclerView
 
         // Tapping the header leaves the opened album and reloads the album list.
-        binding?.goBackLayout?.headerLayout?.setOnClickListener {
+        binding?.includeBackHeader?.headerLayout?.setOnClickListener {
             loadFolders()
         }
         return binding?.root
     }
 
-    private fun getViewModel() = viewModel
+    fun getViewModel() = viewModel
 }

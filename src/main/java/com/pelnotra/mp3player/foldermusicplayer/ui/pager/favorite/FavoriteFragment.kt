@@ -1,16 +1,13 @@
 package com.pelnotra.mp3player.foldermusicplayer.ui.pager.favorite
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.activity.n
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -21,15 +18,15 @@ import com.pelnotra.mp3player.foldermusicplayer.database.MusicItem
 import com.pelnotra.mp3player.foldermusicplayer.enums.FragmentUpdateEnum
 import com.pelnotra.mp3player.foldermusicplayer.ui.MainActivity
 import com.pelnotra.mp3player.foldermusicplayer.ui.pager.songs.TypeAdapterEnum
+import com.pelnotra.mp3player.foldermusicplayer.utils.AppPreferences
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
-import com.pelnotra.mp3player.foldermusicplayer.view_model.ShareViewModel
 
 import songs.adapter.SongFilter
 import songs.adapter.SongListAdapter
 
 import app.ui.listeners.LiveDataDispatcher
 
-import listener.SongItemListener
+import app.listeners.SongItemListener
 
 import app.databinding.ComponentBaseBinding
 
@@ -37,9 +34,8 @@ import playback.PlayRequest
 
 class FavoriteFragment : Fragment(), SongItemListener {
 
-    private var songAdapter: SongListAdapter? = null
-    private val viewModel: FavoriteViewModel by viewModels() // Use viewModels() delegate
-    private val shareViewModel: ShareViewModel by activityViewModels() // Get shared ViewModel
+    var songAdapter: SongListAdapter? = null
+    val viewModel: FavoriteViewModel by viewModels() // Use viewModels() delegate
     private var recyclerView: RecyclerView? = null
     private val TAG = FavoriteFragment::class.java.simpleName
 
@@ -49,7 +45,7 @@ class FavoriteFragment : Fragment(), SongItemListener {
         if (mainActivity == null) return
         // Falls back to a linear list when the fragment is detached, since the grid flag can't be
         // read without an activity.
-        val isListAsGrid = activity?.let { n.A(it).getBoolean("is_list_as_grid", false) } ?: false
+        val isListAsGrid = activity?.let { AppPreferences.getBoolean(it, "is_list_as_grid") } ?: false
         songAdapter = SongListAdapter()
         // The adapter is rebuilt on every layout switch, so item animations are turned off and the
         // view pool is cleared; recycled holders from the other layout type would not fit the new
@@ -66,9 +62,7 @@ class FavoriteFragment : Fragment(), SongItemListener {
 
         recyclerView?.adapter = songAdapter
         songAdapter?.updateSongs(activity, viewModel.songs, this, isListAsGrid, TypeAdapterEnum.SONG_ADAPTER)
-        // Selecting the position equal to itemCount points past the last row, so no row shows as
-        // selected after a rebuild.
-        songAdapter?.setSelectedPosition(songAdapter?.itemCount!!)
+        songAdapter?.notifyItemRangeChanged(0, songAdapter?.itemCount!!)
         scrollToPlayingSong()
     }
 
@@ -76,16 +70,16 @@ class FavoriteFragment : Fragment(), SongItemListener {
     private fun scrollToPlayingSong() {
         // Leaves the list where it is when nothing is playing or the current song's uri isn't in
         // this list.
-        val position = songAdapter?.findPositionByUri(mainActivity?.playerService?.currentItem?.songUri)
+        val position = songAdapter?.findPositionByPath(mainActivity?.playerService?.currentItem?.songUri)
         if (position != null) {
-            AppUtils.log(TAG, "current playing song and title are  matched")
-            recyclerView?.a0(position)
+            AppUtils.logDebug(TAG, "current playing song and title are  matched")
+            recyclerView?.scrollToPosition(position)
         }
 
     }
 
 
-    private fun handleUpdate(fue: FragmentUpdateEnum, query: String?) {
+    fun handleUpdate(fue: FragmentUpdateEnum, query: String?) {
         if (mainActivity == null) return
         // SCAN, and any update while the song list is still empty, skips the switch and reloads
         // everything through getAllSongs; the other cases assume songs are already loaded.
@@ -133,7 +127,7 @@ class FavoriteFragment : Fragment(), SongItemListener {
                 mainActivity!!
             )
         }
-        AppUtils.log(
+        AppUtils.logDebug(
             TAG,
             " call => " + fue.name + " "
         )
@@ -143,7 +137,7 @@ class FavoriteFragment : Fragment(), SongItemListener {
      * With isGrid false the existing adapter is refilled in place; a full setupList only happens
      * on a layout change or when no adapter exists yet.
      */
-    private fun updateList(isGrid: Boolean) {
+    fun updateList(isGrid: Boolean) {
 
         if (mainActivity == null) return
         if (isGrid) {
@@ -151,54 +145,59 @@ class FavoriteFragment : Fragment(), SongItemListener {
         } else if (songAdapter != null) {
             val context = mainActivity
 
-            // Reads the grid flag from the app-name preferences file rather than the store
-            // setupList reads, so both must hold the same "is_list_as_grid" value.
-            val sp = context?.getSharedPreferences(context.getString(R.string.app_name), Context.MODE_PRIVATE)
-            val isListAsGrid = sp?.getBoolean("is_list_as_grid", false) ?: false
+            // Reads the grid flag from the app's settings store, as setupList does.
+            val isListAsGrid = context?.let { AppPreferences.getBoolean(it, "is_list_as_grid") } ?: false
             recyclerView?.itemAnimator = null
             context?.let { act ->
                 songAdapter?.updateSongs(act, viewModel.songs, this, isListAsGrid, TypeAdapterEnum.SONG_ADAPTER)
-                songAdapter?.setSelectedPosition(songAdapter?.itemCount!!)
+                songAdapter?.notifyItemRangeChanged(0, songAdapter?.itemCount!!)
             }
         } else {
             setupList()
         }
     }
 
-    override fun onItemClick(view: View, position: Int, items: ArrayList<MusicItem>) {
+    override fun onSongClick(view: View, position: Int, items: ArrayList<MusicItem>) {
         // Clicks that arrive after the fragment lost its MainActivity are dropped.
         if (mainActivity == null) return
         mainActivity?.resetSearchView()
         when (view.id) {
-            // The silr ids come from the list row layout and the sigr ids from the grid row
-            // layout; both pairs do the same thing.
-            R.id.silr_setting_img -> {
-                mainActivity?.showPopupMenu(view, position, items[position], false)
-            }
-
+            // The silr id comes from the list row layout and the sigr id from the grid row
+            // layout; both do the same thing.
             R.id.silr_main_lay -> {
-                AppUtils.log(TAG,
+                AppUtils.logDebug(TAG,
                     "position is " + position + " and size is " + items.size
                 )
-                mainActivity?.startPlayerWithQueue(PlayRequest(position, items))
-            }
-            R.id.sigr_setting_img -> {
-                mainActivity?.showPopupMenu(view, position, items[position], false)
+                mainActivity?.playVideo(PlayRequest(position, items))
             }
             R.id.sigr_main_lay -> {
-                mainActivity?.startPlayerWithQueue(PlayRequest(position, items))
+                mainActivity?.playVideo(PlayRequest(position, items))
             }
         }
     }
 
-    override fun Y() {
-        super.Y()
+    override fun onSettingClick(view: View, musicItem: MusicItem) {
+        mainActivity?.showPopupMenu(view, null, musicItem, false)
+    }
 
-        // Observe the songs from the ViewModel
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Observe the songs from the ViewModel, once per view
         viewModel.songsLiveData?.observe(
             viewLifecycleOwner, /* Lifecycle owner */
             LiveDataDispatcher(6, this)
         )
+
+        // Bound to the view's lifecycle and registered once, so the list follows changes to the
+        // favourites while its view exists.
+        viewModel.getDao(requireActivity().application).musicDao().getFavoriteSongs().observe(viewLifecycleOwner, Observer {
+            viewModel.setFavoriteSongsFlags(requireActivity(), it)
+        })
+    }
+
+    override fun onResume() {
+        super.onResume()
 
         // Get MainActivity instance
         val activity = activity
@@ -211,15 +210,6 @@ class FavoriteFragment : Fragment(), SongItemListener {
                 handleUpdate(FragmentUpdateEnum.SCAN,null)
             }
         }
-        val dataBase = viewModel.getDao(requireActivity().application)
-
-        // Bound to the activity's lifecycle, not the view's, so favorite flags keep updating while
-        // the fragment's view is gone; this throws if the host is not MainActivity.
-        dataBase.musicDao().getFavoriteSongs()?.observe(mainActivity!!, Observer {
-            viewModel.setFavoriteSongsFlags(it)
-
-        })
-
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

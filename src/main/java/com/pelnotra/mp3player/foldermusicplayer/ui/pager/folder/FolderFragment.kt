@@ -1,6 +1,5 @@
 package com.pelnotra.mp3player.foldermusicplayer.ui.pager.folder
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,19 +10,20 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.databinding.GoBackRecyclerV2BindingBase
-import clicks.ClickDispatcher
+import drawer.ViewClickHandler
+import app.ui.listeners.FragmentUpdateObserver
 import app.ui.listeners.ListDataDispatcher
-import observers.ListDataObserver
 import com.pelnotra.mp3player.foldermusicplayer.R
 import com.pelnotra.mp3player.foldermusicplayer.database.MusicItem
 import com.pelnotra.mp3player.foldermusicplayer.enums.FolderAlbumPlayLIstClickEnum
 import com.pelnotra.mp3player.foldermusicplayer.enums.FragmentUpdateEnum
 import com.pelnotra.mp3player.foldermusicplayer.ui.MainActivity
 import com.pelnotra.mp3player.foldermusicplayer.ui.pager.songs.TypeAdapterEnum
+import com.pelnotra.mp3player.foldermusicplayer.utils.AppPreferences
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
-import listeners.FolderItemListener
-import listeners.SongItemListener
-import models.FolderItem
+import app.listeners.FolderItemListener
+import app.listeners.SongItemListener
+import model.FolderItem
 import playback.PlayRequest
 import songs.adapter.SongFilter
 import songs.adapter.SongListAdapter
@@ -32,13 +32,13 @@ class FolderFragment : Fragment(), FolderItemListener, SongItemListener {
 
     private val TAG = FolderFragment::class.java.simpleName
 
-    var binding: GoBackRecyclerV2BindingBase? = null
-    private var topRecyclerView: RecyclerView? = null
+    @JvmField var binding: GoBackRecyclerV2BindingBase? = null
+    @JvmField var topRecyclerView: RecyclerView? = null
     private var listRecyclerView: RecyclerView? = null
-    private val viewModel: FolderViewModel by viewModels()
+    val viewModel: FolderViewModel by viewModels()
 
     var adapter: SongListAdapter? = null
-    var mainActivity: MainActivity? = null
+    @JvmField var mainActivity: MainActivity? = null
 
 
 
@@ -46,7 +46,7 @@ class FolderFragment : Fragment(), FolderItemListener, SongItemListener {
         const val DEFAULT_INDEX = 0
     }
 
-    private fun getViewModel() = viewModel
+    fun getViewModel() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,7 +63,7 @@ class FolderFragment : Fragment(), FolderItemListener, SongItemListener {
         topRecyclerView = binding?.topRecyclerLayout?.recyclerView
         listRecyclerView = binding?.listRecyclerLayout?.recyclerView
 
-        binding?.headerBinding?.headerLayout?.setOnClickListener(ClickDispatcher(3,this))
+        binding?.headerBinding?.headerLayout?.setOnClickListener(ViewClickHandler(3,this))
 
         return binding?.root
     }
@@ -95,11 +95,15 @@ class FolderFragment : Fragment(), FolderItemListener, SongItemListener {
             }
         }
 
-        // Observers are registered on every onStart against viewLifecycleOwner, so each one is
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Observers are registered once per view against viewLifecycleOwner, so each one is
         // removed when the view is destroyed.
         getViewModel().foldersLiveData.observe(
             viewLifecycleOwner,
-            ListDataObserver(5,this)
+            FragmentUpdateObserver(5,this)
         )
 
        getViewModel().songsLiveData.observe(
@@ -112,7 +116,7 @@ class FolderFragment : Fragment(), FolderItemListener, SongItemListener {
      * Clearing isLoaded and folderPath returns the screen to folder mode, so later updates go back
      * through loadFolders.
      */
-    private fun loadFolders() {
+    fun loadFolders() {
         getViewModel().isLoaded = false
         getViewModel().folderPath = null
 
@@ -125,7 +129,7 @@ class FolderFragment : Fragment(), FolderItemListener, SongItemListener {
     /**
      * A folder without a path is ignored, leaving the folder list in place.
      */
-    override fun onFolderItemClick(view: View, fItem: FolderItem, faplice: FolderAlbumPlayLIstClickEnum) {
+    override fun onItemClick(view: View, fItem: FolderItem, faplice: FolderAlbumPlayLIstClickEnum) {
         fItem.path?.let{
             getViewModel().isLoaded = true
             getViewModel().folderPath = it
@@ -139,23 +143,24 @@ class FolderFragment : Fragment(), FolderItemListener, SongItemListener {
 
 
 
-    override fun onSongItemClick(view: View, position: Int, list: ArrayList<MusicItem>) {
+    override fun onSongClick(view: View, position: Int, list: ArrayList<MusicItem>) {
         mainActivity?.let{activity ->
             activity.resetSearchView()
 
             when (view.id) {
-                R.id.sigr_main_lay ->  activity.startPlayerWithQueue(PlayRequest(position, list))
+                R.id.sigr_main_lay ->  activity.playVideo(PlayRequest(position, list))
 
                 R.id.silr_main_lay ->  {
                     AppUtils.logDebug(TAG,"position is $position and size is ${list.size}")
 
-                    activity.startPlayerWithQueue(PlayRequest(position, list))
+                    activity.playVideo(PlayRequest(position, list))
                 }
-
-                R.id. silr_setting_img, R.id.sigr_setting_img ->
-                    activity.showPopupMenu(view, position, list[position], false)
             }
         }
+    }
+
+    override fun onSettingClick(view: View, musicItem: MusicItem) {
+        mainActivity?.showPopupMenu(view, null, musicItem, false)
     }
 
 
@@ -167,9 +172,9 @@ class FolderFragment : Fragment(), FolderItemListener, SongItemListener {
             }
 
              // Without loaded songs every update type falls back to loading them
-             if (getViewModel().songs.size == 0) getViewModel().loadFolderSongs(activity)
+             if (getViewModel().songs.size == 0) getViewModel().getFolderSongs(activity)
              else when (updateType) {
-                FragmentUpdateEnum.SCAN -> getViewModel().loadFolderSongs(activity)
+                FragmentUpdateEnum.SCAN -> getViewModel().getFolderSongs(activity)
                  FragmentUpdateEnum.LIST_GRID ->
                      applyListMode(true)
                      
@@ -188,7 +193,7 @@ class FolderFragment : Fragment(), FolderItemListener, SongItemListener {
                      getViewModel().doApplyingSorting(activity)
                      
                  FragmentUpdateEnum.DELETE ->
-                     getViewModel().loadFolderSongs(activity)
+                     getViewModel().getFolderSongs(activity)
                      
                  // Search only filters the current adapter, so a null query or a missing adapter
                  // leaves the list unchanged.
@@ -197,7 +202,7 @@ class FolderFragment : Fragment(), FolderItemListener, SongItemListener {
                          SongFilter(this).filter(q)
                      } }
                  }
-                 else -> getViewModel().loadFolderSongs(activity)
+                 else -> getViewModel().getFolderSongs(activity)
 
              }
 
@@ -214,17 +219,14 @@ class FolderFragment : Fragment(), FolderItemListener, SongItemListener {
              if (isListAsGrid) setupSongList()
              else{
                  adapter?.let {
-                     val isGrid = context.getSharedPreferences(
-                         context.getString(R.string.app_name),
-                         Context.MODE_PRIVATE
-                     ).getBoolean("is_list_as_grid", false)
+                     val isGrid = AppPreferences.getBoolean(context, "is_list_as_grid")
 
                      // The item animator is turned off so the in-place data swap does not animate
                      // every row.
                      listRecyclerView?.itemAnimator = null
 
                      it.updateSongs(context,getViewModel().songs,this,isGrid, TypeAdapterEnum.SONG_ADAPTER)
-                     it.notifyItemRangeChanged(it.itemCount!!)
+                     it.notifyItemRangeChanged(0, it.itemCount)
 
                  } ?: run {
                      setupSongList()
@@ -233,11 +235,11 @@ class FolderFragment : Fragment(), FolderItemListener, SongItemListener {
 
          }
 
-        // This runs even when mainActivity is null, switching the view to the song list with a
-        // header that leads back to the folders.
+        // This runs even when mainActivity is null, switching the view to the song list (the
+        // second container) with a header that leads back to the folders.
         binding?.apply {
-            folderLayout?.visibility = View.VISIBLE
-            emptyLayout?.visibility = View.GONE
+            contentLayout?.visibility = View.GONE
+            emptyLayout?.visibility = View.VISIBLE
             headerBinding?.headerLayout?.visibility = View.VISIBLE
             headerBinding?.titleText?.text = mainActivity?.getString(R.string.go_back_on_folder_list)
         }
@@ -250,8 +252,7 @@ class FolderFragment : Fragment(), FolderItemListener, SongItemListener {
             // The "is_list_as_grid" preference picks the layout and falls back to a linear list
             // when the fragment has no activity.
             val isGrid = activity?.let { context ->
-                context.getSharedPreferences(context.getString(R.string.app_name), Context.MODE_PRIVATE)
-                    .getBoolean("is_list_as_grid", false)
+                AppPreferences.getBoolean(context, "is_list_as_grid")
             } ?: false
 
             adapter = SongListAdapter()
@@ -261,13 +262,13 @@ class FolderFragment : Fragment(), FolderItemListener, SongItemListener {
                 // The recycled view pool is cleared so views made for the other layout type are
                 // not reused.
                 AppUtils.clearRecyclerViewPool(listRecyclerView)
-                layoutManager = if (isGrid) StaggeredGridLayoutManager() else LinearLayoutManager(VERTICAL)
+                layoutManager = if (isGrid) StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL) else LinearLayoutManager(context)
                 adapter = this@FolderFragment.adapter
             }
 
             adapter?.apply {
                 updateSongs(this@FolderFragment.activity,getViewModel().songs,this@FolderFragment,isGrid, TypeAdapterEnum.SONG_ADAPTER)
-                notifyItemRangeChanged(itemCount!!)
+                notifyItemRangeChanged(0, itemCount)
             }
 
             scrollToPlayingSong()
@@ -278,7 +279,7 @@ class FolderFragment : Fragment(), FolderItemListener, SongItemListener {
     private fun scrollToPlayingSong(){
         // Yields null when nothing is playing or the song is not in this folder, and then no
         // scroll happens.
-        val songPosition = adapter?.findPositionByUri(mainActivity?.playerService?.currentItem?.songUri)
+        val songPosition = adapter?.findPositionByPath(mainActivity?.playerService?.currentItem?.songUri)
 
         songPosition?.let{
             AppUtils.logDebug(TAG,"current playing song and title are  matched")

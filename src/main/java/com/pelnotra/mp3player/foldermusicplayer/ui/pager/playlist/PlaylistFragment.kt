@@ -1,22 +1,19 @@
 package com.pelnotra.mp3player.foldermusicplayer.ui.pager.playlist
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.n
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.databinding.PlaylistFragmentBinding
 import app.ui.listeners.ListDataDispatcher
-import app.ui.listeners.ObserverDispatcher
-import callbacks.FolderItemListener
-import callbacks.SongItemListener
+import app.ui.listeners.FragmentUpdateObserver
+import app.listeners.FolderItemListener
+import app.listeners.SongItemListener
 import com.pelnotra.mp3player.foldermusicplayer.R
 import com.pelnotra.mp3player.foldermusicplayer.database.AppDatabase
 import com.pelnotra.mp3player.foldermusicplayer.database.MusicItem
@@ -24,12 +21,10 @@ import com.pelnotra.mp3player.foldermusicplayer.enums.FolderAlbumPlayLIstClickEn
 import com.pelnotra.mp3player.foldermusicplayer.enums.FragmentUpdateEnum
 import com.pelnotra.mp3player.foldermusicplayer.ui.MainActivity
 import com.pelnotra.mp3player.foldermusicplayer.ui.pager.songs.TypeAdapterEnum
+import com.pelnotra.mp3player.foldermusicplayer.utils.AppPreferences
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
-import com.pelnotra.mp3player.foldermusicplayer.view_model.ShareViewModel
-import drawer.ClickDispatcher
-import helpers.DismissClickListener
-import helpers.PlaylistNamesObserver
-import models.FolderItem
+import drawer.ViewClickHandler
+import model.FolderItem
 import playback.PlayRequest
 import songs.adapter.SongFilter
 import songs.adapter.SongListAdapter
@@ -41,18 +36,17 @@ class PlaylistFragment : Fragment(), FolderItemListener, SongItemListener {
     }
 
 
-    private var binding: PlaylistFragmentBinding? = null
-    private val playlistViewModel: PlaylistViewModel by viewModels()
-    private val shareViewModel: ShareViewModel by activityViewModels()
-    private var mainActivity: MainActivity? = null
-    private var playlistRecycler: RecyclerView? = null
+    @JvmField var binding: PlaylistFragmentBinding? = null
+    val playlistViewModel: PlaylistViewModel by viewModels()
+    @JvmField var mainActivity: MainActivity? = null
+    @JvmField var playlistRecycler: RecyclerView? = null
     private var songRecycler: RecyclerView? = null
-    private var songAdapter: SongListAdapter? = null
+    var songAdapter: SongListAdapter? = null
 
     private var TAG: String = PlaylistFragment::class.java.simpleName
 
 
-    override fun onPlaylistOptionClick(
+    override fun onItemClick(
         view: View,
         fItem: FolderItem,
         faplice: FolderAlbumPlayLIstClickEnum
@@ -61,17 +55,17 @@ class PlaylistFragment : Fragment(), FolderItemListener, SongItemListener {
 
             when (faplice) {
 
-                FolderAlbumPlayLIstClickEnum.DELETE_PLAYLIST -> {
+                FolderAlbumPlayLIstClickEnum.DELETE_PLAY_LIST -> {
                     activity?.let { activity ->
                         val builder = AppUtils.createAlertDialogBuilder(activity)
                         builder.setTitle(getString(R.string.are_you_sure))
                         builder.setMessage(getString(R.string.delete) + " " + getString(R.string.playlist) + " (" + name + ")")
-                        builder.a(
+                        builder.setPositiveButton(
                             getString(R.string.delete),
                             RemovePlaylistListener(this@PlaylistFragment, activity, fItem)
                         )
-                        builder.setNegativeButton(getString(R.string.cancel), DismissClickListener())
-                        builder.b()
+                        builder.setNegativeButton(getString(R.string.cancel)) { dialog, _ -> dialog.dismiss() }
+                        builder.show()
                     }
                 }
 
@@ -96,7 +90,7 @@ class PlaylistFragment : Fragment(), FolderItemListener, SongItemListener {
             val activity = this.activity
             val isGridList: Boolean =
             activity?.let {
-                n.A(it).getBoolean("is_list_as_grid", false)
+                AppPreferences.getBoolean(it, "is_list_as_grid")
             } ?: false
             songAdapter = SongListAdapter()
             // Animations are turned off and the view pool cleared because the layout manager may
@@ -117,7 +111,7 @@ class PlaylistFragment : Fragment(), FolderItemListener, SongItemListener {
             )
             // The whole range is refreshed after replacing the data, so every row is redrawn with
             // the new songs and layout flag.
-            songAdapter?.refreshItems(songAdapter!!.songsCount()!!)
+            songAdapter?.notifyItemRangeChanged(0, songAdapter!!.itemCount)
             scrollToPlayingSong()
         }
     }
@@ -127,10 +121,10 @@ class PlaylistFragment : Fragment(), FolderItemListener, SongItemListener {
         // the list, the position is null and nothing scrolls.
         val songAdapter1: SongListAdapter = songAdapter ?: return
         val serviceUri: String? = mainActivity?.playerService?.currentItem?.songUri
-        val position = songAdapter1.findPositionByUri(serviceUri)
+        val position = songAdapter1.findPositionByPath(serviceUri)
         position?.let { orgPos ->
             AppUtils.logDebug(TAG, "current playing song and title are  matched")
-            songRecycler?.a0(orgPos)
+            songRecycler?.scrollToPosition(orgPos)
         }
     }
 
@@ -140,6 +134,8 @@ class PlaylistFragment : Fragment(), FolderItemListener, SongItemListener {
         playlistViewModel.sortingPending = false
         playlistViewModel.playlistName = null
         binding?.header?.headerLayout?.visibility = View.GONE
+        binding?.playlistListBinding?.root?.visibility = View.VISIBLE
+        binding?.songListBinding?.root?.visibility = View.GONE
         mainActivity?.let { mainAct -> playlistViewModel.getFolders(mainAct) }
     }
 
@@ -193,15 +189,7 @@ class PlaylistFragment : Fragment(), FolderItemListener, SongItemListener {
                 } else {
                     // The grid flag is read again here so the reused adapter keeps drawing in the
                     // layout currently stored in preferences.
-                    val isListAsGrid = activity
-                        .getSharedPreferences(
-                            activity.getString(R.string.app_name),
-                            Context.MODE_PRIVATE
-                        )
-                        .getBoolean(
-                            "is_list_as_grid",
-                            false
-                        )
+                    val isListAsGrid = AppPreferences.getBoolean(activity, "is_list_as_grid")
                     songRecycler?.itemAnimator = null
                     songAdapter?.updateSongs(
                         activity,
@@ -210,12 +198,14 @@ class PlaylistFragment : Fragment(), FolderItemListener, SongItemListener {
                         isListAsGrid,
                         TypeAdapterEnum.SONG_ADAPTER
                     )
-                    songAdapter?.refreshItems(songAdapter!!.songsCount()!!)
+                    songAdapter?.notifyItemRangeChanged(0, songAdapter!!.itemCount)
                 }
             }
         }
 
         binding?.listContainer?.visibility = View.VISIBLE
+        binding?.playlistListBinding?.root?.visibility = View.GONE
+        binding?.songListBinding?.root?.visibility = View.VISIBLE
 
         binding?.emptyLayout?.visibility = View.GONE
 
@@ -226,7 +216,7 @@ class PlaylistFragment : Fragment(), FolderItemListener, SongItemListener {
 
     }
 
-    override fun onSongItemClick(view: View, pos: Int, songList: ArrayList<MusicItem>) {
+    override fun onSongClick(view: View, pos: Int, songList: ArrayList<MusicItem>) {
         mainActivity?.let { activity ->
             activity.resetSearchView()
 
@@ -234,13 +224,7 @@ class PlaylistFragment : Fragment(), FolderItemListener, SongItemListener {
                 // The grid and list row layouts use different view ids for the same actions, so
                 // each pair is handled the same way.
                 R.id.sigr_main_lay -> {
-                    activity.startPlayerWithQueue(PlayRequest(pos,  songList))
-                }
-
-                R.id.sigr_setting_img -> {
-                    // The item is taken from the given list at pos, so pos must be within
-                    // songList's bounds.
-                    activity.showPopupMenu(view, pos, songList[pos], true)
+                    activity.playVideo(PlayRequest(pos,  songList))
                 }
 
                 R.id.silr_main_lay -> {
@@ -248,14 +232,15 @@ class PlaylistFragment : Fragment(), FolderItemListener, SongItemListener {
                         TAG,
                         "position is " + pos + " and size is " + songList.size
                     )
-                    activity.startPlayerWithQueue(PlayRequest(pos, songList))
-                }
-
-                R.id.silr_setting_img -> {
-                    activity.showPopupMenu(view, pos, songList[pos], true)
+                    activity.playVideo(PlayRequest(pos, songList))
                 }
             }
         }
+    }
+
+    // A song of a playlist gets the popup in playlist mode, which offers removal from it.
+    override fun onSettingClick(view: View, musicItem: MusicItem) {
+        mainActivity?.showPopupMenu(view, null, musicItem, true)
     }
 
     override fun onStart() {
@@ -271,19 +256,25 @@ class PlaylistFragment : Fragment(), FolderItemListener, SongItemListener {
                 reloadPlaylists()
         }
 
-        // Observers are bound to the view lifecycle, so each onStart on a new view registers them
-        // afresh and they stop when the view is destroyed.
-        playlistViewModel.playlistsData.observe(viewLifecycleOwner, ObserverDispatcher(6, this))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Observers are bound to the view lifecycle, so each new view registers them once and
+        // they stop when the view is destroyed.
+        playlistViewModel.playlistsData.observe(viewLifecycleOwner, FragmentUpdateObserver(6, this))
 
         playlistViewModel.folderSongsData.observe(viewLifecycleOwner, ListDataDispatcher(3, this))
 
-        requireActivity().let {
-            // This observer is tied to the activity rather than the view, and the call requires
-            // mainActivity to be set above; it is null when the host is not a MainActivity.
-            AppDatabase.getDataBase(it.application)!!.musicDao().getPlaylistNameList()
-        }?.observe(mainActivity!!, PlaylistNamesObserver(this))
-
-
+        // A playlist made or emptied elsewhere (the add-to-playlist dialog) refreshes the list of
+        // playlists while it is shown.
+        AppDatabase.getDataBase(requireActivity().application)!!.musicDao().getPlaylistNameList()
+            .observe(viewLifecycleOwner) { names ->
+                if (!playlistViewModel.isShowingSongs) {
+                    playlistViewModel.playlists = ArrayList(names)
+                    playlistViewModel.playlistsData.value = playlistViewModel.playlists
+                }
+            }
     }
 
 
@@ -297,7 +288,7 @@ class PlaylistFragment : Fragment(), FolderItemListener, SongItemListener {
         songRecycler = binding?.songListBinding?.recyclerView
         // Tapping the header, which is shown only while a playlist is open, is the way back to the
         // playlist list.
-        binding?.header?.headerLayout?.setOnClickListener(ClickDispatcher(4, this))
+        binding?.header?.headerLayout?.setOnClickListener(ViewClickHandler(4, this))
         return binding?.root
     }
 

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import com.pelnotra.mp3player.foldermusicplayer.database.AppDatabase
-import entity.FolderItem
+import model.FolderItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

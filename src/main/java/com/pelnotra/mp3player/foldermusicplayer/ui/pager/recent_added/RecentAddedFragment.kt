@@ -1,10 +1,10 @@
 package com.pelnotra.mp3player.foldermusicplayer.ui.pager.recent_added
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -15,12 +15,13 @@ import com.pelnotra.mp3player.foldermusicplayer.database.MusicItem
 import com.pelnotra.mp3player.foldermusicplayer.enums.FragmentUpdateEnum
 import com.pelnotra.mp3player.foldermusicplayer.ui.MainActivity
 import com.pelnotra.mp3player.foldermusicplayer.ui.pager.songs.TypeAdapterEnum
+import com.pelnotra.mp3player.foldermusicplayer.utils.AppPreferences
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
 import songs.adapter.SongFilter
 import songs.adapter.SongListAdapter
-import listeners.SongItemListener
-import databinding.RecentAddedFragmentBinding
-import queue.PlayRequest
+import app.listeners.SongItemListener
+import app.databinding.RecycleLayoutBase
+import playback.PlayRequest
 
 /**
  * Fragment showing recently added songs; it acts only after onStart has stored a MainActivity, so
@@ -28,22 +29,21 @@ import queue.PlayRequest
  */
 class RecentAddedFragment : Fragment(), SongItemListener {
     private val viewModel: RecentAddedViewModel by viewModels()
-    private var songAdapter: SongListAdapter? = null
+    var songAdapter: SongListAdapter? = null
     private var recyclerView: RecyclerView? = null
     private var mainActivity: MainActivity? = null
     private var TAG = RecentAddedFragment::class.java.simpleName
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding: RecentAddedFragmentBinding? = RecentAddedFragmentBinding.inflate(inflater, container, false)
+        val binding: RecycleLayoutBase? = DataBindingUtil.inflate(inflater, R.layout.recent_added_fragment, container, false)
         recyclerView = binding?.recycleBinding?.recyclerView
         return binding?.root
     }
     private fun setupRecyclerView() {
         mainActivity?.let {
             val isGrid = activity?.let { fragmentActivity ->
-                fragmentActivity.getSharedPreferences(fragmentActivity.getString(R.string.app_name), Context.MODE_PRIVATE)
-                    .getBoolean("is_list_as_grid", false)
+                AppPreferences.getBoolean(fragmentActivity, "is_list_as_grid")
             } ?: false
 
             songAdapter = SongListAdapter()
@@ -54,32 +54,34 @@ class RecentAddedFragment : Fragment(), SongItemListener {
             // Cached view holders are cleared before the layout manager changes, so old list-style
             // views are not reused in a grid or the reverse.
             AppUtils.clearRecyclerViewPool(recyclerView)
-            recyclerView?.layoutManager = if (isGrid) StaggeredGridLayoutManager() else LinearLayoutManager(1)
+            recyclerView?.layoutManager = if (isGrid) StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL) else LinearLayoutManager(activity)
             recyclerView?.adapter = songAdapter
-            songAdapter?.updateData(activity, viewModel.songs,
+            songAdapter?.updateSongs(activity, viewModel.songs,
                 this, isGrid, TypeAdapterEnum.SONG_ADAPTER)
-            // With no adapter yet, this returns at once and skips everything below, including the
-            // scroll.
-            songAdapter?.let { adapter -> adapter.getItemId(adapter.getItemCount()!!) }
+            songAdapter?.let { adapter -> adapter.notifyItemRangeChanged(0, adapter.itemCount) }
             scrollToCurrentSong()
         }
     }
     private fun scrollToCurrentSong() {
         // Gives null when nothing is playing or the song is not in this list, and then no scroll
         // happens.
-        val mCurrentUri= songAdapter?.findPositionByUri(mainActivity?.playerService?.currentItem?.songUri)
+        val mCurrentUri= songAdapter?.findPositionByPath(mainActivity?.playerService?.currentItem?.songUri)
         mCurrentUri?.let {
             AppUtils.logDebug(TAG, "current playing song and title are  matched")
             recyclerView?.scrollToPosition(it)
         }
     }
-    override fun onStart() {
-        super.onStart()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // Every new song list rebuilds through refreshList(false), which keeps the current adapter
-        // and reuses the saved grid preference.
+        // and reuses the saved grid preference; registered once per view.
         viewModel.songsLiveData.observe(viewLifecycleOwner) {
             refreshList(false)
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
         activity?.let {
             if (it is MainActivity) {
                 mainActivity = it
@@ -91,17 +93,16 @@ class RecentAddedFragment : Fragment(), SongItemListener {
             }
         }
     }
-    private fun refreshList(isGrid:Boolean) {
+    fun refreshList(isGrid:Boolean) {
         mainActivity?.let {
             if(isGrid)
                 setupRecyclerView()
             else{
                 if(songAdapter!=null){
-                    val isGridLayout = it.getSharedPreferences(it.getString(R.string.app_name), Context.MODE_PRIVATE)
-                        .getBoolean("is_list_as_grid", false)
+                    val isGridLayout = AppPreferences.getBoolean(it, "is_list_as_grid")
                     recyclerView?.itemAnimator = null
-                    songAdapter?.updateData(it, viewModel.songs, this, isGridLayout, TypeAdapterEnum.SONG_ADAPTER)
-                    songAdapter?.let { adapter -> adapter.getItemId(adapter.getItemCount()!!) }
+                    songAdapter?.updateSongs(it, viewModel.songs, this, isGridLayout, TypeAdapterEnum.SONG_ADAPTER)
+                    songAdapter?.let { adapter -> adapter.notifyItemRangeChanged(0, adapter.itemCount) }
                 }else
                     setupRecyclerView()
             }
@@ -152,19 +153,21 @@ class RecentAddedFragment : Fragment(), SongItemListener {
             AppUtils.logDebug(TAG, " call => " + fue.name + " ")
         }
     }
-    override fun onItemClick(view: View, position: Int, bitmapSaved:ArrayList<MusicItem>) {
+    override fun onSongClick(view: View, position: Int, bitmapSaved:ArrayList<MusicItem>) {
         mainActivity?.let {
-            it.applyThemeColor()
+            it.resetSearchView()
             when (view.id) {
-                R.id.sigr_main_lay -> it.startPlayerWithQueue(PlayRequest(position, bitmapSaved))
-                // position indexes the list passed by the adapter, which may be a filtered subset.
-                R.id.sigr_setting_img -> it.showPopupMenu(view, position,bitmapSaved[position], false)
+                // position indexes the full list the adapter was given.
+                R.id.sigr_main_lay -> it.playVideo(PlayRequest(position, bitmapSaved))
                 R.id.silr_main_lay -> {
                     AppUtils.logDebug(TAG, "position is $position and size is ${bitmapSaved.size}")
-                    it.startPlayerWithQueue(PlayRequest(position, bitmapSaved))
+                    it.playVideo(PlayRequest(position, bitmapSaved))
                 }
-                R.id.silr_setting_img -> it.showPopupMenu(view, position,bitmapSaved[position], false)
             }
         }
+    }
+
+    override fun onSettingClick(view: View, musicItem: MusicItem) {
+        mainActivity?.showPopupMenu(view, null, musicItem, false)
     }
 }

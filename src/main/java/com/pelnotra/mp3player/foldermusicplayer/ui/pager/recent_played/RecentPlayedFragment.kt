@@ -3,7 +3,6 @@ package com.pelnotra.mp3player.foldermusicplayer.ui.pager.recent_played
 import songs.adapter.SongFilter
 import songs.adapter.SongListAdapter
 import android.annotation.SuppressLint
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +10,6 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -20,9 +18,10 @@ import com.pelnotra.mp3player.foldermusicplayer.database.MusicItem
 import com.pelnotra.mp3player.foldermusicplayer.enums.FragmentUpdateEnum
 import com.pelnotra.mp3player.foldermusicplayer.ui.MainActivity
 import com.pelnotra.mp3player.foldermusicplayer.ui.pager.songs.TypeAdapterEnum
+import com.pelnotra.mp3player.foldermusicplayer.utils.AppPreferences
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
 import app.databinding.RecycleScreenBase
-import listeners.SongItemListener
+import app.listeners.SongItemListener
 import playback.PlayRequest
 
 /**
@@ -30,7 +29,7 @@ import playback.PlayRequest
  * MainActivity.
  */
 class RecentPlayedFragment : Fragment(), SongItemListener {
-    private var songAdapter: SongListAdapter? = null
+    var songAdapter: SongListAdapter? = null
 
     private var recyclerView: RecyclerView? = null
 
@@ -47,7 +46,7 @@ class RecentPlayedFragment : Fragment(), SongItemListener {
         if (mainActivity != null) {
 
             val isListAsGrid = activity?.let {
-                PreferenceManager.getDefaultSharedPreferences(it).getBoolean("is_list_as_grid", false)
+                AppPreferences.getBoolean(it, "is_list_as_grid")
             } ?: false
 
             songAdapter = SongListAdapter()
@@ -65,8 +64,7 @@ class RecentPlayedFragment : Fragment(), SongItemListener {
             recyclerView?.adapter = songAdapter
 
             songAdapter?.updateSongs(activity, viewModel.songList, this, isListAsGrid,TypeAdapterEnum.SONG_ADAPTER)
-            // The adapter is handed its own current item count right after updateSongs.
-            songAdapter?.updateItemCount(songAdapter?.itemCount!!)
+            songAdapter?.notifyItemRangeChanged(0, songAdapter?.itemCount!!)
          scrollToPlayingSong()
 
 
@@ -81,20 +79,23 @@ class RecentPlayedFragment : Fragment(), SongItemListener {
      * Does nothing when no song is playing or the playing song's uri is not in the list.
      */
     private fun scrollToPlayingSong() {
-        songAdapter?.findPositionByUri(mainActivity?.playerService?.currentItem?.songUri)?.let {
+        songAdapter?.findPositionByPath(mainActivity?.playerService?.currentItem?.songUri)?.let {
             AppUtils.logDebug(TAG, "current playing song and title are  matched")
             recyclerView?.scrollToPosition(it)
         }
     }
 
-    override fun onStart() {
-        super.onStart()
-
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // Each new result from the database refreshes the rows in place; the first one builds the
-        // list, because the adapter is still null.
+        // list, because the adapter is still null. Registered once per view.
         viewModel.songs.observe(viewLifecycleOwner) {
             refreshList(false)
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
 
         activity?.let {
             if (it is MainActivity) {
@@ -111,7 +112,7 @@ class RecentPlayedFragment : Fragment(), SongItemListener {
     /**
      * Nothing happens until onStart has stored mainActivity, because every branch needs it.
      */
-    private fun handleUpdate(update: FragmentUpdateEnum, query: String?) {
+    fun handleUpdate(update: FragmentUpdateEnum, query: String?) {
 
         mainActivity?.let {
 
@@ -160,19 +161,16 @@ class RecentPlayedFragment : Fragment(), SongItemListener {
      * With forceSetup false and an adapter present, only the data is replaced, so the layout
      * manager and scroll state stay; forceSetup true rebuilds both, as a list/grid switch needs.
      */
-    private fun refreshList(forceSetup: Boolean) {
+    fun refreshList(forceSetup: Boolean) {
         mainActivity?.let {
 
             if (forceSetup) setupRecyclerView() else {
                 if (songAdapter != null) {
-                    // This reads the grid flag from the store named after the app, while
-                    // setupRecyclerView reads the default preferences, so the two paths can pick
-                    // different layouts.
-                    val sharedPref = it.getSharedPreferences(it.getString(R.string.app_name), Context.MODE_PRIVATE)
-                    val isListAsGrid = sharedPref.getBoolean("is_list_as_grid", false)
+                    // The grid flag comes from the app's settings store, as in setupRecyclerView.
+                    val isListAsGrid = AppPreferences.getBoolean(it, "is_list_as_grid")
                     recyclerView?.itemAnimator = null
                     songAdapter?.updateSongs(it, viewModel.songList, this, isListAsGrid,TypeAdapterEnum.SONG_ADAPTER)
-                    songAdapter?.updateItemCount(songAdapter?.itemCount!!)
+                    songAdapter?.notifyItemRangeChanged(0, songAdapter?.itemCount!!)
                 } else {
                     setupRecyclerView()
                 }
@@ -186,7 +184,7 @@ class RecentPlayedFragment : Fragment(), SongItemListener {
      * position indexes songList; both layouts route a row tap to playback and the settings icon to
      * the popup menu.
      */
-    override fun onItemClick(view: View, position: Int, songList: ArrayList<MusicItem>) {
+    override fun onSongClick(view: View, position: Int, songList: ArrayList<MusicItem>) {
         mainActivity?.let {
             // The search view is reset before any play or menu action.
             it.resetSearchView()
@@ -196,22 +194,20 @@ class RecentPlayedFragment : Fragment(), SongItemListener {
                     AppUtils.logDebug(TAG, logMessage)
                     // The queue is the whole list passed to this callback and starts at the tapped
                     // position.
-                    it.startPlayerWithQueue(PlayRequest(position,songList))
-                }
-                R.id.silr_setting_img -> {
-                    it.showPopupMenu(view,position,songList[position],false)
+                    it.playVideo(PlayRequest(position,songList))
                 }
 
                 R.id.sigr_main_lay -> {
-                    it.startPlayerWithQueue(PlayRequest(position,songList))
-                }
-                R.id.sigr_setting_img -> {
-                    it.showPopupMenu(view,position,songList[position],false)
+                    it.playVideo(PlayRequest(position,songList))
                 }
 
             }
 
         }
+    }
+
+    override fun onSettingClick(view: View, musicItem: MusicItem) {
+        mainActivity?.showPopupMenu(view, null, musicItem, false)
     }
 
 

@@ -1,11 +1,10 @@
 package com.pelnotra.mp3player.foldermusicplayer.ui.pager.songs
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.n
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -18,15 +17,15 @@ import com.pelnotra.mp3player.foldermusicplayer.R
 import com.pelnotra.mp3player.foldermusicplayer.database.MusicItem
 import com.pelnotra.mp3player.foldermusicplayer.enums.FragmentUpdateEnum
 import com.pelnotra.mp3player.foldermusicplayer.enums.FragmentUpdateEnum.*
-import com.pelnotra.mp3player.foldermusicplayer.enums.TypeAdapterEnum
 import com.pelnotra.mp3player.foldermusicplayer.ui.MainActivity
+import com.pelnotra.mp3player.foldermusicplayer.utils.AppPreferences
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
 import com.pelnotra.mp3player.foldermusicplayer.view_model.MainActivityViewModel
-import databinding.SongsFragmentBinding
+import app.databinding.IncludeRecycleBinding
+import app.listeners.SongItemListener
 import app.util.SongSorter
 import kotlinx.coroutines.launch
-import listener.SongItemListener
-import queue.PlayRequest
+import playback.PlayRequest
 import songs.adapter.SongFilter
 import songs.adapter.SongListAdapter
 
@@ -39,19 +38,19 @@ class SongsFragment : Fragment(),  SongItemListener {
     private val songsViewModel: SongsViewModel by viewModels<SongsViewModel>()
     private val mainActivityViewModel: MainActivityViewModel by activityViewModels<MainActivityViewModel>()
 
-    private var songListAdapter: SongListAdapter? = null
+    var songListAdapter: SongListAdapter? = null
     private val tag = SongsFragment::class.java.simpleName
     companion object {
         const val DEFAULT_INDEX = 0
     }
-    private var mainActivity: MainActivity? = null
+    @JvmField var mainActivity: MainActivity? = null
     private var recyclerView: RecyclerView? = null
     private fun setupRecyclerView() {
         // Does nothing until onResume has set mainActivity, so building the list before the host
         // is known is a no-op.
         if (mainActivity != null) {
             val isListAsGrid =activity?.let {
-                n.A(it).getBoolean("is_list_as_grid", false)
+                AppPreferences.getBoolean(it, "is_list_as_grid")
             }?:false
             songListAdapter = SongListAdapter()
             // Animations are turned off and the pool is cleared so views from the other layout
@@ -60,14 +59,14 @@ class SongsFragment : Fragment(),  SongItemListener {
             AppUtils.clearRecyclerViewPool(recyclerView)
             recyclerView?.layoutManager =
                 if (isListAsGrid) {
-                    StaggeredGridLayoutManager()
+                    StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
                 } else {
-                    LinearLayoutManager( LinearLayoutManager.VERTICAL)
+                    LinearLayoutManager(activity)
                 }
             recyclerView?.adapter = songListAdapter
             songListAdapter?.updateSongs(activity,songsViewModel.allSongs, this, isListAsGrid, TypeAdapterEnum.SONG_ADAPTER)
             songListAdapter?.let {
-                it.refreshItemCount(it.getSongCount()!!)
+                it.notifyItemRangeChanged(0, it.itemCount)
             }
             // Runs after the adapter has its items, otherwise no position for the current song
             // could be found.
@@ -75,7 +74,7 @@ class SongsFragment : Fragment(),  SongItemListener {
         }
     }
     private fun scrollToPlayingSong() {
-        var index = songListAdapter?.findPositionByUri(
+        var index = songListAdapter?.findPositionByPath(
             mainActivity?.playerService?.currentItem?.songUri)
         // A null index means nothing is playing or the current song is not in this list, and the
         // scroll is skipped.
@@ -85,15 +84,19 @@ class SongsFragment : Fragment(),  SongItemListener {
         }
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Registered once per view, with the view lifecycle as owner, so it is removed when the
+        // view is destroyed.
+        songsViewModel.songsLiveData.observe(viewLifecycleOwner, ListDataDispatcher(4,this))
+    }
+
     override fun onResume() {
         super.onResume()
-        // The observer is added on every resume with the view lifecycle as owner, so it is removed
-        // when the view is destroyed.
-        songsViewModel.songsLiveData.observe(viewLifecycleOwner, ListDataDispatcher(4,this))
             if (activity is MainActivity) {
                 mainActivity = activity as MainActivity?
                 if (songsViewModel.allSongs.size == 0) {
-                    updateFragment(SCAN, null)
+                    handleUpdate(SCAN, null)
                 }
             }
 
@@ -103,13 +106,13 @@ class SongsFragment : Fragment(),  SongItemListener {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding: SongsFragmentBinding? = SongsFragmentBinding.inflate(inflater, container, false)
+        val binding: IncludeRecycleBinding? = DataBindingUtil.inflate(inflater, R.layout.songs_fragment, container, false)
         // recycler view setting here
         recyclerView = binding?.recycleView?.recyclerView //recyclerView here
         return binding?.root ?: null
     }
 
-    private fun updateFragment(fue: FragmentUpdateEnum, searchText: String?) {
+    fun handleUpdate(fue: FragmentUpdateEnum, searchText: String?) {
         if (mainActivity != null) {
             // SCAN, or any event while no songs are loaded, reloads from storage; the event itself
             // is then not handled.
@@ -118,20 +121,20 @@ class SongsFragment : Fragment(),  SongItemListener {
             } else {
                 when (fue) {
                     LIST_GRID -> {
-                        updateAdapter(true)
+                        refreshList(true)
                     }
                     DELETE -> {
                         songsViewModel.getAllSongs(mainActivity!!,mainActivityViewModel)
                     }
                     UPDATE -> {
-                        updateAdapter(false)
+                        refreshList(false)
                     }
                     UPDATE_WITH_SCROLL -> {
-                        updateAdapter(false)
+                        refreshList(false)
                         scrollToPlayingSong()
                     }
                     PAGER_SWAP -> {
-                        updateAdapter(true)
+                        refreshList(true)
                     }
                     SORTING -> {
                         // The activity is captured before launching so the coroutine does not
@@ -139,7 +142,7 @@ class SongsFragment : Fragment(),  SongItemListener {
                         val sortingActivity = mainActivity!!
                         // Runs in the view model scope, so the sort finishes even if this
                         // fragment's view goes away; the result reaches the list through
-                        // songsLiveData.
+                        // songsLiveData, set here on the main thread.
                         songsViewModel.viewModelScope.launch {
                             val sortedSongList  = SongSorter.sortSongs(sortingActivity, songsViewModel.allSongs)
                             songsViewModel.allSongs = sortedSongList
@@ -164,7 +167,7 @@ class SongsFragment : Fragment(),  SongItemListener {
     }
 
 
-    private fun updateAdapter(isListAsGrid: Boolean) {
+    fun refreshList(isListAsGrid: Boolean) {
         if (mainActivity != null ) {
             // true rebuilds the adapter and layout manager; false only refreshes the items in the
             // existing adapter.
@@ -172,17 +175,12 @@ class SongsFragment : Fragment(),  SongItemListener {
                 setupRecyclerView()
             } else {
                 if (songListAdapter != null) {
-                    val preferences = mainActivity!!.getSharedPreferences(
-                        mainActivity!!.getString(R.string.app_name),
-                        Context.MODE_PRIVATE
-                    )
-                    // The grid flag is read here from preferences named after the app name, while
-                    // setupRecyclerView reads it through n.A.
-                    val listAsGrid = preferences.getBoolean("is_list_as_grid", false)
+                    // The grid flag comes from the app's settings store, as in setupRecyclerView.
+                    val listAsGrid = AppPreferences.getBoolean(mainActivity!!, "is_list_as_grid")
                     recyclerView?.itemAnimator = null
                     songListAdapter?.updateSongs(mainActivity, songsViewModel.allSongs, this, listAsGrid, TypeAdapterEnum.SONG_ADAPTER)
                     songListAdapter?.let {
-                        it.refreshItemCount(it.getSongCount()!!)
+                        it.notifyItemRangeChanged(0, it.itemCount)
                     }
                 } else {
                     // No adapter yet, so a full setup is done instead.
@@ -196,32 +194,30 @@ class SongsFragment : Fragment(),  SongItemListener {
 
 
     // item click action perform here
-    override fun onItemClick(view: View, selectedItem: Int, songList: ArrayList<MusicItem>?) {
+    override fun onSongClick(view: View, selectedItem: Int, songList: ArrayList<MusicItem>) {
         if (mainActivity != null ) {
             mainActivity!!.resetSearchView()
             // Play request built from the tapped position and the list it came from.
             val mediaData = PlayRequest(selectedItem, songList)
             when (view.id) {
-                // Grid row and list row ids lead to the same actions: the row plays the queue, the
-                // settings icon opens the popup menu for that song.
+                // Grid row and list row ids lead to the same action: the row plays the queue.
                 R.id.sigr_main_lay -> {
-                    mainActivity!!.startPlayerWithQueue(mediaData)
-                }
-                R.id.sigr_setting_img -> {
-                    mainActivity!!.showPopupMenu(view, selectedItem, songList!![selectedItem], false)
+                    mainActivity!!.playVideo(mediaData)
                 }
                 R.id.silr_main_lay -> {
-                    AppUtils.logDebug(tag,"position is $selectedItem and size is ${songList!!.size}")
-                    mainActivity!!.startPlayerWithQueue(mediaData)
-                }
-                R.id.silr_setting_img -> {
-                    mainActivity!!.showPopupMenu(view, selectedItem, songList!![selectedItem], false)
+                    AppUtils.logDebug(tag,"position is $selectedItem and size is ${songList.size}")
+                    mainActivity!!.playVideo(mediaData)
                 }
                 else -> {
 
                 }
             }
         }
+    }
+
+    // the settings icon opens the popup menu for that song
+    override fun onSettingClick(view: View, musicItem: MusicItem) {
+        mainActivity?.showPopupMenu(view, null, musicItem, false)
     }
 
 }

@@ -18,7 +18,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.viewModels
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
@@ -27,7 +26,7 @@ import com.pelnotra.mp3player.foldermusicplayer.enums.DialogTypeEnum
 import com.pelnotra.mp3player.foldermusicplayer.enums.FragmentUpdateEnum
 import com.pelnotra.mp3player.foldermusicplayer.enums.MenuActionEnum
 import com.pelnotra.mp3player.foldermusicplayer.enums.PlayingRowPositionEnum
-import com.pelnotra.mp3player.foldermusicplayer.enums.PlaylistFragType
+import com.pelnotra.mp3player.foldermusicplayer.database.MusicItem
 import com.pelnotra.mp3player.foldermusicplayer.repository.AppRepository
 import com.pelnotra.mp3player.foldermusicplayer.ui.MainActivity
 import com.pelnotra.mp3player.foldermusicplayer.ui.pager.album.AlbumFragment
@@ -38,17 +37,17 @@ import com.pelnotra.mp3player.foldermusicplayer.ui.pager.recent_added.RecentAdde
 import com.pelnotra.mp3player.foldermusicplayer.ui.pager.recent_played.RecentPlayedFragment
 import com.pelnotra.mp3player.foldermusicplayer.ui.pager.songs.SongsFragment
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppConstants
+import com.pelnotra.mp3player.foldermusicplayer.utils.AppPreferences
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
 import com.pelnotra.mp3player.foldermusicplayer.view_model.MainActivityViewModel
 import com.pelnotra.mp3player.foldermusicplayer.view_model.ShareViewModel
-import adapter.MusicPagerAdapter
+import drawer.SectionsPagerAdapter
+import app.callbacks.MenuListener
 import app.databinding.ShuffleSortBinding
 import app.databinding.TabPagerBinding2
-import db.LocalMusicViewModel
-import db.PageChangeListener
 import event.MenuClickEvent
-import listeners.MenuClickListener
-import listeners.PlayingRowController
+import playback.PlayRequest
+import kotlin.random.Random
 import app.permission.dialog.PermissionDialogHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -58,25 +57,24 @@ import kotlinx.coroutines.withContext
  * Hosts the pager of local music tabs. It routes player, menu, search and settings actions to
  * whichever child page is current, and relies on being attached to a MainActivity.
  */
-class LocalMusicFragment : Fragment(), MenuClickListener, PlayingRowController,
+class LocalMusicFragment : Fragment(), MenuListener,
     View.OnFocusChangeListener, SearchView.OnQueryTextListener, SearchView.OnCloseListener {
 
     private val logTag = LocalMusicFragment::class.java.simpleName
     lateinit var mainActivity: MainActivity
 
     private lateinit var mBinding: TabPagerBinding2
-    private var searchView: SearchView? = null
-    private var searchMenuItem: MenuItem? = null
+    var searchView: SearchView? = null
+    var searchMenuItem: MenuItem? = null
     private lateinit var mViewPager: ViewPager
     private lateinit var mTabLayout: TabLayout
     private var swipeRefreshLayout: SwipeRefreshLayout? = null
-    private val localMusicViewModel: LocalMusicViewModel by viewModels()
     private val shareViewModel: ShareViewModel by activityViewModels()
     private val mainActivityViewModel: MainActivityViewModel by activityViewModels()
 
     override fun onResume() {
         super.onResume()
-        mainActivity.showPlayerControls()
+        mainActivity.showMainViews()
     }
 
     override fun onAttach(context: Context) {
@@ -145,13 +143,13 @@ class LocalMusicFragment : Fragment(), MenuClickListener, PlayingRowController,
 
         mainActivity.setTitle(requireContext().resources.getStringArray(R.array.titles)[0])
 
-        mViewPager = mBinding.lmfViewPager
+        mViewPager = mBinding.viewPager
         // childFragmentManager is used so the pages are nested in this fragment, which is also
         // where getCurrentFragment looks them up.
-        val pagerAdapter = MusicPagerAdapter(requireContext(), childFragmentManager)
+        val pagerAdapter = SectionsPagerAdapter(requireContext(), childFragmentManager)
         mViewPager.adapter = pagerAdapter
 
-        mTabLayout = mBinding.ayTabLayout
+        mTabLayout = mBinding.tabLayout
         mTabLayout.setupWithViewPager(mViewPager)
         mTabLayout.setSelectedTabIndicatorColor(Color.parseColor("#FFFFFF"))
         mTabLayout.setTabTextColors(
@@ -162,7 +160,12 @@ class LocalMusicFragment : Fragment(), MenuClickListener, PlayingRowController,
         // swipe-refresh layout.
         mTabLayout.bringToFront()
 
-        mViewPager.addOnPageChangeListener(PageChangeListener(this@LocalMusicFragment))
+        // A page brought into view is told, so it shows the current layout and data.
+        mViewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
+                updateFragment(FragmentUpdateEnum.PAGER_SWAP, null)
+            }
+        })
 
         mainActivityViewModel.getRecentData(mainActivity)
 
@@ -172,7 +175,7 @@ class LocalMusicFragment : Fragment(), MenuClickListener, PlayingRowController,
             // and onStop, not here.
             it.setOnRefreshListener {
                 lifecycleScope.launch {
-                    mainActivityViewModel.doScanMediaOnRefresh(mainActivity, isNeedToScan = true)
+                    mainActivityViewModel.doScanMediaOnRefresh(mainActivity, false)
                 }
             }
         }
@@ -181,16 +184,16 @@ class LocalMusicFragment : Fragment(), MenuClickListener, PlayingRowController,
     }
 
     // method to handle action needs to perform when playing row position change
-    override fun onPlayingRowPositionChanged(prpe: PlayingRowPositionEnum) {
+    fun onPlayingRowPositionChanged(prpe: PlayingRowPositionEnum) {
         AppUtils.logDebug(logTag, " update function is " + prpe.name)
         // Track changes rescroll the list to the playing row, favorite and playlist changes only
         // redraw, and DELETE removes the row. Other values are ignored.
         when (prpe) {
-            PlayingRowPositionEnum.NEXT, PlayingRowPositionEnum.PREVIOUS, PlayingRowPositionEnum.PLAYING -> {
+            PlayingRowPositionEnum.NEXT, PlayingRowPositionEnum.PLAY -> {
                 updateFragment(FragmentUpdateEnum.UPDATE_WITH_SCROLL, null)
             }
 
-            PlayingRowPositionEnum.PLAYLIST_ADDED, PlayingRowPositionEnum.FAVORITE, PlayingRowPositionEnum.UNFAVORITE_SONG -> {
+            PlayingRowPositionEnum.UPDATE, PlayingRowPositionEnum.FAVORITE -> {
                 updateFragment(FragmentUpdateEnum.UPDATE, null)
             }
 
@@ -203,7 +206,7 @@ class LocalMusicFragment : Fragment(), MenuClickListener, PlayingRowController,
     }
 
     // method to handle updateView operation on under ViewPager fragments
-    private fun updateFragment(fue: FragmentUpdateEnum, query: String?) {
+    fun updateFragment(fue: FragmentUpdateEnum, query: String?) {
         // Any exception thrown by a page update is swallowed, so a failing page never crashes the
         // host, and the refresh spinner is cleared on both paths.
         try {
@@ -243,21 +246,22 @@ class LocalMusicFragment : Fragment(), MenuClickListener, PlayingRowController,
     }
 
     // get MusicPagerAdapter current fragment
-    private fun getCurrentFragment(): Fragment? {
+    fun getCurrentFragment(): Fragment? {
         // Guarded on attachment because childFragmentManager throws once the fragment is detached,
         // and this is reached from coroutines and popup click listeners that can outlive the view.
         return if (activity != null && isAdded) {
             // The tag format "android:switcher:<viewId>:<position>" is how FragmentPagerAdapter
-            // names the pages it adds, so this lookup finds the page currently shown without the
-            // adapter keeping its own references. It returns null before that page has been
-            // instantiated, and every caller treats null as "nothing to update".
-            childFragmentManager.findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + mViewPager.currentItem)
+            // names the pages it adds, with the id of the pager itself, so this lookup finds the
+            // page currently shown without the adapter keeping its own references. It returns null
+            // before that page has been instantiated, and every caller treats null as "nothing to
+            // update".
+            childFragmentManager.findFragmentByTag("android:switcher:" + mViewPager.id + ":" + mViewPager.currentItem)
         } else null
     }
 
     // method to handle MenuActionEnum select from PopUpMenu of item list in MusicPagerAdapter update function
     override fun onMenuClick(e: MenuClickEvent) {
-        when (e.menuAction as MenuActionEnum) {
+        when (e.menuAction) {
 
             MenuActionEnum.FAVORITE -> {
                 // doFavorite runs on IO and its result is handled on Main. A result of 1 means the
@@ -291,14 +295,14 @@ class LocalMusicFragment : Fragment(), MenuClickListener, PlayingRowController,
                 }
             }
 
-            MenuActionEnum.ADD_TO_PLAY_NEXT -> {
+            MenuActionEnum.PLAY_NEXT -> {
                 lifecycleScope.launch {
-                    mainActivity.playerService?.addToPlayNext(e.musicItem)
+                    e.musicItem?.let { mainActivity.playerService?.addToPlayNext(it) }
                 }
             }
 
-            MenuActionEnum.ADD_TO_PLAYLIST -> {
-                mainActivity.playerService?.addToPlaylist(e.musicItem)
+            MenuActionEnum.ADD_TO_QUEUE -> {
+                e.musicItem?.let { mainActivity.playerService?.addToPlaylist(it) }
             }
 
             MenuActionEnum.REMOVE_FROM_PLAYLIST -> {
@@ -312,15 +316,15 @@ class LocalMusicFragment : Fragment(), MenuClickListener, PlayingRowController,
                 }
             }
 
-            MenuActionEnum.PLAYLIST -> {
-                mainActivity.showAddToPlaylistDialog(e.musicItem)
+            MenuActionEnum.ADD_TO_PLAYLIST -> {
+                e.musicItem?.let { mainActivity.showAddToPlaylistDialog(it) }
             }
 
             MenuActionEnum.SHARE -> {
                 AppUtils.shareAudio(requireContext(), e.musicItem?.songUri, e.musicItem?.title)
             }
 
-            MenuActionEnum.REMOVE_FROM_DEVICE -> {
+            MenuActionEnum.DELETE -> {
                 mainActivity.showConfirmDialog(getString(R.string.are_you_sure),
                     getString(R.string.delete_this_song),
                     getString(R.string.yes),
@@ -332,7 +336,7 @@ class LocalMusicFragment : Fragment(), MenuClickListener, PlayingRowController,
                 )
             }
 
-            MenuActionEnum.SHOW_AUDIO_CUTTER -> {
+            MenuActionEnum.RING_CUTTER -> {
                 val sph: PermissionDialogHandler =
                     PermissionDialogHandler(mainActivity, mainActivity)
                 // The request codes 8 and 9 tell the two cutter flows apart when the permission
@@ -344,7 +348,7 @@ class LocalMusicFragment : Fragment(), MenuClickListener, PlayingRowController,
                 }
             }
 
-            MenuActionEnum.SHOW_RING_TONE_CUTTER -> {
+            MenuActionEnum.MP3_CUTTER -> {
                 val sph: PermissionDialogHandler =
                     PermissionDialogHandler(mainActivity, mainActivity)
                 if (sph.requestStoragePermissions(9)) {
@@ -396,7 +400,8 @@ class LocalMusicFragment : Fragment(), MenuClickListener, PlayingRowController,
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_setting) {
             val settingView: View = mainActivity.findViewById<View>(R.id.action_setting) as View
-            val sortSettingMenuPopupLayoutBinding = ShuffleSortBinding.inflate(layoutInflater)
+            val sortSettingMenuPopupLayoutBinding: ShuffleSortBinding =
+                DataBindingUtil.inflate(layoutInflater, R.layout.sort_setting_menu_popup_layout, null, false)
             sortSettingMenuPopupLayoutBinding.mainLayout?.setBackgroundColor(resources.getColor(mainActivity.getThemeColor()))
 
             // Sorting is offered only on pages that currently show a list of songs. Folder, album
@@ -466,7 +471,7 @@ class LocalMusicFragment : Fragment(), MenuClickListener, PlayingRowController,
                 } else {
                     defaultPreferences.edit().putBoolean("is_list_as_grid", true).apply()
                 }
-                updateFragment(FragmentUpdateEnum.GRID_LIST, null)
+                updateFragment(FragmentUpdateEnum.LIST_GRID, null)
                 popupWindow.dismiss()
             }
 
@@ -486,12 +491,12 @@ class LocalMusicFragment : Fragment(), MenuClickListener, PlayingRowController,
                 getCurrentFragment()?.let {
                     when (it) {
                         is SongsFragment -> {
-                            it.shuffleAddedSongs(it.songsAdapter.getSongList())
+                            shuffleAddedSongs(it.songListAdapter?.originalSongs)
                         }
 
                         is FolderFragment -> {
                             if(it.viewModel.isShowingSongs) {
-                                it.shuffleAddedSongs(it.folderSongsAdapter.getSongList())
+                                shuffleAddedSongs(it.adapter?.originalSongs)
                             } else {
                                 mainActivity.showToast(AppConstants.Companion.NO_SONG_FOUND)
                             }
@@ -499,20 +504,20 @@ class LocalMusicFragment : Fragment(), MenuClickListener, PlayingRowController,
 
                         is AlbumFragment -> {
                             if(it.viewModel.isShowingSongs) {
-                                it.shuffleAddedSongs(it.albumSongsAdapter.getSongList())
+                                shuffleAddedSongs(it.adapter?.originalSongs)
                             } else {
                                 mainActivity.showToast(AppConstants.Companion.NO_SONG_FOUND)
                             }
                         }
 
                         is FavoriteFragment -> {
-                            it.shuffleAddedSongs(it.favoriteAdapter.getSongList())
+                            shuffleAddedSongs(it.songAdapter?.originalSongs)
                         }
                           is PlaylistFragment -> {
                               // Playlist pages shuffle only when they show the songs of one
                               // playlist, not the playlist index.
-                              if(it.playlistViewModel.isShowingSongs && it.fragType == PlaylistFragType.PLAYLIST_SONGS) {
-                                  it.shuffleAddedSongs(it.playListDataAdapter.getSongList())
+                              if(it.playlistViewModel.isShowingSongs) {
+                                  shuffleAddedSongs(it.songAdapter?.originalSongs)
                               } else {
                                   mainActivity.showToast(AppConstants.Companion.NO_SONG_FOUND)
                               }
@@ -527,12 +532,12 @@ class LocalMusicFragment : Fragment(), MenuClickListener, PlayingRowController,
                 getCurrentFragment()?.let {
                     when (it) {
                         is SongsFragment -> {
-                            it.getMainActivity().showSortingPopUpMenu(it, null)
+                            mainActivity.showSortingDialog()
                         }
 
                         is FolderFragment -> {
                             if(it.viewModel.isShowingSongs) {
-                                it.getMainActivity().showSortingPopUpMenu(null, it)
+                                mainActivity.showSortingDialog()
                             } else {
                                 mainActivity.showToast(AppConstants.Companion.NO_SONG_FOUND)
                             }
@@ -541,19 +546,19 @@ class LocalMusicFragment : Fragment(), MenuClickListener, PlayingRowController,
                         is AlbumFragment -> {
                             AppUtils.logDebug(AppConstants.TAG, "onOptionsItemSelected: ${it.viewModel.isShowingSongs}")
                             if (it.viewModel.isShowingSongs) {
-                                it.getMainActivity().showSortingPopUpMenu(it, null)
+                                mainActivity.showSortingDialog()
                             } else {
                                 mainActivity.showToast(AppConstants.Companion.NO_SONG_FOUND)
                             }
                         }
 
                         is FavoriteFragment -> {
-                            it.getMainActivity().showSortingPopUpMenu(it, null)
+                            mainActivity.showSortingDialog()
                         }
 
                           is PlaylistFragment -> {
-                              if(it.playlistViewModel.isShowingSongs && it.fragType == PlaylistFragType.PLAYLIST_SONGS) {
-                                  it.getMainActivity().showSortingPopUpMenu(it, null)
+                              if(it.playlistViewModel.isShowingSongs) {
+                                  mainActivity.showSortingDialog()
                               } else {
                                   mainActivity.showToast(AppConstants.Companion.NO_SONG_FOUND)
                               }
@@ -567,6 +572,17 @@ class LocalMusicFragment : Fragment(), MenuClickListener, PlayingRowController,
         }
         // Returning true reports every item as handled, including ones other than settings.
         return true
+    }
+
+    // Plays the songs of the page from a random row once shuffle is on; the player takes the saved
+    // shuffle mode either way.
+    private fun shuffleAddedSongs(songs: List<MusicItem>?) {
+        mainActivity.playerService?.applyShuffleMode()
+        if (songs.isNullOrEmpty()) {
+            mainActivity.showToast(AppConstants.NO_SONG_FOUND)
+        } else if (AppPreferences.getBoolean(mainActivity, "is_shuffle_mode_enabe")) {
+            mainActivity.playVideo(PlayRequest(Random.nextInt(songs.size), ArrayList(songs)))
+        }
     }
 
     override fun onStop() {
