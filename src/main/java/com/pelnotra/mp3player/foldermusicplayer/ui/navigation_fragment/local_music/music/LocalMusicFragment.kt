@@ -43,6 +43,7 @@ import com.pelnotra.mp3player.foldermusicplayer.view_model.MainActivityViewModel
 import com.pelnotra.mp3player.foldermusicplayer.view_model.ShareViewModel
 import drawer.SectionsPagerAdapter
 import app.callbacks.MenuListener
+import app.callbacks.PlayingRowController
 import app.databinding.ShuffleSortBinding
 import app.databinding.TabPagerBinding2
 import event.MenuClickEvent
@@ -57,7 +58,7 @@ import kotlinx.coroutines.withContext
  * Hosts the pager of local music tabs. It routes player, menu, search and settings actions to
  * whichever child page is current, and relies on being attached to a MainActivity.
  */
-class LocalMusicFragment : Fragment(), MenuListener,
+class LocalMusicFragment : Fragment(), MenuListener, PlayingRowController,
     View.OnFocusChangeListener, SearchView.OnQueryTextListener, SearchView.OnCloseListener {
 
     private val logTag = LocalMusicFragment::class.java.simpleName
@@ -184,8 +185,8 @@ class LocalMusicFragment : Fragment(), MenuListener,
     }
 
     // method to handle action needs to perform when playing row position change
-    fun onPlayingRowPositionChanged(prpe: PlayingRowPositionEnum) {
-        AppUtils.logDebug(logTag, " update function is " + prpe.name)
+    override fun onPlayingRowChanged(prpe: PlayingRowPositionEnum?) {
+        AppUtils.logDebug(logTag, " update function is " + prpe?.name)
         // Track changes rescroll the list to the playing row, favorite and playlist changes only
         // redraw, and DELETE removes the row. Other values are ignored.
         when (prpe) {
@@ -283,11 +284,11 @@ class LocalMusicFragment : Fragment(), MenuListener,
                         getCurrentFragment()?.let {
                             when (it) {
                                 is FavoriteFragment -> {
-                                    onPlayingRowPositionChanged(PlayingRowPositionEnum.DELETE)
+                                    onPlayingRowChanged(PlayingRowPositionEnum.DELETE)
                                 }
 
                                 else -> {
-                                    onPlayingRowPositionChanged(PlayingRowPositionEnum.FAVORITE)
+                                    onPlayingRowChanged(PlayingRowPositionEnum.FAVORITE)
                                 }
                             }
                         }
@@ -312,7 +313,7 @@ class LocalMusicFragment : Fragment(), MenuListener,
                     it.playListName = ""
                     shareViewModel.updateItem(it)
                     mainActivity.showToast(getString(R.string.remove_from_playlist) + " " + getString(R.string.alert_title_success))
-                    onPlayingRowPositionChanged(PlayingRowPositionEnum.DELETE)
+                    onPlayingRowChanged(PlayingRowPositionEnum.DELETE)
                 }
             }
 
