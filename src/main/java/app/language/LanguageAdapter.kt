@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelnotra.mp3player.foldermusicplayer.R
 import app.databinding.AbstractImageTextBinding
 import app.listener.MusicServiceListener
+import ui.listeners.ClickHandler
 
 /**
  * Lists the languages offered for selection and forwards a click on a row to the given listener.
@@ -28,8 +29,10 @@ class LanguageAdapter(
             val item = languages[position]
             holder.binding.item = item
             // The click handler is created per bind so each row reports the item it currently
-            // shows.
-            holder.binding.layoutContainer.setOnClickListener { clickListener.onLocaleSelected(item) }
+            // shows; kind 2 of ClickHandler hands it to onLocaleSelected.
+            holder.binding.layoutContainer.setOnClickListener(
+                ClickHandler(2, clickListener, item)
+            )
         }
     }
 
