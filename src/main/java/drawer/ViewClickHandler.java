@@ -54,7 +54,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 1:
                 Mp3CutterActivity mp3CutterActivity = (Mp3CutterActivity) this.target;
                 Intrinsics.checkNotNullParameter(mp3CutterActivity, "this$0");
-                if (mp3CutterActivity.usePlayer) {
+                if (mp3CutterActivity.isPlaying) {
                     SoundPlayer soundPlayer = mp3CutterActivity.soundPlayer;
                     Intrinsics.checkNotNull(soundPlayer);
                     int positionMs = soundPlayer.getPositionMs() + 5000;
@@ -68,10 +68,10 @@ public final class ViewClickHandler implements View.OnClickListener {
                 }
                 // Without the player, the click focuses the marker view and makes it the active
                 // marker instead of seeking.
-                View focusView = mp3CutterActivity.markerView;
+                View focusView = mp3CutterActivity.endMarker;
                 Intrinsics.checkNotNull(focusView);
                 focusView.requestFocus();
-                MarkerView markerView = mp3CutterActivity.markerView;
+                MarkerView markerView = mp3CutterActivity.endMarker;
                 Intrinsics.checkNotNull(markerView);
                 mp3CutterActivity.onMarkerFocused(markerView);
                 return;

@@ -49,6 +49,7 @@ import app.databinding.IncludeRecycleBinding;
 import app.databinding.MainLayoutBinding;
 import app.databinding.RecentVideosBaseBinding;
 import songs.adapter.SongListAdapter;
+import ui.handlers.SoundPlayer;
 
 import cutter.UiRunnable;
 
@@ -66,6 +67,7 @@ import playback.MusicPlaybackInfo;
 public final class ActivityCallbacks implements
         AnalogController.OnProgressChangedListener,
         SoundFile.ProgressListener,
+        SoundPlayer.PlaybackCallback,
         Observer
 {
     /**
@@ -227,8 +229,10 @@ public final class ActivityCallbacks implements
                 SongListAdapter songListAdapter3 = activity.songAdapter;
                 if (songListAdapter3 != null) {
                     Integer position = songListAdapter3.getPlayingPosition();
-                    Intrinsics.checkNotNull(position);
-                    songListAdapter3.notifyItemChanged(position);
+                    // Nothing may be playing while a song is picked for the cutter.
+                    if (position != null) {
+                        songListAdapter3.notifyItemChanged(position);
+                    }
                 }
                 return;
             }
@@ -479,7 +483,6 @@ public final class ActivityCallbacks implements
     @Override
     public boolean onSeekBarChanged(double value) {
         Mp3CutterActivity activity = (Mp3CutterActivity) this.target;
-        int initialState = Mp3CutterActivity.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         long now2 = Mp3CutterActivity.now();
         // Updates the UI only when more than 5 time units have passed since the last update, which
@@ -491,6 +494,6 @@ public final class ActivityCallbacks implements
         }
         // Returning false tells the loader to stop, which lets the activity cancel a load that is
         // in progress.
-        return activity.continueLoading;
+        return activity.keepLoading;
     }
 }

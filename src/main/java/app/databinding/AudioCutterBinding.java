@@ -54,9 +54,10 @@ public final class AudioCutterBinding extends BaseAudioCutterBinding {
     }
 
     private AudioCutterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Passed by position: slot 13 goes to rewindImage and 11 to forwardImage, and 8 to
-        // startMarker and 7 to endMarker, following the base parameter order.
-        super(bindingComponent, root, (LinearLayout) bindings[10], (ImageView) bindings[13], (ImageView) bindings[12], (ImageView) bindings[11], (BaseImageBinding) bindings[4], (MarkerView) bindings[8], (TextView) bindings[9], (MarkerView) bindings[7], (RelativeLayout) bindings[2]);
+        // Passed by position, following the base parameter order: slot 11 (amc_rwd_img) is
+        // rewindImage and 13 (amc_fwd_img) forwardImage, 7 (startmarker) startMarker and 8
+        // (endmarker) endMarker.
+        super(bindingComponent, root, (LinearLayout) bindings[10], (ImageView) bindings[11], (ImageView) bindings[12], (ImageView) bindings[13], (BaseImageBinding) bindings[4], (MarkerView) bindings[7], (TextView) bindings[9], (MarkerView) bindings[8], (RelativeLayout) bindings[2]);
         ViewDataBinding binding = this.backgroundImage;
         if (binding != null) {
             // Routes the background include's rebind requests through this binding.

@@ -30,9 +30,9 @@ class ViewClickListener(@JvmField val mode: Int, @JvmField val ref: Any) :View.O
                 ref as Mp3CutterActivity
                 if (ref.isPlaying) {
                     // Rewinds 5000 ms but never to before playStartMs.
-                    var newPos = ref.player!!.getCurrentPosition() - 5000
+                    var newPos = ref.soundPlayer!!.getPositionMs() - 5000
                     if (newPos < ref.playStartMs) newPos = ref.playStartMs
-                    ref.player!!.seekTo(newPos)
+                    ref.soundPlayer!!.seekTo(newPos)
                 } else {
                     ref.startMarker!!.requestFocus()
                     ref.onMarkerFocused(ref.startMarker!!)

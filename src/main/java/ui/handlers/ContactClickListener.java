@@ -8,11 +8,11 @@ import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.AdapterView;
 
+import androidx.cursoradapter.widget.CursorAdapter;
+
 import com.pelnotra.mp3player.foldermusicplayer.R;
 import com.pelnotra.mp3player.foldermusicplayer.ui.navigation_drawer.mp3_cutter.ChooseContactForSetRingtoneActivity;
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils;
-
-import q0.a_2;
 
 public final class ContactClickListener implements AdapterView.OnItemClickListener {
     public final ChooseContactForSetRingtoneActivity activity;
@@ -24,17 +24,17 @@ public final class ContactClickListener implements AdapterView.OnItemClickListen
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         ChooseContactForSetRingtoneActivity thiz = this.activity;
-        a_2 adapter = thiz.contactAdapter;
-        md.f_2.c(adapter);
+        CursorAdapter adapter = thiz.contactAdapter;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(adapter);
         Cursor newCursor = adapter.getCursor();
-        // Reads the adapter cursor at its current row. position is not used to move it.
+        newCursor.moveToPosition(position);
         String id_string = newCursor.getString(newCursor.getColumnIndexOrThrow("_id"));
         String displayName = newCursor.getString(newCursor.getColumnIndexOrThrow("display_name"));
         // Builds a single-contact URI from the row id, such as CONTENT_URI followed by "/42".
         Uri withAppendedPath = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, id_string);
         ContentValues values = new ContentValues();
-        // Stores the ringtone URI as text. A null ringtoneUri is stored as "null".
-        values.put("custom_ringtone", String.valueOf(thiz.ringtoneUri));
+        // Stores the ringtone URI as text; a null ringtoneUri clears it (the default ringtone).
+        values.put("custom_ringtone", thiz.ringtoneUri == null ? null : thiz.ringtoneUri.toString());
         ContentResolver resolver = thiz.getContentResolver();
         // No selection is given because the URI already names the one contact row.
         resolver.update(withAppendedPath, values, null, null);
@@ -42,7 +42,7 @@ public final class ContactClickListener implements AdapterView.OnItemClickListen
                 + " " + displayName;
         String TAG = thiz.logTag;
         AppUtils.logDebug(TAG, message);
-        thiz.showMessage(String.valueOf(message));
+        thiz.showToast(String.valueOf(message));
         // Finishes after the first pick, so each launch assigns at most one contact.
         thiz.finish();
     }

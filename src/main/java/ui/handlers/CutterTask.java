@@ -31,7 +31,7 @@ public final class CutterTask implements Runnable {
                 int minutes = (int)(recordingTime / secondsPerMinute);
                 double wholeMinutes = minutes * 60;
                 TextView timerView = cutActivity2.timerTextView;
-                md.f_2.c(timerView);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(timerView);
                 // minutes:seconds with two decimals
                 String text = String.format("%d:%05.2f",
                         Arrays.copyOf(new Object[]{Integer.valueOf(minutes), Float.valueOf((float) (recordingTime - wholeMinutes))}, 2));

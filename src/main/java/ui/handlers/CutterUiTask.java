@@ -24,7 +24,7 @@ public final class CutterUiTask implements Runnable {
                 // stay in step.
                 cutActivity0.startMarkerVisible = true;
                 View marker = cutActivity0.startMarker;
-                md.f_2.c(marker);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(marker);
                 marker.setAlpha(1.0F);
                 return;
             case 1:
@@ -39,7 +39,7 @@ public final class CutterUiTask implements Runnable {
                 Mp3CutterActivity recordAudioActivity2 = this.activity;
                 Exception writeException = new Exception();
                 // Same display as case 1 but with the no_unique_filename text.
-                recordAudioActivity2.showErrorMessageRes(R.string.no_unique_filename, writeException);
+                recordAudioActivity2.showErrorMessage(R.string.no_unique_filename, writeException);
                 return;
         }
     }

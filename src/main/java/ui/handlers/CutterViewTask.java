@@ -29,7 +29,7 @@ public final class CutterViewTask implements Runnable {
                 // start-marker task.
                 recordAudioActivity2.endMarkerVisible = true;
                 overlay = recordAudioActivity2.endMarker;
-                md.f_2.c(overlay);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(overlay);
                 overlay.setAlpha(1.0F);
                 return;
             // Cases 1, 2 and the default all copy caption into infoText.
@@ -62,7 +62,7 @@ public final class CutterViewTask implements Runnable {
             case 3:
                 Mp3CutterActivity recordAudioActivity1 = this.activity;
                 Exception exception = new Exception();
-                recordAudioActivity1.showErrorMessageRes(R.string.no_unique_filename, exception);
+                recordAudioActivity1.showErrorMessage(R.string.no_unique_filename, exception);
                 return;
             // Every kind above 3 behaves the same as cases 1 and 2.
             default:

@@ -11,7 +11,7 @@ public final class Mp3CutterErrorRunnable implements Runnable {
     public final Mp3CutterActivity activity;
     /**
      * Picks the message: 0 is a read error, 1 a record error, and any other value a write error.
-     * The exception is passed on to showErrorDialog unchanged.
+     * The exception is passed on to showErrorMessage unchanged.
      */
     public final int errorMode;
 
@@ -26,17 +26,17 @@ public final class Mp3CutterErrorRunnable implements Runnable {
         switch (errorMode){
             case 0: {
                 CharSequence text = activity.getResources().getText(R.string.read_error);
-                activity.showErrorDialog(error, text);
+                activity.showErrorMessage(error, text);
                 return;
             }
             case 1: {
                 CharSequence text = activity.getResources().getText(R.string.record_error);
-                activity.showErrorDialog(error, text);
+                activity.showErrorMessage(error, text);
                 return;
             }
             default: {
                 CharSequence text = activity.getResources().getText(R.string.write_error);
-                activity.showErrorDialog(error, text);
+                activity.showErrorMessage(error, text);
                 return;
             }
         }

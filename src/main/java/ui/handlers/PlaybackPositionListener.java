@@ -4,7 +4,7 @@ import android.media.AudioTrack;
 
 import com.pelnotra.mp3player.foldermusicplayer.ui.navigation_drawer.mp3_cutter.Mp3CutterActivity;
 
-import listeners.ActivityPlaybackCallback;
+import app.callbacks.ActivityCallbacks;
 
 /**
  * Listener class for onMarkerReached and onPeriodicNotification methods
@@ -19,7 +19,7 @@ public final class PlaybackPositionListener implements
 
     /**
      * Fires when the track reaches the marker set by SoundPlayer, one frame before the end. A set
-     * listener must be an ActivityPlaybackCallback whose target is an Mp3CutterActivity, or the
+     * listener must be an ActivityCallbacks whose target is an Mp3CutterActivity, or the
      * casts throw.
      */
     @Override
@@ -28,7 +28,7 @@ public final class PlaybackPositionListener implements
         owner.stop();
         SoundPlayer.PlaybackCallback listener = owner.listener;
         if (listener != null) {
-            Mp3CutterActivity activity = (Mp3CutterActivity) ((ActivityPlaybackCallback) listener).target;
+            Mp3CutterActivity activity = (Mp3CutterActivity) ((ActivityCallbacks) listener).target;
             activity.onPlaybackEnd();
         }
     }

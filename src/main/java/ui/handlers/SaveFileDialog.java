@@ -122,14 +122,6 @@ public final class SaveFileDialog extends Dialog {
                     int index,
                     long id
             ) {
-                // The row title is appended after a space, so "song" plus "MP3" shows "song MP3".
-                String extension = SaveFileDialog.this.items.get(index).title;
-                EditText nameEdit = SaveFileDialog.this.filenameEdit;
-                StringBuilder stringBuilder1 = new StringBuilder();
-                stringBuilder1.append(SaveFileDialog.this.fileName);
-                stringBuilder1.append(" ");
-                stringBuilder1.append(extension);
-                nameEdit.setText(stringBuilder1.toString());
                 // Save mode replies with the edited name and the index. Assign mode replies with
                 // the index only.
                 int ringtone = SaveFileDialog.this.ringtoneType.ordinal();

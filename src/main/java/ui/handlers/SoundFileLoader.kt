@@ -3,14 +3,13 @@ package ui.handlers
 import com.pelnotra.mp3player.foldermusicplayer.R
 import com.pelnotra.mp3player.foldermusicplayer.ui.navigation_drawer.mp3_cutter.Mp3CutterActivity
 import com.pelnotra.mp3player.foldermusicplayer.ui.navigation_drawer.mp3_cutter.sound_file.SoundFile
-import progress.LoadProgressListener
-import runnables.MessageAction
+import app.callbacks.ActivityCallbacks
 import kotlin.text.Regex
 
 /**
  * Loads the source file off the UI thread and reports back to the activity through its handler.
  */
-class SoundFileLoader (@JvmField val activity:Mp3CutterActivity,progressListener:LoadProgressListener) : Thread() {
+class SoundFileLoader (@JvmField val activity:Mp3CutterActivity,progressListener:SoundFile.ProgressListener) : Thread() {
 
     @JvmField
     val progressListener: SoundFile.ProgressListener
@@ -28,7 +27,7 @@ class SoundFileLoader (@JvmField val activity:Mp3CutterActivity,progressListener
                 // A null result from SoundFile.create is treated as an unsupported file type.
                 if (soundFile == null) {
                     activity.progressDialog!!.dismiss()
-                    val name = file.name.toLowerCase()
+                    val name = file.name.lowercase()
                     val components: Array<String> = Regex("\\.").split(name).toTypedArray()
                     val errorMessage: String
                     // A name with no dot gives a single component, so the no-extension message is
@@ -42,28 +41,27 @@ class SoundFileLoader (@JvmField val activity:Mp3CutterActivity,progressListener
                             R.string.bad_extension_error
                         ) + " " + components[components.size - 1])
                     }
-                    val runnable = MessageAction(8, activity, errorMessage)
-                    activity.handler!!.post(runnable)
+                    activity.handler!!.post { activity.showErrorMessage(Exception(), errorMessage) }
                     return
                 }
-                activity.player = AudioPlayer(soundFile, activity.playerListener)
+                activity.soundPlayer = SoundPlayer(soundFile, activity.player).apply { listener = ActivityCallbacks(0, activity) }
             }
         } catch (e: Exception) {
             // Any exception dismisses the dialog, stores the error text and hands it to the UI.
             activity.progressDialog!!.dismiss()
             e.printStackTrace()
-            activity.caughtError = e.toString()
-            activity.runOnUiThread(UiAction(activity, 1))
-            val runnable = ExceptionAction(activity, e, 0)
+            activity.caption = e.toString()
+            activity.runOnUiThread(CutterViewTask(activity, 1))
+            val runnable = Mp3CutterErrorRunnable(activity, e, 0)
             activity.handler!!.post(runnable)
             return
         }
         activity.progressDialog!!.dismiss()
-        // Playback starting takes precedence over finishing the activity.
-        if (activity.playWhenLoaded) {
-            val runnable = ActivityAction(activity, 2)
+        // A load that was not cancelled opens the file; a cancelled one finishes the activity.
+        if (activity.keepLoading) {
+            val runnable = CutterTask(activity, 2)
             activity.handler!!.post(runnable)
-        } else if (activity.finishWhenLoaded) {
+        } else if (activity.shouldFinish) {
             activity.activity.finish()
         }
     }

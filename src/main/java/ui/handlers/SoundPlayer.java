@@ -5,7 +5,7 @@ import android.media.AudioManager;
 import android.media.AudioTrack;
 import android.os.Build;
 
-import com.google.android.exoplayer2.j_2;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.pelnotra.mp3player.foldermusicplayer.ui.navigation_drawer.mp3_cutter.sound_file.SoundFile;
 
 import java.nio.Buffer;
@@ -44,7 +44,7 @@ public final class SoundPlayer {
     public AudioTrack mTrack;
 
     /** The media player. */
-    public j_2 mediaPlayer;
+    public ExoPlayer mediaPlayer;
 
     /** The playback thread. */
     public PlaybackThread mThread;
@@ -56,7 +56,7 @@ public final class SoundPlayer {
 
     private abstract class PlaybackThread extends Thread{}
 
-    public SoundPlayer(SoundFile soundFile, j_2 mediaPlayer) {
+    public SoundPlayer(SoundFile soundFile, ExoPlayer mediaPlayer) {
         // On API levels N and N_MR1 the samples buffer itself is used, so the playback thread
         // moves its position. On other levels a read-only view with its own position is used.
         mBuffer = (soundFile.samples == null) ? null:
@@ -154,7 +154,7 @@ public final class SoundPlayer {
         mTrack.flush();
         // The other player is only touched when it is set and reports isPlaying().
         if(mediaPlayer!=null && mediaPlayer.isPlaying()){
-            mediaPlayer.C(false);
+            mediaPlayer.setPlayWhenReady(false);
         }
         mTrack.play();
         mThread = new PlaybackThread() {

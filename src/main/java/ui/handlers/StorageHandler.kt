@@ -7,8 +7,9 @@ import android.os.Handler
 import android.os.Message
 import app.permission.dialog.PermissionDialogHandler
 import com.pelnotra.mp3player.foldermusicplayer.ui.navigation_drawer.mp3_cutter.Mp3CutterActivity
-import compat.app.ActivityPermissions
-import compat.content.ContextPermissions
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import com.pelnotra.mp3player.foldermusicplayer.R
 
 /**
  * arg1 selects the step: 0 checks storage, 1 checks contact permissions, and anything else
@@ -22,13 +23,13 @@ class StorageHandler(@JvmField val activity:Mp3CutterActivity) : Handler() {
                 val status = Environment.getExternalStorageState()
                 // Any storage state other than MEDIA_MOUNTED shows an error and stops here.
                 if (status == Environment.MEDIA_MOUNTED_READ_ONLY) {
-                    activity.showStorageError("sdcard_readonly")
+                    activity.showStorageError(R.string.sdcard_readonly)
                     return
                 } else if (status == Environment.MEDIA_SHARED) {
-                    activity.showStorageError("sdcard_shared")
+                    activity.showStorageError(R.string.sdcard_shared)
                     return
                 } else if (status != Environment.MEDIA_MOUNTED) {
-                    activity.showStorageError("no_sdcard")
+                    activity.showStorageError(R.string.no_sdcard)
                     return
                 }
                 // Check the read/write permissions
@@ -48,19 +49,19 @@ class StorageHandler(@JvmField val activity:Mp3CutterActivity) : Handler() {
                 val permissionsToRequest = ArrayList<String>()
                 for (singlePermission in missingPermissions) {
                     // Collects only the contact permissions not yet granted.
-                    if (ContextPermissions.checkPermission(activity.activity, singlePermission) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(activity.activity, singlePermission) != PackageManager.PERMISSION_GRANTED) {
                         contactsReadWritePermissionGranted = false
                         permissionsToRequest.add(singlePermission)
                     }
                 }
                 if (permissionsToRequest.size > 0) {
                     // ask for missing permissions
-                    ActivityPermissions.requestPermissions(activity.activity, permissionsToRequest.toTypedArray(), 13)
+                    ActivityCompat.requestPermissions(activity.activity, permissionsToRequest.toTypedArray(), 13)
                 }
                 // The contact is only chosen when both permissions were already held; otherwise it
                 // waits for the request.
                 if (contactsReadWritePermissionGranted) {
-                    activity.chooseContactForRingtone(activity.savedRingtone)
+                    activity.chooseContactForRingtone(activity.savedFileUri)
                 }
             }
             2 -> activity.finish()

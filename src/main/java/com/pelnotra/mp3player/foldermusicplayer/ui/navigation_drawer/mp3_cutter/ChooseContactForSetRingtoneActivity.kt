@@ -11,25 +11,28 @@ import android.view.View
 import android.widget.ListView
 import androidx.appcompat.widget.SearchView
 import androidx.databinding.DataBindingUtil
-import com.google.android.exoplayer2.j_2
+import androidx.loader.app.LoaderManager
+import androidx.loader.content.CursorLoader
+import androidx.loader.content.Loader
+import com.google.android.exoplayer2.ExoPlayer
 import com.pelnotra.mp3player.foldermusicplayer.R
 import com.pelnotra.mp3player.foldermusicplayer.service.PlayerMusicService
 import com.pelnotra.mp3player.foldermusicplayer.ui.BaseActivity
 import app.databinding.ListViewBinding
-import contacts.ContactItemClickListener
+import ui.handlers.ContactClickListener
 import ui.handlers.ContactRowAdapter
-import c1.a_2
-import d1.b_2
-import d1.c_2
 
 /**
  * Lists device contacts so the ringtone passed in the intent can be assigned to one of them.
  */
-class ChooseContactForSetRingtoneActivity : BaseActivity(), a_2.a_3<Any?> {
+class ChooseContactForSetRingtoneActivity : BaseActivity(), LoaderManager.LoaderCallbacks<Cursor>,
+    SearchView.OnQueryTextListener, View.OnFocusChangeListener {
     private var binding: ListViewBinding? = null
     private var listView: ListView? = null
-    private var contactAdapter: ContactRowAdapter? = null
-    private var ringtoneUri: Uri? = null
+    @JvmField
+    var contactAdapter: ContactRowAdapter? = null
+    @JvmField
+    var ringtoneUri: Uri? = null
     private var searchView: SearchView? = null
     private var searchMenuItem: MenuItem? = null
 
@@ -37,20 +40,19 @@ class ChooseContactForSetRingtoneActivity : BaseActivity(), a_2.a_3<Any?> {
         const val DEFAULT_CODE = 0
     }
 
-    private val logTag = ChooseContactForSetRingtoneActivity::class.java.simpleName
+    @JvmField
+    val logTag: String = ChooseContactForSetRingtoneActivity::class.java.simpleName
 
     /**
      * back press click on navigation button on action bar
      */
-    override fun onNavigateUp(): Boolean {
+    override fun onSupportNavigateUp(): Boolean {
         onBackPressed()
-        return super.onNavigateUp()
+        return super.onSupportNavigateUp()
     }
 
-    override fun W(loader: c_2, data: Any?) {
-        // The loader delivers an untyped result, so it is cast back to the Cursor the contacts
-        // query produced; a null cursor empties the list.
-        val cursor = data as Cursor?
+    override fun onLoadFinished(loader: Loader<Cursor>, cursor: Cursor?) {
+        // A null cursor empties the list.
         Log.v(logTag, "${cursor?.count} contacts")
         contactAdapter?.swapCursor(cursor)
     }
@@ -63,7 +65,7 @@ class ChooseContactForSetRingtoneActivity : BaseActivity(), a_2.a_3<Any?> {
             this,
             R.layout.activity_choose_contact_for_set_ringtone
         )
-        listView = binding?.listView
+        listView = binding?.accfsrListView
         setupActionBar()
         loadBackgroundImage(binding?.backgroundImageLayout?.imageView)
         // Contact access can be refused at runtime, so a SecurityException leaves the list empty
@@ -93,10 +95,10 @@ class ChooseContactForSetRingtoneActivity : BaseActivity(), a_2.a_3<Any?> {
                 }
             }
             listView?.adapter = contactAdapter
-            listView?.onItemClickListener = ContactItemClickListener(this)
+            listView?.onItemClickListener = ContactClickListener(this)
             // The loader is started after the adapter exists so its first result has somewhere to
             // go.
-            a_2.a(this).c(this)
+            LoaderManager.getInstance(this).initLoader(0, null, this)
         } catch (ex: SecurityException) {
             Log.e(logTag, ex.toString())
         }
@@ -107,16 +109,47 @@ class ChooseContactForSetRingtoneActivity : BaseActivity(), a_2.a_3<Any?> {
         searchView = menu.findItem(R.id.ccm_action_search_contact_view).actionView as SearchView
         searchMenuItem = menu.findItem(R.id.ccm_action_search_contact_view)
         searchView?.queryHint = resources.getString(R.string.search_contact_here)
+        searchView?.setOnQueryTextFocusChangeListener(this)
+        searchView?.setOnQueryTextListener(this)
         return true
+    }
+
+    /**
+     * Each keystroke restarts the loader with the new filter; returning false keeps the search
+     * view's default handling.
+     */
+    override fun onQueryTextChange(newText: String?): Boolean {
+        val args = Bundle()
+        args.putString("filter", newText)
+        LoaderManager.getInstance(this).restartLoader(0, args, this)
+        return false
+    }
+
+    override fun onQueryTextSubmit(query: String?): Boolean {
+        return false
+    }
+
+    /** Losing focus collapses the search and clears the query, which reloads the full list. */
+    override fun onFocusChange(v: View?, hasFocus: Boolean) {
+        if (!hasFocus) {
+            searchMenuItem?.collapseActionView()
+            searchView?.setQuery("", false)
+        }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return super.onOptionsItemSelected(item)
     }
 
-    override fun p0(): b_2 {
-        // The query lists every contact from the contacts table with no selection filter.
-        return b_2(this,
+    override fun onCreateLoader(id: Int, args: Bundle?): Loader<Cursor> {
+        // Every contact, or those whose name contains the "filter" text, bound as an argument
+        // and wrapped in % so it matches anywhere in the name.
+        val filter = args?.getString("filter")
+        val where = if (filter.isNullOrEmpty()) null else "(DISPLAY_NAME LIKE ?)"
+        val whereArgs = if (filter.isNullOrEmpty()) null else arrayOf("%$filter%")
+        // Starred contacts come first, then the most often and most recently contacted, then
+        // names alphabetically.
+        return CursorLoader(this,
         ContactsContract.Contacts.CONTENT_URI,
         arrayOf(ContactsContract.Contacts._ID,
         ContactsContract.CommonDataKinds.Phone.CUSTOM_RINGTONE,
@@ -124,16 +157,17 @@ class ChooseContactForSetRingtoneActivity : BaseActivity(), a_2.a_3<Any?> {
         ContactsContract.Contacts.LAST_TIME_CONTACTED,
         ContactsContract.Contacts.STARRED,
         ContactsContract.Contacts.TIMES_CONTACTED),
-        null)
+        where, whereArgs,
+        "STARRED DESC, TIMES_CONTACTED DESC, LAST_TIME_CONTACTED DESC, DISPLAY_NAME ASC")
     }
 
-    override fun w0(loader: c_2) {
+    override fun onLoaderReset(loader: Loader<Cursor>) {
         // Releasing the old cursor on reset keeps the adapter from reading a closed cursor.
         contactAdapter!!.swapCursor(null)
     }
 
     override fun onPlayerBound(
-        player: j_2,
+        exoPlayer: ExoPlayer,
         mService: PlayerMusicService?
     ) {
         //not implemented any need

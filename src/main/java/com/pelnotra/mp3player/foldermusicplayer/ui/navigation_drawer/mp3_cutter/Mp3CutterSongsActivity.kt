@@ -9,7 +9,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.exoplayer2.j_2
+import com.google.android.exoplayer2.ExoPlayer
 import com.pelnotra.mp3player.foldermusicplayer.R
 import com.pelnotra.mp3player.foldermusicplayer.database.MusicItem
 import com.pelnotra.mp3player.foldermusicplayer.service.PlayerMusicService
@@ -17,7 +17,8 @@ import com.pelnotra.mp3player.foldermusicplayer.ui.BaseActivity
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
 import com.pelnotra.mp3player.foldermusicplayer.view_model.ShareViewModel
 import java.util.ArrayList
-import listeners.SongItemListener
+import app.callbacks.ActivityCallbacks
+import app.listeners.SongItemListener
 import app.databinding.BaseBackgroundIncludeBinding
 import songs.adapter.SongListAdapter
 import songs.adapter.SongFilter
@@ -31,8 +32,10 @@ class Mp3CutterSongsActivity : BaseActivity(), SongItemListener,
 
     private var binding: BaseBackgroundIncludeBinding? = null
     private val viewModel: ShareViewModel by viewModels()
-    private var recyclerView: RecyclerView? = null
-    private var songAdapter: SongListAdapter? = null
+    @JvmField
+    var recyclerView: RecyclerView? = null
+    @JvmField
+    var songAdapter: SongListAdapter? = null
     private var searchView: SearchView? = null
     private var searchMenuItem: MenuItem? = null
 
@@ -43,10 +46,10 @@ class Mp3CutterSongsActivity : BaseActivity(), SongItemListener,
     /**
      * back press click on navigation button on action bar
      */
-    override fun onNavigateUp(): Boolean {
+    override fun onSupportNavigateUp(): Boolean {
         // The screen is closed before the default up handling runs.
         onBackPressed()
-        return super.onNavigateUp()
+        return super.onSupportNavigateUp()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -55,8 +58,7 @@ class Mp3CutterSongsActivity : BaseActivity(), SongItemListener,
         recyclerView = binding?.commonRecycle?.recyclerView
         setupActionBar()
         loadBackgroundImage(binding?.backgroundImage?.imageView)
-        // musicItems may be null, in which case nothing is observed and the list stays empty.
-        viewModel.musicItems?.observe(this, Observer(::submitList))
+        viewModel.musicItems.observe(this, Observer(::submitList))
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -70,16 +72,12 @@ class Mp3CutterSongsActivity : BaseActivity(), SongItemListener,
     }
 
     /**
-     * SubmitList is used for passing list to adapter for display it into [RecyclerView]
+     * SubmitList is used for passing list to adapter for display it into [RecyclerView]; only
+     * audio is listed, as the cutter reads no video. A fresh adapter is made on every update, so
+     * the search filter acts on songAdapter, the current one.
      */
     private fun submitList(items: List<MusicItem>) {
-        recyclerView?.apply {
-            // A fresh adapter is made on every update, so the search filter must act on
-            // songAdapter, the current one.
-            songAdapter = SongListAdapter(applicationContext, this@Mp3CutterSongsActivity)
-            songAdapter?.submitList(items)
-            this.adapter = songAdapter
-        }
+        ActivityCallbacks(3, this).onChanged(ArrayList(items.filter { it.isVideoFile != 1 }))
     }
 
     override fun onSongClick(
@@ -123,7 +121,7 @@ class Mp3CutterSongsActivity : BaseActivity(), SongItemListener,
     }
 
     override fun onPlayerBound(
-        player: j_2,
+        exoPlayer: ExoPlayer,
         mService: PlayerMusicService?
     ) {
         //not implemented any need
