@@ -18,22 +18,23 @@ import android.widget.SeekBar
 import android.widget.Spinner
 import android.widget.TextView
 
-import androidx.activity.n
 import androidx.activity.viewModels
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.databinding.DataBindingUtil
 
-import com.google.android.exoplayer2.j_2
+import com.google.android.exoplayer2.ExoPlayer
 import com.pelnotra.mp3player.foldermusicplayer.R
 import com.pelnotra.mp3player.foldermusicplayer.enums.DialogTypeEnum
 import com.pelnotra.mp3player.foldermusicplayer.service.PlayerMusicService
 import com.pelnotra.mp3player.foldermusicplayer.ui.BaseActivity
+import com.pelnotra.mp3player.foldermusicplayer.utils.AppPreferences
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
 import com.pelnotra.mp3player.foldermusicplayer.view_model.ShareViewModel
 
 import app.databinding.EqualizerLayoutBindingBase
 import equalizer.BandSeekBarListener
-import callbacks.DialogEventCallbacks
+import app.callbacks.ActivityCallbacks
+import app.callbacks.DialogEventCallbacks
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -50,7 +51,7 @@ class EqualizerActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener, Dialo
     private var TAG = "EqualizerActivity"
     private val viewModel: ShareViewModel by viewModels()
 
-    private var service: PlayerMusicService? = null
+    internal var service: PlayerMusicService? = null
 
     private var volumeBar: SeekBar? = null
     private lateinit var volume_label: TextView
@@ -63,15 +64,17 @@ class EqualizerActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener, Dialo
     private lateinit var reverbController: AnalogController
 
 
-    private lateinit var mBinding: EqualizerLayoutBindingBase
-    private var audioManager: AudioManager? = null
+    lateinit var mBinding: EqualizerLayoutBindingBase
+    @JvmField
+    var audioManager: AudioManager? = null
     private var maxVolume = 0
     private var currentVolume = 0
     private var presetSpinner: Spinner? = null
     private var bandContainer: LinearLayout? = null
     private var numberOfBands: Short = 0
-    private var minBandLevel: Short = 0
+    internal var minBandLevel: Short = 0
     private var maxBandLevel: Short = 0
+    private val backgroundObserver = ActivityCallbacks(2, this)
 
     override fun onSupportNavigateUp(): Boolean {
         onBackPressed()
@@ -82,9 +85,10 @@ class EqualizerActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener, Dialo
      * Any failure while building the controls shows an error toast and leaves the screen instead
      * of showing a half-built equalizer.
      */
-    override fun onPlayerBound(player: j_2, playerMusicService: PlayerMusicService) {
+    override fun onPlayerBound(player: ExoPlayer, playerMusicService: PlayerMusicService?) {
         try {
             this.service = playerMusicService
+            playerMusicService?.playbackInfo?.observe(this, backgroundObserver)
             initEqualizer()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -94,7 +98,7 @@ class EqualizerActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener, Dialo
         }
     }
 
-    override fun receivedData(di: DialogInterface?, dte: DialogTypeEnum?, obj: Any?) {
+    override fun onDialogConfirmed(di: DialogInterface?, dte: DialogTypeEnum?, obj: Any?) {
         when (dte) {
             DialogTypeEnum.SAVE_EQUALIZER -> {
                 di?.dismiss()
@@ -124,7 +128,7 @@ class EqualizerActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener, Dialo
                             .putInt("preset_reverb__three_d", reverbPosition).apply()
                     }
                     AppUtils.logDebug(
-                        musicService.tag,
+                        musicService.TAG,
                         "save reverb is " + getSharedPreferences(
                             getString(R.string.app_name),
                             Context.MODE_PRIVATE
@@ -176,11 +180,12 @@ class EqualizerActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener, Dialo
                 di?.dismiss()
                 // Clear the saved settings and recreate the equalizer
                 val musicService = playerService!!
-                n.r(this, "equalizer_position")
-                n.r(this, "equalizer_preset_name")
-                n.r(this, "equalizer_presets")
-                n.r(this, "bass_progress")
-                AppUtils.logDebug(musicService.tag, "reset Equalizer")
+                AppPreferences.remove(this, "equalizer_position")
+                AppPreferences.remove(this, "equalizer_preset_name")
+                AppPreferences.remove(this, "equalizer_presets")
+                AppPreferences.remove(this, "bass_progress")
+                AppPreferences.remove(this, "preset_reverb__three_d")
+                AppUtils.logDebug(musicService.TAG, "reset Equalizer")
                 val equalizer = musicService.equalizer
                 // The effect is only released and rebuilt when one already exists. With none, only
                 // the saved preferences and the controls are reset.
@@ -188,8 +193,8 @@ class EqualizerActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener, Dialo
                     equalizer.enabled = false
                     musicService.equalizer?.release()
                     musicService.equalizer = null
-                    AppUtils.logDebug(musicService.tag, "audioSessionId " + musicService.audioSessionId)
-                    musicService.setupEqualizer(musicService.audioSessionId)
+                    AppUtils.logDebug(musicService.TAG, "audioSessionId " + musicService.audioSessionId)
+                    musicService.setupAudioEffects(musicService.audioSessionId)
                 }
                 restoreBandLevels()
                 // Reset bass boost and reverb controls to 0
@@ -228,7 +233,7 @@ class EqualizerActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener, Dialo
         }
     }
 
-    override fun dismissDialog(di: DialogInterface?, dte: DialogTypeEnum?) {
+    override fun onSecondaryDialogAction(di: DialogInterface?, dte: DialogTypeEnum?) {
         when (dte) {
             DialogTypeEnum.SAVE_EQUALIZER, DialogTypeEnum.RESET_ALL_EQUALIZER, DialogTypeEnum.CANCEL_EQUALIZER -> {
                 di?.dismiss()
@@ -238,7 +243,7 @@ class EqualizerActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener, Dialo
         }
     }
 
-    override fun onDialogClosed(di: DialogInterface?, dte: DialogTypeEnum?) {
+    override fun onDialogAction(di: DialogInterface?, dte: DialogTypeEnum?) {
     }
 
     fun initEqualizer() {
@@ -328,9 +333,9 @@ class EqualizerActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener, Dialo
                             n.printStackTrace()
                         }
                     } else {
-                        // The live band level is in millibels and is not shifted by minBandLevel,
-                        // unlike the saved offsets.
-                        sb.progress = service?.equalizer!!.getBandLevel(i.toShort()).toInt()
+                        // The live band level is in millibels, so it is shifted by minBandLevel
+                        // like the saved offsets.
+                        sb.progress = service?.equalizer!!.getBandLevel(i.toShort()) - minBandLevel
                     }
 
                     sb.setOnSeekBarChangeListener(BandSeekBarListener(this@EqualizerActivity, i.toShort()))
@@ -362,7 +367,7 @@ class EqualizerActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener, Dialo
                 // The dialog cannot be cancelled, so the only way out is OK, which leaves the
                 // screen through NOT_SUPPORT_EQUALIZER.
                 builder.setCancelable(false).setPositiveButton(btnText) { dialog, _ ->
-                    receivedData(dialog, dte, null)
+                    onDialogConfirmed(dialog, dte, null)
                 }
                 builder.show()
             }
@@ -451,9 +456,9 @@ class EqualizerActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener, Dialo
                             // The position and name are persisted on every selection, but band
                             // values are only loaded, not saved, here.
                             if (AppUtils.isNotBlankString(equalizerPresetName)) {
-                                n.B(this@EqualizerActivity)
+                                AppPreferences.editor(this@EqualizerActivity)
                                     .putInt("equalizer_position", position).apply()
-                                n.B(this@EqualizerActivity)
+                                AppPreferences.editor(this@EqualizerActivity)
                                     .putString("equalizer_preset_name", equalizerPresetName).apply()
                             }
                         }
@@ -531,7 +536,7 @@ class EqualizerActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener, Dialo
     fun restoreBassBoost() {
         if (playerService?.bassBoost != null) {
             // The default of 0 leaves bass off when nothing has been saved.
-            val bassProgress = n.A(this).getInt("bass_progress", 0)
+            val bassProgress = AppPreferences.preferences(this).getInt("bass_progress", 0)
             mSeekBarBastBoost.progress = bassProgress
             bassController.isActivated = true
             // Map the bass strength (0..1000) onto the controller's 0..19 scale
@@ -544,7 +549,7 @@ class EqualizerActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener, Dialo
 
     fun restoreReverb3d() {
         if (playerService?.presetReverb != null) {
-            val reverb = n.A(this).getInt("preset_reverb__three_d", 0)
+            val reverb = AppPreferences.preferences(this).getInt("preset_reverb__three_d", 0)
             mSeekBarReverb_3d.progress = reverb
             reverbController.isActivated = true
             // Map the reverb position (0..6) onto the controller's 0..19 scale
@@ -565,32 +570,32 @@ class EqualizerActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener, Dialo
         setupActionBar()
 
         volumeBar = mBinding.volumeSeekBar
-        volume_label = mBinding.aeVolumeLabel
-        mSeekBarBastBoost = mBinding.aeBassBoostSb
+        volume_label = mBinding.volumeLabel
+        mSeekBarBastBoost = mBinding.bassBoostSeekBar
         mSeekBarBastBoost.setOnSeekBarChangeListener(this)
-        bass_boost_label = mBinding.aeBassBoostLabel
+        bass_boost_label = mBinding.bassBoostLabel
 
-        mSeekBarReverb_3d = mBinding.aeReverb3dSb
+        mSeekBarReverb_3d = mBinding.reverb3DSeekBar
         mSeekBarReverb_3d.setOnSeekBarChangeListener(this)
-        mReverb_3d_label = mBinding.aeReverb3dLabel
+        mReverb_3d_label = mBinding.reverb3DLabel
 
-        presetSpinner = mBinding.presetSpinner
+        presetSpinner = mBinding.spinner
 
-        val blueThemeControlColor: Int = AnalogController.controlColor
+        val blueThemeControlColor: Int = AnalogController.accentColor
         bassController = mBinding.controllerBass
         bassController.label = getString(R.string.bass)
-        bassController.paint?.color = blueThemeControlColor
-        bassController.paintBackground?.color = blueThemeControlColor
+        bassController.linePaint?.color = blueThemeControlColor
+        bassController.ringPaint?.color = blueThemeControlColor
         bassController.invalidate()
-        volumeController = mBinding.volumeController
+        volumeController = mBinding.controllerVolume
         volumeController?.label = getString(R.string.volume)
-        volumeController?.paint?.color = blueThemeControlColor
-        volumeController?.paintBackground?.color = blueThemeControlColor
+        volumeController?.linePaint?.color = blueThemeControlColor
+        volumeController?.ringPaint?.color = blueThemeControlColor
         volumeController?.invalidate()
         reverbController = mBinding.controller3D
         reverbController.label = getString(R.string.three_D)
-        reverbController.paint.color = blueThemeControlColor
-        reverbController.paintBackground.color = blueThemeControlColor
+        reverbController.linePaint.color = blueThemeControlColor
+        reverbController.ringPaint.color = blueThemeControlColor
         reverbController.invalidate()
 
         volumeController?.setOnProgressChangedListener { value ->
@@ -617,7 +622,7 @@ class EqualizerActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener, Dialo
         viewModel.dialogState?.observe(this) { it ->
             it.getContentIfNotHandled()?.let {
                 if (it.first is DialogInterface && it.second is DialogTypeEnum)
-                    receivedData(
+                    onDialogConfirmed(
                         it.first as DialogInterface,
                         it.second as DialogTypeEnum,
                         null
