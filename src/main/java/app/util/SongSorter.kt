@@ -7,12 +7,12 @@ import java.util.Collections
 
 /**
  * Sorts a song list in place using the sort key and direction stored in preferences under
- * "sorting_by" and "order_by", and returns it.
+ * "sorting_by" and "order_by", and returns that same list.
  */
 object SongSorter {
-     fun sortSongs(activity: Activity, songs: ArrayList<MusicItem>?): ArrayList<MusicItem>? {
+     fun sortSongs(activity: Activity, songs: ArrayList<MusicItem>): ArrayList<MusicItem> {
 
-        if (songs!=null) {
+        run {
 
             var sortBy = AppPreferences.getString(activity, "sorting_by")
             val sortOrder = AppPreferences.getBoolean(activity, "order_by")

@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.PopupWindow
 import com.pelnotra.mp3player.foldermusicplayer.database.MusicItem
 import com.pelnotra.mp3player.foldermusicplayer.enums.MenuActionEnum
-import com.pelnotra.mp3player.foldermusicplayer.callbacks.MenuListener
-import com.pelnotra.mp3player.foldermusicplayer.ui.BaseActivity
+import app.callbacks.MenuListener
 import event.MenuClickEvent
+import com.pelnotra.mp3player.foldermusicplayer.ui.BaseActivity
 import kotlin.jvm.internal.Ref
 
 /**
