@@ -146,7 +146,7 @@ public final class ActivityCallbacks implements
                 RecyclerView recyclerView5 = activity.picturesList;
                 // The recycled view pool is cleared because views made for the old layout manager
                 // must not be reused by the new one.
-                AppUtils.clearRecyclerViewPool(recyclerView5);
+                AppUtils.INSTANCE.clearRecyclerViewPool(recyclerView5);
                 activity.picturesList = recyclerView5;
                 if (recyclerView5 != null) {
                     recyclerView5.setLayoutManager(isGridAsList ? new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL) : new LinearLayoutManager(activity));
@@ -180,7 +180,7 @@ public final class ActivityCallbacks implements
                 MusicItem musicItem;
                 // Does nothing when the playback info or its music item is null, which leaves the
                 // background image as it is.
-                if (playbackInfo != null && (musicItem = playbackInfo.getMusicItem()) != null) {
+                if (playbackInfo != null && (musicItem = playbackInfo.musicItem) != null) {
                     EqualizerLayoutBindingBase equalizerLayoutBindingBase11 = activity.mBinding;
                     if (equalizerLayoutBindingBase11 == null) {
                         // Throws when mBinding has not been set yet, so this callback must not
@@ -189,7 +189,7 @@ public final class ActivityCallbacks implements
                         throw null;
                     }
                     BaseImageBinding baseImageBinding = equalizerLayoutBindingBase11.backgroundImage;
-                    activity.loadBackgroundImage(baseImageBinding != null ? baseImageBinding.image : null, null, false, musicItem);
+                    activity.loadBackgroundImage(baseImageBinding != null ? baseImageBinding.imageView : null, null, false, musicItem);
                 }
                 return;
             }
@@ -211,7 +211,7 @@ public final class ActivityCallbacks implements
                     recyclerView32.setItemAnimator(null);
                 }
                 RecyclerView recyclerView42 = activity.recyclerView;
-                AppUtils.clearRecyclerViewPool(recyclerView42);
+                AppUtils.INSTANCE.clearRecyclerViewPool(recyclerView42);
                 activity.recyclerView = recyclerView42;
                 if (recyclerView42 != null) {
                     recyclerView42.setLayoutManager(isGridAsList2 ? new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL) : new LinearLayoutManager(activity));
@@ -246,7 +246,7 @@ public final class ActivityCallbacks implements
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences3, "context.getSharedPrefere\u2026xt.MODE_PRIVATE\n        )");
                 boolean isGridLayoutManager = sharedPreferences3.getBoolean("is_list_as_grid", false);
                 RecyclerView recyclerView22 = activity.listRecyclerView;
-                AppUtils.clearRecyclerViewPool(recyclerView22);
+                AppUtils.INSTANCE.clearRecyclerViewPool(recyclerView22);
                 activity.listRecyclerView = recyclerView22;
                 RecyclerView.LayoutManager layoutManager = null;
                 if (recyclerView22 != null) {
@@ -265,23 +265,23 @@ public final class ActivityCallbacks implements
                     recyclerView3.setAdapter(leftAdapter);
                 }
                 MainLayoutBinding mainLayoutBinding = activity.binding;
-                View left = mainLayoutBinding != null ? mainLayoutBinding.loadingView : null;
+                View left = mainLayoutBinding != null ? mainLayoutBinding.rightLayout : null;
                 if (left != null) {
-                    // Hides the loading view, shows the content and hides the no-data header, so
-                    // an empty folder list still shows the content area.
+                    // Shows the folder list: the songs side and the go-back header are hidden, so an
+                    // empty folder list still shows the folder side.
                     left.setVisibility(View.GONE);
                 }
                 MainLayoutBinding mainLayoutBinding2 = activity.binding;
-                View right = mainLayoutBinding2 != null ? mainLayoutBinding2.contentView : null;
+                View right = mainLayoutBinding2 != null ? mainLayoutBinding2.leftLayout : null;
                 if (right != null) {
                     right.setVisibility(View.VISIBLE);
                 }
                 MainLayoutBinding mainLayoutBinding3 = activity.binding;
                 LinearLayout noDataFound = null;
                 if (mainLayoutBinding3 != null) {
-                    BaseGoBackHeaderBinding noDataHeader = mainLayoutBinding3.noDataHeader;
+                    BaseGoBackHeaderBinding noDataHeader = mainLayoutBinding3.goBackLayout;
                     if (noDataHeader != null) {
-                        noDataFound = noDataHeader.container;
+                        noDataFound = noDataHeader.headerLayout;
                     }
                 }
                 if (noDataFound != null) {
@@ -318,20 +318,20 @@ public final class ActivityCallbacks implements
                 AbstractNowPlayingBinding abstractNowPlayingBinding = activity.binding;
                 // When any link in the binding chain is null, backgroundImage stays null and a
                 // null ImageView is passed on.
-                if (!(abstractNowPlayingBinding == null || (backgroundImage = abstractNowPlayingBinding.backgroundImage) == null || (backgroundImage = ((BaseImageBinding) backgroundImage).image) == null)) {
+                if (!(abstractNowPlayingBinding == null || (backgroundImage = abstractNowPlayingBinding.backgroundBinding) == null || (backgroundImage = ((BaseImageBinding) backgroundImage).imageView) == null)) {
                     backgroundImage = (ImageView) backgroundImage;
                 }
                 activity.loadBackgroundImage(
                         (ImageView) backgroundImage,
                         null,
                         true,
-                        popupData != null ? popupData.getMusicItem() : null);
+                        popupData != null ? popupData.musicItem : null);
                 MusicPlaybackInfo popup = activity.songPopupData;
                 RecyclerView recyclerView = activity.recyclerView;
                 Object recyclerViewAdapter = activity.adapter;
                 Object mBinding = activity.binding;
                 if (popup != null) {
-                    MusicItem musicItem = popup.getMusicItem();
+                    MusicItem musicItem = popup.musicItem;
                     if (musicItem != null) {
                         if (!(mBinding instanceof AbstractNowPlayingBinding)) {
                             boolean isRecycleBinding = mBinding instanceof IncludeRecycleBinding;
@@ -348,12 +348,12 @@ public final class ActivityCallbacks implements
                     } else if (recyclerViewAdapter instanceof SongsAdapter) {
                         ((SongsAdapter) recyclerViewAdapter).notifyItemChanged(((SongsAdapter) recyclerViewAdapter).getCurrentIndex());
                     }
-                    Number num = popup.getPosition();
+                    Number num = popup.position;
                     if (num != null) {
                         int currentIndex = num.intValue();
                         // Set once the status has been handled, so the fallback scroll below is skipped
                         Object handled = null;
-                        MusicPlayEnum musicPlayingStatus = popup.getStatus();
+                        MusicPlayEnum musicPlayingStatus = popup.status;
                         if (musicPlayingStatus != null) {
                             int ordinal = musicPlayingStatus.ordinal();
                             // For status ordinals 1 and 2 the list is not scrolled; every other
@@ -375,7 +375,7 @@ public final class ActivityCallbacks implements
                         }
                         if (recyclerView != null) {
                             recyclerView.scrollToPosition(currentIndex);
-                            UnitValue unit = Unit.INSTANCE;
+                            Unit unit = Unit.INSTANCE;
                         }
                     }
 
@@ -446,7 +446,7 @@ public final class ActivityCallbacks implements
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    View progressBar = recentVideosBaseBinding.progressLayout.progressBar;
+                    View progressBar = recentVideosBaseBinding.progressBarLayout.progressBar;
                     if (progressBar != null) {
                         progressBar.setVisibility(View.GONE);
                     }

@@ -35,9 +35,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 0: {
                 String url = (String) this.target;
                 MainActivity activity = (MainActivity) this.extra;
-                int initialIndex = MainActivity.initialIndex;
                 // A blank or null URL just closes the dialog; no intent is fired.
-                if (AppUtils.isNotBlankString(url)) {
+                if (AppUtils.INSTANCE.isNotBlankString(url)) {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                     // NEW_TASK lets the view intent start from a non-activity context without
                     // failing.

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -123,7 +124,7 @@ public final class FragmentUpdateObserver implements Observer {
                 // ignored.
                 if (isComplete) {
                     this$0.updateList(FragmentUpdateEnum.SORTING, null);
-                    ((ShareViewModel) this$0.shareViewModel$delegate.getValue()).backupSaved.k(Boolean.FALSE);
+                    new ViewModelProvider(this$0.requireActivity()).get(ShareViewModel.class).getBackupSaved().setValue(Boolean.FALSE);
                 }
                 return;
             }
@@ -182,7 +183,7 @@ public final class FragmentUpdateObserver implements Observer {
 
                     AppUtils.INSTANCE.getClass();
                     // Runs before the new layout manager and adapter are attached.
-                    AppUtils.clearRecyclerViewPool(this$0.topRecyclerView);
+                    AppUtils.INSTANCE.clearRecyclerViewPool(this$0.topRecyclerView);
 
 
 
@@ -227,14 +228,14 @@ public final class FragmentUpdateObserver implements Observer {
                         emptyLayout.setVisibility(8);
                     }
                     PlaylistFragmentBinding playlistFragmentBinding2 = this$0.binding;
-                    View contentV2 = playlistFragmentBinding2 != null ? playlistFragmentBinding2.contentLayout : null;
+                    View contentV2 = playlistFragmentBinding2 != null ? playlistFragmentBinding2.listContainer : null;
 
 
                     if (contentV2 != null) {
                         contentV2.setVisibility(0);
                     }
                     PlaylistFragmentBinding playlistFragmentBinding3 = this$0.binding;
-                    BaseGoBackHeaderBinding headerV22 = playlistFragmentBinding3 != null ? playlistFragmentBinding3.headerBinding : null;
+                    BaseGoBackHeaderBinding headerV22 = playlistFragmentBinding3 != null ? playlistFragmentBinding3.header : null;
 
                     if (headerV22 != null) {
                         V2 = headerV22.headerLayout;
@@ -254,7 +255,7 @@ public final class FragmentUpdateObserver implements Observer {
                         isListAsGrid = sharedPreferences.getBoolean("is_list_as_grid", false);
                     }
                     AppUtils.INSTANCE.getClass();
-                    AppUtils.clearRecyclerViewPool(this$0.playlistRecycler);
+                    AppUtils.INSTANCE.clearRecyclerViewPool(this$0.playlistRecycler);
                     RecyclerView songsListFolderRecycler2 = this$0.playlistRecycler;
                     this$0.playlistRecycler = songsListFolderRecycler2;
                     if (songsListFolderRecycler2 != null) {
@@ -329,7 +330,7 @@ public final class FragmentUpdateObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        View progressBarLayout = baseVideosBinding.progressBarLayout.headerLayout;
+                        View progressBarLayout = baseVideosBinding.progressBarLayout.progressBar;
                         // With no header view the progress layout is left as it is. Otherwise it
                         // is hidden, since 8 is View.GONE.
                         if (progressBarLayout == null) {

@@ -55,7 +55,7 @@ public final class ListDataDispatcher implements Observer {
                 BaseActivity activity = (BaseActivity) this.owner;
                 MusicPlaybackInfo playbackInfo = (MusicPlaybackInfo) value;
                 // The song playing now is kept where the lists look for their playing row.
-                BaseActivity.currentSong = playbackInfo != null ? playbackInfo.getMusicItem() : null;
+                BaseActivity.currentSong = playbackInfo != null ? playbackInfo.musicItem : null;
                 PlayingRowController playingRowController = activity.selfRef;
                 if (playingRowController != null) {
                     playingRowController.onPlayingRowChanged(PlayingRowPositionEnum.OTHER);
@@ -71,13 +71,13 @@ public final class ListDataDispatcher implements Observer {
                 // With no host activity the album list is left unchanged.
                 if (mainActivity != null) {
                     GoBackRecyclerBindingBase goBackRecyclerBindingBase = fragment.binding;
-                    View goSecondRecycleContainer = goBackRecyclerBindingBase != null ? goBackRecyclerBindingBase.secondRecycleContainer : null;
+                    View goSecondRecycleContainer = goBackRecyclerBindingBase != null ? goBackRecyclerBindingBase.recycleviewTwo : null;
                     if (goSecondRecycleContainer != null)
                         goSecondRecycleContainer.setVisibility(View.GONE);
-                    View goFirstRecycleContainer = goBackRecyclerBindingBase != null ? goBackRecyclerBindingBase.firstRecycleContainer : null;
+                    View goFirstRecycleContainer = goBackRecyclerBindingBase != null ? goBackRecyclerBindingBase.recycleview : null;
                     if (goFirstRecycleContainer != null)
                         goFirstRecycleContainer.setVisibility(View.VISIBLE);
-                    BaseGoBackHeaderBinding layout = goBackRecyclerBindingBase != null ? goBackRecyclerBindingBase.goBackLayout : null;
+                    BaseGoBackHeaderBinding layout = goBackRecyclerBindingBase != null ? goBackRecyclerBindingBase.includeBackHeader : null;
                     View headerLayout = layout != null ? layout.headerLayout : null;
                     if (headerLayout != null) headerLayout.setVisibility(View.GONE);
                     RecyclerView headerRecycler = fragment.headerRecycler;
@@ -94,7 +94,7 @@ public final class ListDataDispatcher implements Observer {
                     }
                     // The pool is cleared before the layout manager and adapter are replaced so
                     // old row views are not reused.
-                    AppUtils.clearRecyclerViewPool(headerRecycler);
+                    AppUtils.INSTANCE.clearRecyclerViewPool(headerRecycler);
                     fragment.headerRecycler = headerRecycler;
                     if (headerRecycler != null) {
                         headerRecycler.setLayoutManager(isItemListInList ? new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL) : new LinearLayoutManager(contextNoEx));
@@ -151,7 +151,7 @@ public final class ListDataDispatcher implements Observer {
                 if (videoList.size() > 0) {
                     fragment.adapter.addItems(videoList, true);
                     RefreshListBinding2 refreshListBinding = fragment.binding;
-                    View baseProgressActionBar = refreshListBinding.progressBarLayout.progressView;
+                    View baseProgressActionBar = refreshListBinding.progressBarLayout.progressBar;
                     if (baseProgressActionBar != null) {
                         baseProgressActionBar.setVisibility(View.GONE);
                     }
@@ -171,7 +171,7 @@ public final class ListDataDispatcher implements Observer {
                 if (videoItmes.size() > 0) {
                     fragment.adapter.addItems(videoItmes, true);
                     RefreshListAltBinding refreshListAltBinding = fragment.binding;
-                    View baseProgressActionBar = refreshListAltBinding.progressBarLayout.progressView;
+                    View baseProgressActionBar = refreshListAltBinding.progressBarLayout.progressBar;
                     if (baseProgressActionBar != null) {
                         baseProgressActionBar.setVisibility(View.GONE);
                     }

@@ -118,7 +118,7 @@ public final class LiveDataDispatcher implements Observer {
                         if (playerMusicService != null) {
                             // Clears the service's current item and posts a null play state before
                             // leaving for the main screen.
-                            playerMusicService.currentItem = null;
+                            playerMusicService.setCurrentItem(null);
                         }
                         if (playerMusicService != null) {
                             playerMusicService.getPlayState().setValue(null);
@@ -167,7 +167,7 @@ public final class LiveDataDispatcher implements Observer {
                 RecyclerView recyclerView = activity.themeList;
                 // The recycler pool is cleared before the new adapter is set so old views are not
                 // reused with it.
-                AppUtils.clearRecyclerViewPool(recyclerView);
+                AppUtils.INSTANCE.clearRecyclerViewPool(recyclerView);
                 activity.themeList = recyclerView;
 
                 if (recyclerView != null) recyclerView.setAdapter(activity.pictureAdapter);
@@ -209,12 +209,6 @@ public final class LiveDataDispatcher implements Observer {
                 fragment.refreshList(true);
                 return;
             }
-            case 8: {
-                PlayerActivity activity = (PlayerActivity) this.owner;
-                Boolean bool = (Boolean) value;
-                PlayerActivity.reloadSongsFromService(activity);
-                return;
-            }
             case 9: {
                 AlreRelComedyFragment fragment = (AlreRelComedyFragment) this.owner;
                 ArrayList<Items> items = (ArrayList) value;
@@ -232,7 +226,7 @@ public final class LiveDataDispatcher implements Observer {
                     fragment.adapter.addItems(items, true);
 
                     FragmentAlrerelComedyBinding fragmentAlrerelComedyBinding = fragment.binding;
-                    fragmentAlrerelComedyBinding.progressBar.progressView.setVisibility(View.GONE);
+                    fragmentAlrerelComedyBinding.progressBar.progressBar.setVisibility(View.GONE);
                 }
                 return;
 
@@ -249,7 +243,7 @@ public final class LiveDataDispatcher implements Observer {
                 if (videoList.size() > 0) {
                     fragment.adapter.addItems(videoList, true);
                     FragmentAlrerelEducationBinding binding = fragment.binding;
-                    binding.progressBar.progressView.setVisibility(View.GONE);
+                    binding.progressBar.progressBar.setVisibility(View.GONE);
                 }
                 return;
             }
@@ -274,7 +268,7 @@ public final class LiveDataDispatcher implements Observer {
                 if (items2.size() > 0) {
                     fragment.adapter.addItems(items2, true);
                     YtmfVideosBaseBinding imageView = fragment.binding;
-                    imageView.progressBar.progressView.setVisibility(View.GONE);
+                    imageView.progressBar.progressBar.setVisibility(View.GONE);
                 }
                 return;
 
@@ -292,7 +286,7 @@ public final class LiveDataDispatcher implements Observer {
                 if (items3.size() > 0) {
                     fragment.adapter.addItems(items3, true);
                     YtetfVideosSecondBaseBinding viewProgressActionBarBinding = fragment.binding;
-                    View viewById = viewProgressActionBarBinding.progressBar.progressView;
+                    View viewById = viewProgressActionBarBinding.progressBar.progressBar;
                     // Only this branch guards the progress view against null; the other video
                     // branches assume it exists.
                     if (viewById != null) {

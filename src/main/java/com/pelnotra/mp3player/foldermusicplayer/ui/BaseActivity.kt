@@ -113,10 +113,13 @@ abstract class BaseActivity : AppCompatActivity(), MediaPlaybackController,
     }
 
     val shareViewModel: ShareViewModel by viewModels()
+    @JvmField
     var selfRef: BaseActivity? = null
+    @JvmField
     var playerService: PlayerMusicService? = null
     var player: ExoPlayer? = null
     var serviceBound = false
+    @JvmField
     var hostActivity: BaseActivity? = null
     abstract fun onPlayerBound(exoPlayer: ExoPlayer, service: PlayerMusicService?)
     override fun onPlaybackUpdated() {
