@@ -180,7 +180,7 @@ public final class ActivityCallbacks implements
                 MusicItem musicItem;
                 // Does nothing when the playback info or its music item is null, which leaves the
                 // background image as it is.
-                if (playbackInfo != null && (musicItem = playbackInfo.getMusicItem()) != null) {
+                if (playbackInfo != null && (musicItem = playbackInfo.musicItem) != null) {
                     EqualizerLayoutBindingBase equalizerLayoutBindingBase11 = activity.mBinding;
                     if (equalizerLayoutBindingBase11 == null) {
                         // Throws when mBinding has not been set yet, so this callback must not
@@ -189,7 +189,7 @@ public final class ActivityCallbacks implements
                         throw null;
                     }
                     BaseImageBinding baseImageBinding = equalizerLayoutBindingBase11.backgroundImage;
-                    activity.loadBackgroundImage(baseImageBinding != null ? baseImageBinding.image : null, null, false, musicItem);
+                    activity.loadBackgroundImage(baseImageBinding != null ? baseImageBinding.imageView : null, null, false, musicItem);
                 }
                 return;
             }
