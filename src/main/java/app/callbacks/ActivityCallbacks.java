@@ -16,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pelnotra.mp3player.foldermusicplayer.R;
 import com.pelnotra.mp3player.foldermusicplayer.database.MusicItem;
+import com.pelnotra.mp3player.foldermusicplayer.enums.FolderAlbumPlayListEnum;
 import com.pelnotra.mp3player.foldermusicplayer.enums.MusicPlayEnum;
 import com.pelnotra.mp3player.foldermusicplayer.ui.BaseActivity;
 import com.pelnotra.mp3player.foldermusicplayer.ui.navigation_drawer.background.BackgroundActivity;
@@ -39,7 +40,7 @@ import com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.fragments.recent_play
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.fragments.sports.AlreRelSportsFragment;
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.fragments.styles.AlreRelStylesFragment;
 
-import app.songs.FolderAdapter;
+import app.folder.FolderAdapter;
 import app.songs.SongsAdapter;
 import app.databinding.AbstractNowPlayingBinding;
 import app.databinding.BaseGoBackHeaderBinding;
@@ -263,7 +264,7 @@ public final class ActivityCallbacks implements
                 }
                 // The adapter is built from the view model's folders, not from the result, so the
                 // result only marks that loading has finished.
-                FolderAdapter leftAdapter = new FolderAdapter(activity, activity.getFolderViewModel().folders, activity, isGridLayoutManager);
+                FolderAdapter leftAdapter = new FolderAdapter(activity, activity.getFolderViewModel().folders, activity, isGridLayoutManager, FolderAlbumPlayListEnum.FOLDER_ENUM);
                 RecyclerView recyclerView3 = activity.listRecyclerView;
                 if (recyclerView3 != null) {
                     recyclerView3.setAdapter(leftAdapter);
@@ -297,7 +298,7 @@ public final class ActivityCallbacks implements
             case 5: {
                 LocalVideoFragment fragment = (LocalVideoFragment) target;
                 ArrayList allVideoFolder = (ArrayList) result;
-                LocalVideoFragment.onSetUpClickFolder(fragment);
+                fragment.onSetUpClickFolder();
                 return;
             }
 
@@ -350,7 +351,8 @@ public final class ActivityCallbacks implements
                     if (recyclerViewAdapter instanceof SongListAdapter) {
                         ((SongListAdapter) recyclerViewAdapter).notifyItemChanged(((SongListAdapter) recyclerViewAdapter).getPlayingPosition());
                     } else if (recyclerViewAdapter instanceof SongsAdapter) {
-                        ((SongsAdapter) recyclerViewAdapter).notifyItemChanged(((SongsAdapter) recyclerViewAdapter).getCurrentIndex());
+                        Integer index = ((SongsAdapter) recyclerViewAdapter).findSongPosition(popup.musicItem != null ? popup.musicItem.getSongUri() : null);
+                        if (index != null) ((SongsAdapter) recyclerViewAdapter).notifyItemChanged(index);
                     }
                     Number num = popup.position;
                     if (num != null) {

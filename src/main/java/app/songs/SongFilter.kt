@@ -9,10 +9,10 @@ import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
  * clearing the query restores every item.
  */
 class SongFilter(private val adapter: SongsAdapter) : Filter() {
-    public override fun performFiltering(constraint: CharSequence): FilterResults {
+    override fun performFiltering(constraint: CharSequence): FilterResults {
         // Matching is case-insensitive: the query and each field are lowercased before a substring
         // test, so "rock" matches "Rock Anthems".
-        val query = constraint.toString().toLowerCase()
+        val query = constraint.toString().lowercase()
         val filteredList = ArrayList<MusicItem>()
         val results = FilterResults()
         // With no source list, results.values stays null and publishResults leaves the displayed
@@ -20,9 +20,9 @@ class SongFilter(private val adapter: SongsAdapter) : Filter() {
         if (adapter.songsList != null) {
             for (i in adapter.songsList!!.indices) {
                 val item = adapter.songsList?.get((i))
-                val titleString = item?.title?.toLowerCase()
-                val albumNameString = item?.album?.toLowerCase()
-                val artistString = item?.artist?.toLowerCase()
+                val titleString = item?.title?.lowercase()
+                val albumNameString = item?.album?.lowercase()
+                val artistString = item?.artist?.lowercase()
                 if (AppUtils.isNotBlankString(titleString)) {
                     // Fields are tried in order title, album, artist; continue stops after the
                     // first hit so an item is added at most once.
@@ -49,13 +49,13 @@ class SongFilter(private val adapter: SongsAdapter) : Filter() {
         return results
     }
 
-    public override fun publishResults(constraint: CharSequence, results: FilterResults) {
+    override fun publishResults(constraint: CharSequence, results: FilterResults) {
         if (results.values != null) {
             // Unchecked cast: performFiltering only ever stores an ArrayList of MusicItem here.
             val resultsList = results.values as ArrayList<MusicItem>
             adapter.displayedList = resultsList
             // refresh the displayed items
-            adapter.f()
+            adapter.notifyDataSetChanged()
         }
     }
 }

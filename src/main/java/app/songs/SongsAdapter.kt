@@ -65,14 +65,14 @@ class SongsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // Reference comparison is enough for enum constants. Only the video adapter type
                 // shows the settings icon.
                 if (holder.adapterType === TypeAdapterEnum.VIDEO_ADAPTER) {
-                    holder.binding.settingsIcon?.visibility = View.VISIBLE
+                    holder.binding.settingIcon?.visibility = View.VISIBLE
                 } else {
-                    holder.binding.settingsIcon?.visibility = View.GONE
+                    holder.binding.settingIcon?.visibility = View.GONE
 
                 }
                 // position is captured at bind time, so a click after a move without a rebind uses
                 // the stale index.
-                holder.binding.container.setOnClickListener { v ->
+                holder.binding.mainLayout.setOnClickListener { v ->
                     handleSongClick(
                         listener,
                         v,
@@ -81,7 +81,7 @@ class SongsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
                 // Throws if listener or displayedList is still null when clicked, or if position
                 // is past the end.
-                holder.binding.settingsIcon.setOnClickListener { v ->
+                holder.binding.settingIcon.setOnClickListener { v ->
                     listener!!.onSettingClick(v, displayedList!![position])
                 }
             }
@@ -146,14 +146,11 @@ class SongsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         this.context = context
         this.listener = songItemListener
         this.isGridMode = isGrid
-        // The tae argument is ignored; the adapter type is always VIDEO_ADAPTER.
-        this.adapterType = TypeAdapterEnum.VIDEO_ADAPTER
+        this.adapterType = tae
         if (songsList == null) {
             songsList = newSongsList
             displayedList = newSongsList
-            // Used as (position 0, payload = size), which refreshes only row 0; the other rows
-            // show because the count goes from 0 to the new size before layout.
-            notifyItemChanged(0, newSongsList.size)
+            notifyDataSetChanged()
         } else {
             val oldList = songsList!!
             // The new list must be an ArrayList or this cast throws.
@@ -163,19 +160,18 @@ class SongsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 override fun getNewListSize(): Int = newList.size
 
-                // Titles are compared by reference, so equal but separate String objects count as
-                // different items. Two songs with the same title instance count as the same item.
+                // Two songs with equal titles count as the same item.
                 override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
                     val oldItem: MusicItem = oldList[oldItemPosition]
                     val newItem: MusicItem = newList[newItemPosition]
-                    return oldItem.title === newItem.title
+                    return oldItem.title == newItem.title
                 }
 
                 @SuppressLint("DiffUtilEquals")
                 override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
                     val oldItem: MusicItem = oldList[oldItemPosition]
                     val newItem: MusicItem = newList[newItemPosition]
-                    return oldItem.title === newItem.title
+                    return oldItem.title == newItem.title
                 }
             }
             // The lists are swapped before the diff result is dispatched, so the update calls see
@@ -221,6 +217,11 @@ class SongsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             this.binding = binding
             this.adapterType = tae
         }
+    }
+
+    /** Redraws the first count rows. */
+    fun refreshItems(count: Int) {
+        notifyItemRangeChanged(0, count)
     }
 
     /**

@@ -109,7 +109,7 @@ public final class FragmentUpdateObserver implements Observer {
             }
             case 3:
             {
-                VideosActivity.onSortOrderChanged((VideosActivity)  this.target, (Boolean) objd);
+                ((VideosActivity) this.target).onSortOrderChanged((Boolean) objd);
                 return;
             }
             case 4:

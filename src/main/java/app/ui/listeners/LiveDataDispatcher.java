@@ -192,7 +192,7 @@ public final class LiveDataDispatcher implements Observer {
             case 5: {
                 LocalVideoFragment fragment = (LocalVideoFragment) this.owner;
                 ArrayList list2 = (ArrayList) value;
-                LocalVideoFragment.onSetUpClickBack(fragment);
+                fragment.onSetUpClickBack();
                 return;
             }
             case 6: {

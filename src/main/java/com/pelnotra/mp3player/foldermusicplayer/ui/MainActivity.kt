@@ -476,22 +476,22 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
       }
 
       is FolderFragment -> {
-       if (currentFragment.viewModel.isSelectionMode) {
-        currentFragment.clearSelection()
+       if (currentFragment.viewModel.isShowingSongs) {
+        currentFragment.loadFolders()
         isHandle = true
        }
       }
 
       is AlbumFragment -> {
-       if (currentFragment.viewModel.isSelectionMode) {
-        currentFragment.clearSelection()
+       if (currentFragment.viewModel.isShowingSongs) {
+        currentFragment.loadFolders()
         isHandle = true
        }
       }
 
       is PlaylistFragment -> {
-       if (currentFragment.playlistViewModel.isSelectionMode) {
-        currentFragment.clearSelection()
+       if (currentFragment.playlistViewModel.isShowingSongs) {
+        currentFragment.reloadPlaylists()
         isHandle = true
        }
       }
@@ -500,8 +500,9 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
 
     is LocalVideoFragment -> {
      val videosTabEnum =
-      if (fragment.viewModel.isSelectionMode) {
-       fragment.setSelectionMode(false)
+      if (fragment.viewModel.isFolderOpen) {
+       fragment.getFolders(false)
+       resetSearchView()
        true
       } else {
        false
@@ -841,6 +842,7 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
   when (request) {
    6 -> {
     // This request code is used both by the startup check and by the refresh action.
+    (currentFragment as? LocalVideoFragment)?.onPermissionsGranted(request)
     lifecycleScope.launch {
      val viewModel = mainViewModel
      viewModel.doScanMediaAtFirstTime(this@MainActivity)

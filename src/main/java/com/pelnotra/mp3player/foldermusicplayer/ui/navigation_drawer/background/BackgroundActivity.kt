@@ -163,6 +163,7 @@ class BackgroundActivity : BaseActivity(), SongItemListener, ItemClickListener,
         }
     }
 
+    @JvmName("backgroundViewModel")
     fun getBackgroundViewModel(): ImagePickerViewModel =
         backgroundViewModel
 

@@ -34,5 +34,5 @@ internal suspend fun loadFolderSongs(viewModel: SongsViewModel, activity: Videos
     viewModel.songs = SongSorter.sortSongs(activity, newChannelsList)
 
     //Data now ready to display
-    viewModel.songsData.i(viewModel.songs)
+    viewModel.songsData.postValue(viewModel.songs)
 }

@@ -2,7 +2,7 @@ package com.pelnotra.mp3player.foldermusicplayer.ui.navigation_drawer.videos
 
 import com.pelnotra.mp3player.foldermusicplayer.database.AppDatabase
 import com.pelnotra.mp3player.foldermusicplayer.utils.MediaUtils
-import folders.FolderItem
+import model.FolderItem
 import app.songs.SongsViewModel
 
 internal suspend fun loadFolders(
@@ -26,7 +26,7 @@ internal suspend fun loadFolders(
         .musicDao()
         .getVideoFoldersItemWithoutObserver()
 
-    // A null result leaves channels and channelsData unchanged.
+    // A null result leaves folders and foldersData unchanged.
     if (tempList == null) {
         return
     }
@@ -38,6 +38,6 @@ internal suspend fun loadFolders(
     }
     // The cast requires the DAO to return an ArrayList; any other List type throws here.
     newChannelsList = tempList as ArrayList<FolderItem>
-    viewModel.channels = newChannelsList
-    viewModel.channelsData.i(newChannelsList)
+    viewModel.folders = newChannelsList
+    viewModel.foldersData.postValue(newChannelsList)
 }

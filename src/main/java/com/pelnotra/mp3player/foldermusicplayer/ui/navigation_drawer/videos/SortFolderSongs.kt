@@ -12,5 +12,5 @@ internal suspend fun sortFolderSongs(viewModel: SongsViewModel, activity: Videos
 	viewModel.songs = SongSorter.sortSongs(activity, songsList)
 
 	//Data now ready to display
-	viewModel.songsData.i(viewModel.songs)
+	viewModel.songsData.postValue(viewModel.songs)
 }

@@ -15,16 +15,19 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.google.android.exoplayer2.ExoPlayer
+import app.callbacks.ActivityCallbacks
+import app.ui.listeners.FragmentUpdateObserver
 import app.ui.listeners.PopupMenuClickListener
 import app.databinding.MainLayoutBinding
 import app.databinding.ShuffleSortBinding
-import listeners.FolderItemListener
-import listeners.SongItemListener
-import models.FolderItem
+import app.listeners.FolderItemListener
+import app.listeners.SongItemListener
+import model.FolderItem
 import app.permission.dialog.PermissionDialogHandler
 import app.permission.dialog.PermissionResultCallback
 import playback.PlayRequest
-import popup.GridListClickListener
+import ui.listeners.ClickHandler
 import app.songs.PopupClickListener
 import app.songs.SongFilter
 import app.songs.SongsAdapter
@@ -38,10 +41,10 @@ import com.pelnotra.mp3player.foldermusicplayer.service.PlayerMusicService
 import com.pelnotra.mp3player.foldermusicplayer.ui.BaseActivity
 import com.pelnotra.mp3player.foldermusicplayer.ui.pager.songs.TypeAdapterEnum
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
-import com.pelnotra.mp3player.foldermusicplayer.view_model.ShareViewModel
 import java.util.ArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 /**
  * Screen for browsing media by folder: a folder list on the left layout, and the songs of one
@@ -54,15 +57,16 @@ class VideosActivity : BaseActivity(),
     SearchView.OnQueryTextListener,
     View.OnFocusChangeListener {
 
-    private val folderViewModel by viewModels<SongsViewModel>()
+    val folderViewModel by viewModels<SongsViewModel>()
     private var folderAdapter: SongsAdapter? = null
-    private var listRecyclerView: RecyclerView? = null
+    @JvmField
+    var listRecyclerView: RecyclerView? = null
     private var gridRecyclerView: RecyclerView? = null
-    private var binding: MainLayoutBinding? = null
+    @JvmField
+    var binding: MainLayoutBinding? = null
     private var searchView: SearchView? = null
     private var searchMenuItem: MenuItem? = null
     private val logTag = VideosActivity::class.java.simpleName
-    private val shareViewModel by viewModels<ShareViewModel>()
 
 
     override fun onCreate(savedInstanceState: Bundle?)  {
@@ -85,22 +89,23 @@ class VideosActivity : BaseActivity(),
         }
 
 
-        folderViewModel.foldersData.observe(this) {
-            binding?.leftLayout?.visibility = View.VISIBLE
-            binding?.rightLayout?.visibility = View.GONE
-        }
+        // Each folder list builds the folder adapter and shows the folder side.
+        folderViewModel.foldersData.observe(this, ActivityCallbacks(4, this))
 
         folderViewModel.songsData.observe(this) {
             showListMode(false)
         }
 
-        shareViewModel.backupSaved?.observe(this) { backupSaved ->
+        shareViewModel.backupSaved.observe(this, FragmentUpdateObserver(3, this))
+
+    }
+
+    /** A saved sort order re-sorts the open folder's videos; the flag is then cleared. */
+    fun onSortOrderChanged(backupSaved: Boolean?) {
             if (backupSaved == true) {
                 updateFragment(FragmentUpdateEnum.SORTING)
                 shareViewModel.backupSaved?.value = false
             }
-        }
-
     }
 
 
@@ -108,7 +113,7 @@ class VideosActivity : BaseActivity(),
      * Folder mode is signalled by isSearching together with a non-blank searchQuery holding the
      * folder path; otherwise any update falls back to reloading the folder list.
      */
-    private fun updateFragment(fue: FragmentUpdateEnum) {
+    fun updateFragment(fue: FragmentUpdateEnum) {
         if (folderViewModel.isSearching && AppUtils.isNotBlankString(folderViewModel.searchQuery)) {
             // A SCAN, or an empty cached song list, always reloads the folder's songs, because
             // sorting or relayout would have nothing to act on.
@@ -143,7 +148,7 @@ class VideosActivity : BaseActivity(),
      * Leaves folder mode first, so later updates and the back press treat the screen as the folder
      * list.
      */
-    private fun loadFolders(refresh: Boolean) {
+    fun loadFolders(refresh: Boolean) {
         folderViewModel.isSearching = false
         folderViewModel.searchQuery = null
         binding?.goBackLayout?.headerLayout?.visibility = View.GONE
@@ -156,7 +161,7 @@ class VideosActivity : BaseActivity(),
 
     }
 
-    private fun showListMode(isFirstTimeLoad: Boolean) {
+    fun showListMode(isFirstTimeLoad: Boolean) {
         setupRecyclerView()
         binding?.goBackLayout?.titleText?.text = getString(R.string.go_back_on_folder_list)
         binding?.rightLayout?.visibility = View.VISIBLE
@@ -212,10 +217,10 @@ class VideosActivity : BaseActivity(),
     }
 
 
-    override fun onFolderItemClick(
+    override fun onItemClick(
         view: View,
         fItem: FolderItem,
-        faplice: FolderAlbumPlayLIstClickEnum?
+        faplice: FolderAlbumPlayLIstClickEnum
     ) {
         // A folder without a path is ignored; otherwise it becomes the search query and is loaded
         // with SCAN, so songs are always fetched fresh.
@@ -242,7 +247,7 @@ class VideosActivity : BaseActivity(),
      * Clearing the search first means the adapter filter does not stay applied after leaving for
      * the player.
      */
-    override fun onSongClick(view: View, position: Int, songs: ArrayList<MusicItem>?) {
+    override fun onSongClick(view: View, position: Int, songs: ArrayList<MusicItem>) {
         clearSearch()
         when (view.id) {
             R.id.vigr_main_lay, R.id.vilr_main_lay -> {
@@ -267,17 +272,15 @@ class VideosActivity : BaseActivity(),
     override fun onPlaybackStopped() {}
 
     override fun onPlaybackUpdated() {}
-    override fun onPlayerBound(player: com.google.android.exoplayer2.j, service: PlayerMusicService) {}
+    override fun onPlayerBound(exoPlayer: ExoPlayer, service: PlayerMusicService?) {}
     /**
      * Playback state changes map onto list updates: end-of-track states also scroll, DELETE
      * reloads, and PLAYING or PAUSED only refresh.
      */
-    override fun onPlayingRowChanged(prpe: PlayingRowPositionEnum) {
-        AppUtils.logDebug(logTag, "$logTag update function is ${prpe.name}")
+    override fun onPlayingRowChanged(prpe: PlayingRowPositionEnum?) {
+        AppUtils.logDebug(logTag, "$logTag update function is ${prpe?.name}")
         when (prpe) {
-            PlayingRowPositionEnum.COMPLETED,
-            PlayingRowPositionEnum.SKIPPED,
-            PlayingRowPositionEnum.STOPPED -> {
+            PlayingRowPositionEnum.NEXT -> {
                 updateFragment(FragmentUpdateEnum.UPDATE_WITH_SCROLL)
             }
 
@@ -285,14 +288,14 @@ class VideosActivity : BaseActivity(),
                 updateFragment(FragmentUpdateEnum.DELETE)
             }
 
-            PlayingRowPositionEnum.PLAYING,
-            PlayingRowPositionEnum.PAUSED -> {
+            PlayingRowPositionEnum.PLAY,
+            PlayingRowPositionEnum.PAUSE -> {
                 updateFragment(FragmentUpdateEnum.UPDATE)
             }
 
             else -> {
                 // the state at ordinal 7 refreshes the list as well
-                if (prpe.ordinal == 7) {
+                if (prpe?.ordinal == 7) {
                     updateFragment(FragmentUpdateEnum.UPDATE)
                 }
             }
@@ -365,7 +368,7 @@ class VideosActivity : BaseActivity(),
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -386,7 +389,7 @@ class VideosActivity : BaseActivity(),
 
                 val popupBinding = ShuffleSortBinding.inflate(layoutInflater)
 
-                popupBinding.mainLayout.setBackgroundColor(resources.getColor(getPrimaryColorRes()))
+                popupBinding.mainLayout.setBackgroundColor(resources.getColor(getThemeColor()))
                 // Sorting only applies to a folder's song list, so it is hidden on the folder
                 // list.
                 if (folderViewModel.isSearching) {
@@ -435,17 +438,21 @@ class VideosActivity : BaseActivity(),
                 popupWindow.isOutsideTouchable = true
                 popupWindow.showAsDropDown(menu1)
                 popupWindow.update()
+                val popupRef = Ref.ObjectRef<PopupWindow>()
+                popupRef.element = popupWindow
+                val shuffleRef = Ref.BooleanRef()
+                shuffleRef.element = isShuffled
 
                 popupBinding.gridListLayout.setOnClickListener(
-                    GridListClickListener(
+                    ClickHandler(
                         3,
-                        popupWindow,
+                        popupRef,
                         this
                     )
                 )
                 popupBinding.sortingLayout.setOnClickListener(
                     PopupClickListener(
-                        popupWindow,
+                        popupRef,
                         this,
                         0
                     )
@@ -454,8 +461,8 @@ class VideosActivity : BaseActivity(),
 
                 popupBinding.shuffleLayout.setOnClickListener(
                     PopupMenuClickListener(
-                        popupWindow,
-                        isShuffled,
+                        popupRef,
+                        shuffleRef,
                         this,
                         2
                     )
@@ -482,7 +489,7 @@ class VideosActivity : BaseActivity(),
         }
     }
 
-    private fun clearSearch() {
+    fun clearSearch() {
         // Rebuilding the menu reapplies the search item's visibility for the new mode.
         invalidateOptionsMenu()
         searchMenuItem?.collapseActionView()
@@ -508,5 +515,8 @@ class VideosActivity : BaseActivity(),
         return super.onSupportNavigateUp()
     }
 
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 
 }

@@ -269,5 +269,6 @@ class AlbumFragment : Fragment(), FolderItemListener, SongItemListener {
         return binding?.root
     }
 
+    @JvmName("viewModel")
     fun getViewModel() = viewModel
 }

@@ -46,6 +46,7 @@ class FolderFragment : Fragment(), FolderItemListener, SongItemListener {
         const val DEFAULT_INDEX = 0
     }
 
+    @JvmName("viewModel")
     fun getViewModel() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -5,10 +5,10 @@ import viewmodel.LocalVideoViewModel
 import app.util.SongSorter
 
 /**
- * Sorts the view model's current list and republishes it; setting LiveData value requires the main
- * thread.
+ * Sorts the view model's current list and republishes it; it runs on an IO thread, so the list is
+ * posted.
  */
 suspend fun doApplyingSorting(sourceViewModel: LocalVideoViewModel, context: Activity) {
     sourceViewModel.songs = SongSorter.sortSongs(context, sourceViewModel.songs)
-    sourceViewModel.songsLiveData.value = sourceViewModel.songs
+    sourceViewModel.songsLiveData.postValue(sourceViewModel.songs)
 }

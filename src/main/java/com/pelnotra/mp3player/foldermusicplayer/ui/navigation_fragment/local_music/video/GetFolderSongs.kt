@@ -18,5 +18,5 @@ suspend fun getFolderSongs(sourceViewModel: LocalVideoViewModel, activity: Activ
     }
     // The cast assumes the DAO returns an ArrayList; any other List type throws here.
     sourceViewModel.songs = SongSorter.sortSongs(activity, songsWithoutObserver as ArrayList<MusicItem>)
-    sourceViewModel.songsLiveData.value = sourceViewModel.songs
+    sourceViewModel.songsLiveData.postValue(sourceViewModel.songs)
 }

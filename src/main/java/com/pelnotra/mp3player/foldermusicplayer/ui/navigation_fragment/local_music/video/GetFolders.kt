@@ -24,5 +24,5 @@ suspend fun getFolders(
     // Cast fails unless the DAO returns an ArrayList.
     val folderList = videoFolders as ArrayList<FolderItem>
     viewModel.folders = folderList
-    viewModel.foldersLiveData.value = viewModel.folders
+    viewModel.foldersLiveData.postValue(viewModel.folders)
 }

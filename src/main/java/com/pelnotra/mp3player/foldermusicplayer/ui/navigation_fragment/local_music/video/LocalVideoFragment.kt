@@ -1,6 +1,6 @@
 package com.pelnotra.mp3player.foldermusicplayer.ui.navigation_fragment.local_music.video
 
-import app.songs.FolderAdapter
+import app.folder.FolderAdapter
 import app.songs.PopupClickListener
 import app.songs.SongFilter
 import app.songs.SongsAdapter
@@ -16,7 +16,6 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
-import androidx.activity.n
 import androidx.appcompat.widget.SearchView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -27,49 +26,51 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import callback.FolderEventsObserver
-import callback.ShareObserver
-import callback.ShuffleClickListener
+import app.ui.listeners.FragmentUpdateObserver
+import app.ui.listeners.LiveDataDispatcher
+import app.ui.listeners.PopupMenuClickListener
 import ui.click.ViewClickListener
 import com.pelnotra.mp3player.foldermusicplayer.R
 import com.pelnotra.mp3player.foldermusicplayer.database.MusicItem
 import com.pelnotra.mp3player.foldermusicplayer.enums.FolderAlbumPlayLIstClickEnum
+import com.pelnotra.mp3player.foldermusicplayer.enums.FolderAlbumPlayListEnum
 import com.pelnotra.mp3player.foldermusicplayer.enums.FragmentUpdateEnum
 import com.pelnotra.mp3player.foldermusicplayer.service.PlayerMusicService
 import com.pelnotra.mp3player.foldermusicplayer.ui.MainActivity
 import com.pelnotra.mp3player.foldermusicplayer.ui.navigation_drawer.videos.VideoPlayerActivity
 import com.pelnotra.mp3player.foldermusicplayer.ui.pager.songs.TypeAdapterEnum
+import com.pelnotra.mp3player.foldermusicplayer.utils.AppPreferences
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
 import com.pelnotra.mp3player.foldermusicplayer.view_model.MainActivityViewModel
 import com.pelnotra.mp3player.foldermusicplayer.view_model.ShareViewModel
-import databinding.LocalVideoFragmentBinding
-import databinding.SortSettingMenuPopupLayoutBinding
+import app.databinding.RefreshListBaseBinding
+import app.databinding.ShuffleSortBinding
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listener.FolderClickListener
-import listener.VideoClickListener
+import app.listeners.FolderItemListener
+import app.listeners.SongItemListener
 import model.FolderItem
 import app.callbacks.ActivityCallbacks
 import app.permission.dialog.PermissionDialogHandler
-import permission.PermissionResultListener
+import app.permission.dialog.PermissionResultCallback
 import playback.PlayRequest
-import popup.GridListClickListener
+import ui.listeners.ClickHandler
 import viewmodel.LocalVideoViewModel
 
-class LocalVideoFragment : Fragment(), PermissionResultListener, FolderClickListener, VideoClickListener,
+class LocalVideoFragment : Fragment(), PermissionResultCallback, FolderItemListener, SongItemListener,
     View.OnFocusChangeListener,
     SearchView.OnQueryTextListener, SearchView.OnCloseListener {
 
-    private val viewModel: LocalVideoViewModel by viewModels()
+    val viewModel: LocalVideoViewModel by viewModels()
 
     private val mainActivityViewModel: MainActivityViewModel by activityViewModels()
 
     private val TAG = "LocalVideoFragment"
 
-    lateinit var mBinding: LocalVideoFragmentBinding
+    lateinit var mBinding: RefreshListBaseBinding
     var searchView: SearchView? = null
-    private var searchMenuItem: MenuItem? = null
+    var searchMenuItem: MenuItem? = null
     lateinit var mainActivity: MainActivity
     private var adapter: SongsAdapter? = null
 
@@ -117,14 +118,14 @@ class LocalVideoFragment : Fragment(), PermissionResultListener, FolderClickList
             val isGrid = sharedPreferences.getBoolean("is_list_as_grid", false)
             AppUtils.clearRecyclerViewPool(folderRecyclerView)
             folderRecyclerView?.layoutManager =
-                if (isGrid) StaggeredGridLayoutManager() else LinearLayoutManager(requireContext())
+                if (isGrid) StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL) else LinearLayoutManager(requireContext())
             // The adapter receives the view model's current folder list, so it has to be rebuilt
             // each time this runs.
             val folderAdapter =
-                FolderAdapter(requireContext(), viewModel.folders, this@LocalVideoFragment, isGrid)
+                FolderAdapter(requireContext(), viewModel.folders, this@LocalVideoFragment, isGrid, FolderAlbumPlayListEnum.FOLDER_ENUM)
             folderRecyclerView?.adapter = folderAdapter
-            mBinding.videoListLayout?.visibility = View.GONE
-            mBinding.folderListLayout?.visibility = View.VISIBLE
+            mBinding.bottomContainer.visibility = View.GONE
+            mBinding.topContainer.visibility = View.VISIBLE
             mBinding.goBackLayout?.headerLayout?.visibility = View.GONE
         }
 
@@ -132,7 +133,7 @@ class LocalVideoFragment : Fragment(), PermissionResultListener, FolderClickList
 
     private fun onCreateViewRefresh() {
         lifecycleScope.launch {
-            mainActivityViewModel.scanMedia(mainActivity, true)
+            mainActivityViewModel.doScanMediaOnRefresh(mainActivity, true)
         }
 
     }
@@ -153,7 +154,7 @@ class LocalVideoFragment : Fragment(), PermissionResultListener, FolderClickList
         // updateList, which reads both to decide what to load.
         fItem.folderPath?.let {
             viewModel.isFolderOpen = true
-            viewModel.currentFolder = it
+            viewModel.folderPath = it
             updateList(FragmentUpdateEnum.SCAN)
             mainActivity.resetSearchView()
         }
@@ -163,28 +164,26 @@ class LocalVideoFragment : Fragment(), PermissionResultListener, FolderClickList
 
     private fun setUpRecyclerView() {
 
-        // This reads "is_list_as_grid" through n.A, while the other reads go through the app-name
-        // preferences file.
-        val switch = n.A(requireContext()).getBoolean("is_list_as_grid", false)
+        val switch = AppPreferences.getBoolean(requireContext(), "is_list_as_grid")
 
         adapter = SongsAdapter()
         videoRecyclerView?.itemAnimator = null
         AppUtils.clearRecyclerViewPool(videoRecyclerView)
         videoRecyclerView?.layoutManager =
-            if (switch) StaggeredGridLayoutManager() else LinearLayoutManager(requireContext())
+            if (switch) StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL) else LinearLayoutManager(requireContext())
         videoRecyclerView?.adapter = adapter
         // The grid flag is passed to the adapter as well, so the item layout matches the chosen
         // layout manager.
         adapter?.updateSongs(
             requireContext(),
-            viewModel.videos,
+            viewModel.songs,
             this,
             switch,
             TypeAdapterEnum.VIDEO_ADAPTER
         )
 
         adapter?.let {
-            it.getItemId(it.itemCount)
+            it.refreshItems(it.itemCount)
         }
 
         // If a song is playing and it appears in this list, the list scrolls to it. When no
@@ -202,9 +201,9 @@ class LocalVideoFragment : Fragment(), PermissionResultListener, FolderClickList
      * The folder state is reset first, so later updateList calls take the folder-list branch until
      * a folder is opened again.
      */
-    private fun getFolders(scanMedia: Boolean) {
+    fun getFolders(scanMedia: Boolean) {
         viewModel.isFolderOpen = false
-        viewModel.currentFolder = null
+        viewModel.folderPath = null
         lifecycleScope.launch(Dispatchers.Main) {
             mBinding.goBackLayout?.headerLayout?.visibility = View.GONE
         }
@@ -223,7 +222,7 @@ class LocalVideoFragment : Fragment(), PermissionResultListener, FolderClickList
     /**
      * The grid cell and the list row take the same action. Any other view id is ignored.
      */
-    override fun onVideoClick(v: View, position: Int, list: ArrayList<MusicItem>) {
+    override fun onSongClick(v: View, position: Int, list: ArrayList<MusicItem>) {
 
         mainActivity.resetSearchView()
         when (v.id) {
@@ -255,10 +254,10 @@ class LocalVideoFragment : Fragment(), PermissionResultListener, FolderClickList
     fun playVideo(playRequest: PlayRequest) {
         // The request is only stored when the service is bound. The intent is still sent either
         // way.
-        mainActivity.playerService?.playRequest = playRequest
+        mainActivity.playerService?.queueState = playRequest
         val playerServiceIntent =
             PlayerMusicService.IntentFactory.createIntent(requireContext(), true)
-        mainActivity.handleIntent(playerServiceIntent)
+        mainActivity.startPlayerService(playerServiceIntent)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -302,8 +301,8 @@ class LocalVideoFragment : Fragment(), PermissionResultListener, FolderClickList
         mBinding =
             DataBindingUtil.inflate(inflater, R.layout.local_video_fragment, container, false)
 
-        folderRecyclerView = mBinding.firstRecycleView?.recyclerView
-        videoRecyclerView = mBinding.secondRecycleView?.recyclerView
+        folderRecyclerView = mBinding.firstRecycleView.recyclerView
+        videoRecyclerView = mBinding.secondRecycleView.recyclerView
         setHasOptionsMenu(true)
         mainActivity.setTitle(getString(R.string.videos))
 
@@ -345,14 +344,14 @@ class LocalVideoFragment : Fragment(), PermissionResultListener, FolderClickList
 
 
     /**
-     * The list is rebuilt from viewModel.videos every time, which is how the grid/list toggle
+     * The list is rebuilt from viewModel.songs every time, which is how the grid/list toggle
      * takes effect. The header is shown so the user can go back to the folders.
      */
     private fun showVideoList(boolean: Boolean) {
         setUpRecyclerView()
         mBinding.goBackLayout?.titleText?.text = getString(R.string.go_back_on_folder_list)
-        mBinding.videoListLayout?.visibility = View.VISIBLE
-        mBinding.folderListLayout?.visibility = View.GONE
+        mBinding.bottomContainer.visibility = View.VISIBLE
+        mBinding.topContainer.visibility = View.GONE
         mBinding.goBackLayout?.headerLayout?.visibility = View.VISIBLE
 
     }
@@ -362,9 +361,9 @@ class LocalVideoFragment : Fragment(), PermissionResultListener, FolderClickList
             val anchor = mainActivity.findViewById<View>(R.id.action_video_setting) as View
             // The Ref holders let the click listeners built below share the same popup binding and
             // window.
-            val popupBinding = Ref.ObjectRef<SortSettingMenuPopupLayoutBinding>()
-            popupBinding.element = SortSettingMenuPopupLayoutBinding.inflate(layoutInflater)
-            popupBinding.element.mainLayout.setBackgroundColor(resources.getColor(mainActivity.themeColor))
+            val popupBinding = Ref.ObjectRef<ShuffleSortBinding>()
+            popupBinding.element = ShuffleSortBinding.inflate(layoutInflater)
+            popupBinding.element.mainLayout.setBackgroundColor(resources.getColor(mainActivity.getThemeColor()))
             // the sorting option is shown only while a folder is open
             lifecycleScope.launch(Dispatchers.Main) {
                 if (viewModel.isFolderOpen) {
@@ -428,7 +427,7 @@ class LocalVideoFragment : Fragment(), PermissionResultListener, FolderClickList
             popupWindow.element.update()
 
             popupBinding.element.gridListLayout.setOnClickListener(
-                GridListClickListener(
+                ClickHandler(
                     5,
                     popupWindow,
                     this
@@ -444,7 +443,7 @@ class LocalVideoFragment : Fragment(), PermissionResultListener, FolderClickList
                 )
             )
             popupBinding.element.shuffleLayout.setOnClickListener(
-                ShuffleClickListener(
+                PopupMenuClickListener(
                     popupWindow,
                     shuffleMode,
                     this,
@@ -462,7 +461,7 @@ class LocalVideoFragment : Fragment(), PermissionResultListener, FolderClickList
     override fun onResume() {
         super.onResume()
 
-        mainActivity.showPlayerControls()
+        mainActivity.showMainViews()
 
         // The listeners and observers are registered again on every resume. They are bound to
         // viewLifecycleOwner, so each is removed when the view is destroyed.
@@ -485,14 +484,14 @@ class LocalVideoFragment : Fragment(), PermissionResultListener, FolderClickList
 
 
         // OBSERVERS
-        viewModel.folderState.observe(
+        viewModel.foldersLiveData.observe(
             viewLifecycleOwner,
             ActivityCallbacks(5, this)
         )
 
-        viewModel.folderEvents.observe(
+        viewModel.songsLiveData.observe(
             viewLifecycleOwner,
-            FolderEventsObserver(
+            LiveDataDispatcher(
                 5,
                 this
             )
@@ -500,28 +499,28 @@ class LocalVideoFragment : Fragment(), PermissionResultListener, FolderClickList
 
         shareViewModel.backupSaved.observe(
             viewLifecycleOwner,
-            ShareObserver(
+            FragmentUpdateObserver(
                 4,
                 this
             )
         )
     }
 
-    private fun updateList(fragmentUpdateEnum: FragmentUpdateEnum, searchQuery: String? = null) {
+    fun updateList(fragmentUpdateEnum: FragmentUpdateEnum, searchQuery: String? = null) {
 
         // Every path ends with the refresh spinner cleared: the catch clears it on any exception,
         // and the line after the try clears it again on success, so a swipe refresh never leaves
         // the indicator spinning.
         try {
             if (viewModel.isFolderOpen) {
-                val folder = viewModel.currentFolder
+                val folder = viewModel.folderPath
                 // An open folder with a blank path cannot be listed, so the fragment falls back to
                 // the folder list without rescanning.
                 if (AppUtils.isNotBlankString(folder)) {
                     // A SCAN request, or any request made while the video list is still empty,
                     // reloads the folder's videos. Sorting, grid switching and searching only act
                     // on videos that are already loaded.
-                    if (fragmentUpdateEnum != FragmentUpdateEnum.SCAN && viewModel.videos.isNotEmpty()) {
+                    if (fragmentUpdateEnum != FragmentUpdateEnum.SCAN && viewModel.songs.isNotEmpty()) {
                         if (fragmentUpdateEnum == FragmentUpdateEnum.LIST_GRID) {
                             lifecycleScope.launch(Dispatchers.Main) {
                                 showVideoList(true)
