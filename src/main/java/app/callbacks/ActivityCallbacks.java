@@ -182,7 +182,7 @@ public final class ActivityCallbacks implements
                 MusicItem musicItem;
                 // Does nothing when the playback info or its music item is null, which leaves the
                 // background image as it is.
-                if (playbackInfo != null && (musicItem = playbackInfo.musicItem) != null) {
+                if (playbackInfo != null && (musicItem = playbackInfo.getMusicItem()) != null) {
                     EqualizerLayoutBindingBase equalizerLayoutBindingBase11 = activity.mBinding;
                     if (equalizerLayoutBindingBase11 == null) {
                         // Throws when mBinding has not been set yet, so this callback must not
