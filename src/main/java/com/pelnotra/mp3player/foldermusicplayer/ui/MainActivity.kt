@@ -460,8 +460,8 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
  }
 
  /**
-  * Back first leaves selection mode in the visible tab. Only when nothing was cleared does it
-  * close the drawer or, failing that, exit.
+  * Back first leaves the folder, album or playlist opened in the visible tab (or the videos'
+  * selection mode). Only when nothing was left does it close the drawer or, failing that, exit.
   */
  override fun onBackPressed() {
   var isHandle = false
@@ -476,22 +476,22 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
       }
 
       is FolderFragment -> {
-       if (currentFragment.viewModel.isSelectionMode) {
-        currentFragment.clearSelection()
+       if (currentFragment.viewModel.folderPath != null) {
+        currentFragment.loadFolders()
         isHandle = true
        }
       }
 
       is AlbumFragment -> {
-       if (currentFragment.viewModel.isSelectionMode) {
-        currentFragment.clearSelection()
+       if (currentFragment.viewModel.albumId != null) {
+        currentFragment.loadFolders()
         isHandle = true
        }
       }
 
       is PlaylistFragment -> {
-       if (currentFragment.playlistViewModel.isSelectionMode) {
-        currentFragment.clearSelection()
+       if (currentFragment.playlistViewModel.playlistName != null) {
+        currentFragment.reloadPlaylists()
         isHandle = true
        }
       }
