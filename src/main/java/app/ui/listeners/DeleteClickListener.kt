@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.PopupWindow
 import com.pelnotra.mp3player.foldermusicplayer.database.MusicItem
 import com.pelnotra.mp3player.foldermusicplayer.enums.MenuActionEnum
+import app.callbacks.MenuListener
 import com.pelnotra.mp3player.foldermusicplayer.ui.BaseActivity
 import event.MenuClickEvent
 import kotlin.jvm.internal.Ref
@@ -12,7 +13,7 @@ import kotlin.jvm.internal.Ref
 class DeleteClickListener(
     private val popupRef: Ref.ObjectRef<*>,
     private val activity: BaseActivity,
-    private val menuListener: BaseActivity,
+    private val menuListener: MenuListener,
     private val position: Int?,
     private val musicItem: MusicItem?
 ) : View.OnClickListener {

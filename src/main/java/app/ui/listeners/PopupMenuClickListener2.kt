@@ -2,7 +2,8 @@ package app.ui.listeners
 
 import android.view.View
 import android.widget.PopupWindow
-import com.pelnotra.mp3player.foldermusicplayer.callbacks.MenuListener
+import androidx.appcompat.app.AlertDialog
+import app.callbacks.MenuListener
 import com.pelnotra.mp3player.foldermusicplayer.R
 import com.pelnotra.mp3player.foldermusicplayer.database.MusicItem
 import com.pelnotra.mp3player.foldermusicplayer.enums.MenuActionEnum
@@ -82,7 +83,7 @@ class PopupMenuClickListener2 private constructor(
                     activity.showToast(activity.getString(R.string.added_to_playlist_successfully))
                     (popupRef.element as AddToPlaylistLayoutBinding?)?.createPlaylistView?.visibility = View.GONE
                     AppUtils.hideKeyboard(activity)
-                    (showingDialog.element as androidx.appcompat.app.AlertDialog?)?.dismiss()
+                    (showingDialog.element as AlertDialog?)?.dismiss()
                 }else{
                     activity.showToast(activity.getString(R.string.please_add_playlist_name))
                 }
