@@ -12,26 +12,26 @@ class EndlessScrollListener(
 ) : PaginationScrollListener(layoutManager) {
 
     override fun onLoadMore() {
-        val queryToSearch = entertainmentFragment.viewModel.query
-        // A null or empty query means there is nothing to page through, so the user gets a toast
-        // and no request is made.
-        if (queryToSearch == null || queryToSearch.isEmpty()) {
+        val nextToken = entertainmentFragment.viewModel.nextPageToken
+        // A null or empty token means the last page is shown, so the user gets a toast and no
+        // request is made.
+        if (nextToken == null || nextToken.isEmpty()) {
             AppUtils.showToast(
-                entertainmentFragment.z()!!,
+                entertainmentFragment.context,
                 "No more item",
                 ToastEnum.LONG
             )
             return
         }
 
-        // Continuation paging needs a token. When the token is null, this scroll loads nothing.
-        if (entertainmentFragment.viewModel.useContinuation) {
-            val nextToken = entertainmentFragment.viewModel.continuationToken
-            if (nextToken != null) {
-                entertainmentFragment.searchVideos(nextToken, entertainmentFragment.viewModel.query!!, false)
+        // While searching, the search's next page is asked for, else the chart's.
+        if (entertainmentFragment.viewModel.isSearch) {
+            val queryToSearch = entertainmentFragment.viewModel.query
+            if (queryToSearch != null) {
+                entertainmentFragment.searchVideos(queryToSearch, nextToken, false)
             }
         } else {
-            entertainmentFragment.loadVideos(entertainmentFragment.viewModel.query!!, false)
+            entertainmentFragment.loadVideos(nextToken, false)
         }
     }
 

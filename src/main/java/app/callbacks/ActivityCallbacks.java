@@ -429,7 +429,6 @@ public final class ActivityCallbacks implements
             case 12: {
                 AlreRelRecentPlayFragment this$0 = (AlreRelRecentPlayFragment) target;
                 List arrayList = (List) result;
-                int START_INDEX = AlreRelRecentPlayFragment.START_INDEX;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 SwipeRefreshLayout swipeRefreshLayout2 = this$0.swipeRefreshLayout;
                 if (swipeRefreshLayout2 != null) {
@@ -440,13 +439,13 @@ public final class ActivityCallbacks implements
                 if (arrayList != null) {
                     // The progress bar is hidden only when a list arrives; on a null result it
                     // stays visible.
-                    this$0.adapter.setVideos((ArrayList) arrayList, this$0.getViewModel().currentVideo);
+                    this$0.adapter.addItems(arrayList, true);
                     RecentVideosBaseBinding recentVideosBaseBinding = this$0.mBinding;
                     if (recentVideosBaseBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    View progressBar = recentVideosBaseBinding.progressLayout.progressBar;
+                    View progressBar = recentVideosBaseBinding.progressBarLayout.progressBar;
                     if (progressBar != null) {
                         progressBar.setVisibility(View.GONE);
                     }

@@ -10,22 +10,22 @@ import com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.fragments.news.AlreRe
 class NewsScrollListener(layoutManager: LinearLayoutManager, val fragment: AlreRelNewsFragment) : PaginationScrollListener(layoutManager) {
     
     override fun onLoadMore() {
-        val viewModel = fragment.viewModel
-        val query = viewModel.searchQuery
+        val viewModel = fragment.getViewModel()
+        val token = viewModel.nextPageToken
         
-        // With no query there is nothing to page, so the user is told and no request is made.
-        if (query.isNullOrEmpty()) {
-            AppUtils.showToast(fragment.activity!!, "No more item", ToastEnum.LONG)
+        // With no token the last page is shown, so the user is told and no request is made.
+        if (token.isNullOrEmpty()) {
+            AppUtils.showToast(fragment.activity, "No more item", ToastEnum.LONG)
             return
         }
 
-        // If hasNextPage is true but the token is null, nothing is loaded.
+        // While searching (hasNextPage), the search's next page is asked for, else the chart's.
         if (viewModel.hasNextPage) {
-            viewModel.nextPageToken?.let {
-                fragment.searchVideos(it, query, false)
+            viewModel.searchQuery?.let {
+                fragment.searchVideos(it, token, false)
             }
         } else {
-            fragment.fetchVideos(query, false)
+            fragment.fetchVideos(token, false)
         }
     }
 }

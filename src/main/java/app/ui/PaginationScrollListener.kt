@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
  * the list.
  */
 abstract class PaginationScrollListener(
-    private var layoutManager: LinearLayoutManager
+    private var layoutManager: RecyclerView.LayoutManager
 ) : RecyclerView.OnScrollListener() {
 
     private var previousTotalItemCount = 0

@@ -102,6 +102,9 @@ fun Context.getCountry(): String {
         .getString("country_locale", null) ?: "IN"
 }
 
+@JvmName("getCountryOf")
+fun getCountry(context: Context): String = context.getCountry()
+
 /**
  * True when the stored country is "invalid_country" or contains any entry of the colon-separated
  * banned list, ignoring case.
@@ -130,6 +133,9 @@ fun saveFetchTime(context: Context, typeId: Int) {
         .apply()
 }
 
+@JvmName("saveFetchTimeOf")
+fun Context.saveFetchTime(typeId: Int) = saveFetchTime(this, typeId)
+
 /**
  * Due when never fetched (stored 0) or the last fetch is more than one hour old.
  */
@@ -139,6 +145,9 @@ fun isFetchDue(context: Context, typeId: Int): Boolean {
     return if (fetchedAt == 0L) true
     else fetchedAt + 60 * 60 * 1000 < System.currentTimeMillis()
 }
+
+@JvmName("isFetchDueOf")
+fun Context.isFetchDue(typeId: Int): Boolean = isFetchDue(this, typeId)
 
 /**
  * Comma-joined video ids with no trailing comma; a null or empty list gives an empty string.
@@ -153,6 +162,9 @@ fun joinVideoIds(items: List<Items>?): String {
     return videoIds.toString()
 }
 
+@JvmName("joinVideoIdsOf")
+fun List<Items>?.joinVideoIds(): String = joinVideoIds(this)
+
 fun SwipeRefreshLayout.setRefreshColors() {
     this.setColorSchemeResources(
         android.R.color.holo_green_dark,
@@ -161,3 +173,6 @@ fun SwipeRefreshLayout.setRefreshColors() {
         android.R.color.holo_orange_dark
     )
 }
+
+@JvmName("setRefreshColorsOf")
+fun setRefreshColors(swipeRefreshLayout: SwipeRefreshLayout) = swipeRefreshLayout.setRefreshColors()

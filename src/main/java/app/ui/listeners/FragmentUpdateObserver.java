@@ -324,12 +324,12 @@ public final class FragmentUpdateObserver implements Observer {
                     this$0.getViewModel().nextPageToken = ((Items) arrayList.get(arrayList.size() - 1)).getNextPageToken();
                     if (arrayList.size() > 0) {
                         this$0.adapter.addItems(arrayList, true);
-                        BaseVideosBinding baseVideosBinding = this$0.mBinding;
+                        BaseVideosBinding baseVideosBinding = this$0.binding;
                         if (baseVideosBinding == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        View progressBarLayout = baseVideosBinding.progressBarLayout.headerLayout;
+                        View progressBarLayout = baseVideosBinding.progressBarLayout.progressBar;
                         // With no header view the progress layout is left as it is. Otherwise it
                         // is hidden, since 8 is View.GONE.
                         if (progressBarLayout == null) {

@@ -150,8 +150,8 @@ public final class ListDataDispatcher implements Observer {
                 fragment.getViewModel().nextPageToken = videoList.get(videoList.size() - 1).getNextPageToken();
                 if (videoList.size() > 0) {
                     fragment.adapter.addItems(videoList, true);
-                    RefreshListBinding2 refreshListBinding = fragment.binding;
-                    View baseProgressActionBar = refreshListBinding.progressBarLayout.progressView;
+                    RefreshListBinding2 refreshListBinding = fragment.mBinding;
+                    View baseProgressActionBar = refreshListBinding.progressBarLayout.progressBar;
                     if (baseProgressActionBar != null) {
                         baseProgressActionBar.setVisibility(View.GONE);
                     }
@@ -170,8 +170,8 @@ public final class ListDataDispatcher implements Observer {
                 fragment.getViewModel().nextPageToken = videoItmes.get(videoItmes.size() - 1).getNextPageToken();
                 if (videoItmes.size() > 0) {
                     fragment.adapter.addItems(videoItmes, true);
-                    RefreshListAltBinding refreshListAltBinding = fragment.binding;
-                    View baseProgressActionBar = refreshListAltBinding.progressBarLayout.progressView;
+                    RefreshListAltBinding refreshListAltBinding = fragment.mBinding;
+                    View baseProgressActionBar = refreshListAltBinding.progressBarLayout.progressBar;
                     if (baseProgressActionBar != null) {
                         baseProgressActionBar.setVisibility(View.GONE);
                     }

@@ -36,8 +36,8 @@ import app.background.BackgroundPagerAdapter;
 import app.callbacks.MediaPlaybackController;
 import app.callbacks.PlayingRowController;
 import app.databinding.BaseImageBinding;
-import app.databinding.FragmentAlrerelComedyBinding;
-import app.databinding.FragmentAlrerelEducationBinding;
+import app.databinding.BaseProgressListBinding;
+import app.databinding.BaseRefreshListBinding;
 import app.databinding.RecyclerPagerBindingBase;
 import app.databinding.YtetfVideosSecondBaseBinding;
 import app.databinding.YtmfVideosBaseBinding;
@@ -231,8 +231,8 @@ public final class LiveDataDispatcher implements Observer {
                 if (items.size() > 0) {
                     fragment.adapter.addItems(items, true);
 
-                    FragmentAlrerelComedyBinding fragmentAlrerelComedyBinding = fragment.binding;
-                    fragmentAlrerelComedyBinding.progressBar.progressView.setVisibility(View.GONE);
+                    BaseProgressListBinding fragmentAlrerelComedyBinding = fragment.mBinding;
+                    fragmentAlrerelComedyBinding.progressBar.progressBar.setVisibility(View.GONE);
                 }
                 return;
 
@@ -248,8 +248,8 @@ public final class LiveDataDispatcher implements Observer {
                 fragment.getViewModel().nextPageToken = videoList.get(videoList.size() - 1).getNextPageToken();
                 if (videoList.size() > 0) {
                     fragment.adapter.addItems(videoList, true);
-                    FragmentAlrerelEducationBinding binding = fragment.binding;
-                    binding.progressBar.progressView.setVisibility(View.GONE);
+                    BaseRefreshListBinding binding = fragment.mBinding;
+                    binding.progressBar.progressBar.setVisibility(View.GONE);
                 }
                 return;
             }
@@ -273,8 +273,8 @@ public final class LiveDataDispatcher implements Observer {
                 fragment.getViewModel().nextPageToken = items2.get(items2.size() - 1).getNextPageToken();
                 if (items2.size() > 0) {
                     fragment.adapter.addItems(items2, true);
-                    YtmfVideosBaseBinding imageView = fragment.binding;
-                    imageView.progressBar.progressView.setVisibility(View.GONE);
+                    YtmfVideosBaseBinding imageView = fragment.mBinding;
+                    imageView.progressBar.progressBar.setVisibility(View.GONE);
                 }
                 return;
 
@@ -291,8 +291,8 @@ public final class LiveDataDispatcher implements Observer {
                 fragment.getViewModel().nextPageToken = items3.get(items3.size() - 1).getNextPageToken();
                 if (items3.size() > 0) {
                     fragment.adapter.addItems(items3, true);
-                    YtetfVideosSecondBaseBinding viewProgressActionBarBinding = fragment.binding;
-                    View viewById = viewProgressActionBarBinding.progressBar.progressView;
+                    YtetfVideosSecondBaseBinding viewProgressActionBarBinding = fragment.mBinding;
+                    View viewById = viewProgressActionBarBinding.progressBar.progressBar;
                     // Only this branch guards the progress view against null; the other video
                     // branches assume it exists.
                     if (viewById != null) {

@@ -205,6 +205,11 @@ object AppUtils {
         // Logging is disabled
     }
 
+    /** Logs a failure, such as a request that did not reach the server. */
+    fun logError(tag: String, msg: String) {
+        Log.e(tag, msg)
+    }
+
 
     /**
      * Returns the view bounds in screen pixels, or null for a null view or when

@@ -3,8 +3,7 @@ package com.pelnotra.mp3player.foldermusicplayer.alrerel.models
 import com.google.gson.annotations.SerializedName
 
 /**
- * Gson fills these fields by reflection, so a missing "nextPageToken" on the last page can arrive
- * as null despite the non-null type.
+ * Gson fills these fields by reflection; the last page has no "nextPageToken".
  */
 data class AlreRelDataResponse(
 
@@ -18,7 +17,7 @@ data class AlreRelDataResponse(
 	val items: List<Items>,
 
 	@field:SerializedName("nextPageToken")
-	val nextPageToken: String,
+	val nextPageToken: String?,
 
 	@field:SerializedName("pageInfo")
 	val pageInfo: PageInfo

@@ -1,5 +1,8 @@
 package com.pelnotra.mp3player.foldermusicplayer.alrerel.models
 
+import android.content.Context
+import com.pelnotra.mp3player.foldermusicplayer.R
+
 object Utils {
 
     /**
@@ -11,4 +14,8 @@ object Utils {
         is Map<*, *> -> id["videoId"] as? String
         else -> null
     }
+
+    /** The online page's tab titles, one per page of OnlineVideoPagerAdapter. */
+    fun getPagerAlreRelPagerTitles(context: Context): List<String>? =
+        context.resources.getStringArray(R.array.alrerel_pager_titles).toList()
 }

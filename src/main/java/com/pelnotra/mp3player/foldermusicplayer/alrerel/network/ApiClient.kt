@@ -70,24 +70,24 @@ class ApiClient {
                             null
                         )
                     title?.let {
-                        val titleTextView: TextView = view.findViewById(R.id.title)
+                        val titleTextView: TextView? = view.findViewById(R.id.title)
                         titleTextView?.text = it
                         titleTextView?.setBackgroundResource(getCurrentThemeColor(context))
                     }
                     message?.let {
                         val messageTextView = view.findViewById<TextView>(R.id.message)
-                        messageTextView.text = it
+                        messageTextView?.text = it
                     }
 
                     view.findViewById<TextView>(R.id.btn_dialog)
-                        .setBackgroundResource(getCurrentThemeColor(context))
+                        ?.setBackgroundResource(getCurrentThemeColor(context))
                     builder.setView(view)
                     val dialog = builder.create()
                     dialog.setCancelable(true)
 
                     // Show the dialog
                     dialog.let {
-                        view.findViewById<Button>(R.id.btn_dialog).setOnClickListener { view ->
+                        view.findViewById<Button>(R.id.btn_dialog)?.setOnClickListener { view ->
                             dialog.dismiss()
                         }
                         dialog.show()

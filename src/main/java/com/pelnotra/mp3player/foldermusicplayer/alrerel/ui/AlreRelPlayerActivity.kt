@@ -1,6 +1,6 @@
 package com.pelnotra.mp3player.foldermusicplayer.alrerel.ui
 
-import adapter.ItemsAdapter
+import adapters.ItemsAdapter
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Build
@@ -31,11 +31,11 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.language.LanguageViewModel
-import listener.OnItemClickListener
+import listeners.OnItemClickListener
 import app.alrerel.player.YouTubeFullscreenListener
 import app.alrerel.player.YouTubePlayerListener
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.repository.NewsRepository
-import ui.setViewsAndDate
+import app.ui.setViewsAndDate
 import app.util.ImageUtils
 import app.util.LocaleUtils
 import java.util.Locale
@@ -106,7 +106,7 @@ class AlreRelPlayerActivity : AppCompatActivity(), OnItemClickListener<Items> {
                     items?.let { newsResponse ->
                         this@AlreRelPlayerActivity.items = newsResponse
                         withContext(Dispatchers.Main) {
-                            adapter.updateItems(this@AlreRelPlayerActivity.items, true)
+                            adapter.addItems(this@AlreRelPlayerActivity.items, true)
                         }
                     }
                 }

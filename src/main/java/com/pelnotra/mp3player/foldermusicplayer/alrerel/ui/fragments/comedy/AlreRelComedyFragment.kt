@@ -11,7 +11,6 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.pelnotra.mp3player.foldermusicplayer.R
@@ -20,21 +19,23 @@ import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.Items
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.AlreRelDataResponse
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.network.NetworkResponse
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.navigation_fragment.online_music.video.OnlineVideoFragment
+import app.callbacks.ActivityCallbacks
 import app.databinding.BaseProgressListBinding
-import extensions.isFetchDue
-import extensions.saveFetchTime
-import extensions.setRefreshColors
+import app.ui.isFetchDue
+import app.ui.listeners.FragmentUpdateObserver
+import app.ui.listeners.LiveDataDispatcher
+import app.ui.saveFetchTime
+import app.ui.setRefreshColors
 import listeners.OnItemClickListener
-import pagination.PaginationScrollListener
-import pagination.YTubeComedyViewModel
 
 class AlreRelComedyFragment : Fragment(), OnItemClickListener<Items>, SwipeRefreshLayout.OnRefreshListener {
 
-    private lateinit var mBinding: BaseProgressListBinding
-    private val adapter = ItemsAdapter(this)
+    lateinit var mBinding: BaseProgressListBinding
+    @JvmField
+    val adapter = ItemsAdapter(this)
     private var swipeRefreshLayout: SwipeRefreshLayout? = null
 
-    private val viewModel : YTubeComedyViewModel by viewModels()
+    val viewModel : AlreRelComedyViewModel by viewModels()
     private val TAG = AlreRelComedyFragment::class.java.simpleName
 
 
@@ -42,28 +43,37 @@ class AlreRelComedyFragment : Fragment(), OnItemClickListener<Items>, SwipeRefre
         const val DEFAULT_INDEX = 0
     }
 
-    private fun initRecyclerView(isUpdate: Boolean) {
-        val linearLayoutManager = LinearLayoutManager(context)
-        mBinding.recyclerView.layoutManager = linearLayoutManager
-        mBinding.recyclerView?.addOnScrollListener(PaginationScrollListener(linearLayoutManager, this))
-        mBinding.recyclerView.adapter = adapter
+    /**
+     * Shows the page's category rows: read again from the cache when isUpdate is set, else the
+     * rows the view model holds. The list gets its adapter and scroll listener once per view.
+     */
+    fun initRecyclerView(isUpdate: Boolean) {
+        if (mBinding.recyclerView.adapter == null) {
+            val linearLayoutManager = LinearLayoutManager(context)
+            mBinding.recyclerView.layoutManager = linearLayoutManager
+            mBinding.recyclerView.addOnScrollListener(ComedyScrollListener(linearLayoutManager, this))
+            mBinding.recyclerView.adapter = adapter
+        }
+        viewModel.isSearching = false
         if (isUpdate) {
             viewModel.doGetAllItems(requireContext())
         } else {
             // Reuses items already held by the view model instead of refetching; nothing is added
             // when the list is null or empty.
-            val results = viewModel.itemsLiveData?.value as ArrayList<Items>?;
+            val results = viewModel.allItems.value
             if (results != null && results.size > 0) {
+                viewModel.nextPageToken = results.last().nextPageToken
                 adapter.addItems(results, true)
             }
         }
     }
 
-    private fun fetchVideos(nextPageToken: String?, isLoadMore: Boolean) {
+    fun fetchVideos(nextPageToken: String?, isLoadMore: Boolean) {
         // The token and the load-more flag are stored before the request so handleResponse can
         // read them when the result arrives.
         viewModel.nextPageToken = nextPageToken
         viewModel.isLoadMore = isLoadMore
+        viewModel.isSearching = false
         viewModel.getVideos(requireContext(), "snippet,statistics,contentDetails,status", "mostPopular", nextPageToken)
     }
 
@@ -72,6 +82,8 @@ class AlreRelComedyFragment : Fragment(), OnItemClickListener<Items>, SwipeRefre
         if (searchText.isNotEmpty()) {
             viewModel.nextPageToken = nextPageToken
             viewModel.isLoadMore = isLoadMore
+            viewModel.isSearching = true
+            viewModel.searchQuery = searchText
             viewModel.doSearchAndGetVideos(requireContext(), "id", searchText, nextPageToken)
         } else {
             Toast.makeText(context, "please enter search data", Toast.LENGTH_LONG).show()
@@ -108,15 +120,14 @@ class AlreRelComedyFragment : Fragment(), OnItemClickListener<Items>, SwipeRefre
             is NetworkResponse.Success -> {
                 val youTubeResponse = alreRelDataRes.data
                 if (youTubeResponse != null) {
-                    mBinding.progressBar.progressView?.visibility = View.GONE
+                    mBinding.progressBar.progressBar.visibility = View.GONE
                     // The double-bang throws if the swipe layout was never set, so this must only
                     // run after onCreateView has assigned it.
                     if (swipeRefreshLayout?.isRefreshing!!) {
                         swipeRefreshLayout?.isRefreshing = false
                     }
-                    // Pages from pageLiveData arrive with getMultipleVideo false; on a load-more
-                    // they trigger doGetAllItems instead of being shown, so only the
-                    // responseLiveData path adds items.
+                    // Chart pages arrive with getMultipleVideo false; on a refresh (isLoadMore) the
+                    // rows are read again from the cache, where the page is stored by now.
                     if (!getMultipleVideo && viewModel.isLoadMore) {
                         viewModel.doGetAllItems(requireContext())
                     } else {
@@ -133,11 +144,11 @@ class AlreRelComedyFragment : Fragment(), OnItemClickListener<Items>, SwipeRefre
             }
             is NetworkResponse.Error -> {
                 AppUtils.logDebug(TAG, "error is ${alreRelDataRes.exception.message}")
-                mBinding.progressBar.progressView?.visibility = View.GONE
+                mBinding.progressBar.progressBar.visibility = View.GONE
             }
             is NetworkResponse.Loading -> {
                 AppUtils.logDebug(TAG, "Loading")
-                mBinding.progressBar.progressView?.visibility = View.VISIBLE
+                mBinding.progressBar.progressBar.visibility = View.VISIBLE
             }
         }
     }
@@ -169,28 +180,18 @@ class AlreRelComedyFragment : Fragment(), OnItemClickListener<Items>, SwipeRefre
         return mBinding.root
     }
 
-    override fun onStart() {
-        super.onStart()
-        // Called with true, so every onStart starts a new load through doGetAllItems. It also adds
-        // another scroll listener to the recycler view each time.
-        initRecyclerView(true)
-        // These observers are tied to the fragment's lifecycle, so callbacks stop when the
-        // fragment is destroyed.
-        viewModel.pageLiveData?.observe(this, Observer<NetworkResponse<AlreRelDataResponse>> { apiResponse ->
-            handleResponse(apiResponse, false)
-        })
-        viewModel.itemsLiveData.observe(this, createObserver())
-        viewModel.responseLiveData?.observe(this, Observer<NetworkResponse<AlreRelDataResponse>> { apiResponse ->
-            handleResponse(apiResponse, true)
-        })
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Registered once, with the fragment as owner: a new view gets no earlier response again.
+        // The cached rows go to the list (an empty cache fetches the chart), the responses to
+        // handleResponse.
+        viewModel.videosResponse.observe(this, ActivityCallbacks(8, this))
+        viewModel.allItems.observe(this, LiveDataDispatcher(9, this))
+        viewModel.searchResponse.observe(this, FragmentUpdateObserver(8, this))
     }
 
-    /**
-     * This observer only logs the list size; items reach the adapter through handleResponse.
-     */
-    private fun createObserver(): Observer<List<Items>> {
-        return Observer {
-            AppUtils.logDebug(TAG, "listSize:: ${it.size}")
-        }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initRecyclerView(true)
     }
 }

@@ -34,7 +34,7 @@ fun getVideos(
     ).getVideos(context, videoCategoryId, regionCode, nextToken, "23")
     videosByCategory?.enqueue(object : Callback<AlreRelDataResponse> {
         override fun onFailure(call: Call<AlreRelDataResponse>, t: Throwable) {
-            AppUtils.logE(viewModel.tag, " api failed due to error is " + t.message)
+            AppUtils.logError(viewModel.tag, " api failed due to error is " + t.message)
             viewModel.videosResponse.postValue(NetworkResponse.Error(exception = t as Exception))
         }
 
@@ -47,8 +47,7 @@ fun getVideos(
             response.body()?.let { videoList ->
                 val items = videoList.items as ArrayList<Items>
                 val nextPageToken = videoList.nextPageToken
-                // Saving runs in its own coroutine, so Success below is posted before the items
-                // are stored.
+                // Success is posted once the items are stored, so a reload of the cache finds them.
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
                     context?.let {
                         items?.let { items1 ->
@@ -57,8 +56,8 @@ fun getVideos(
                             ).insertAllItems(103, context, nextPageToken, items1)
                         }
                     }
+                    viewModel.videosResponse.postValue(NetworkResponse.Success(videoList))
                 }
-                viewModel.videosResponse.postValue(NetworkResponse.Success(videoList))
             }
         }
 

@@ -35,7 +35,7 @@ fun doSearchAndGetVideos(
     ).searchVideos(context, nextPageToken, videoCategoryId, query)
     searchVideos?.enqueue(object : Callback<AlreRelDataResponse> {
         override fun onFailure(call: Call<AlreRelDataResponse>, t: Throwable) {
-            AppUtils.logE(viewModel.tag, " api failed due to error is " + t.message)
+            AppUtils.logError(viewModel.tag, " api failed due to error is " + t.message)
             viewModel.searchResponse.postValue(NetworkResponse.Error(exception = t as Exception))
         }
 
@@ -51,6 +51,8 @@ fun doSearchAndGetVideos(
                 // The detail request takes the found ids as one joined value, so the search only
                 // picks which videos to load.
                 val videosId = joinVideoIds(it.items)
+                // The search's token is the one that fetches its next page.
+                val searchToken = it.nextPageToken
                 // The detail request is built off the Retrofit callback thread, inside the view
                 // model's scope.
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
@@ -66,7 +68,7 @@ fun doSearchAndGetVideos(
                     // searchResponse.
                     call?.enqueue(object : Callback<AlreRelDataResponse> {
                         override fun onFailure(call: Call<AlreRelDataResponse>, t: Throwable) {
-                            AppUtils.logE(viewModel.tag, " api failed due to error is " + t.message)
+                            AppUtils.logError(viewModel.tag, " api failed due to error is " + t.message)
                             // A failure of the detail request is reported on searchResponse, the
                             // same LiveData as the search step.
                             viewModel.searchResponse.postValue(NetworkResponse.Error(exception = t as Exception))
@@ -81,19 +83,17 @@ fun doSearchAndGetVideos(
                                 // This cast fails if items is not an ArrayList, so the null check
                                 // on items below is never reached with a null.
                                 val items = it.items as ArrayList<Items>
-                                val nextPageToken = it.nextPageToken
-                                // Saving runs in its own coroutine, so Success is posted before
-                                // the items are stored.
+                                val page = it.copy(nextPageToken = searchToken)
                                 viewModel.viewModelScope.launch(Dispatchers.IO) {
                                     context?.let {
                                         items?.let { items1 ->
                                             NewsRepository(
                                                 ApiClient.doGetApiService(it)
-                                            ).insertAllItems(109, context, nextPageToken, items1)
+                                            ).insertAllItems(109, context, searchToken, items1)
                                         }
                                     }
+                                    viewModel.searchResponse.postValue(NetworkResponse.Success(page))
                                 }
-                                viewModel.searchResponse.postValue(NetworkResponse.Success(it))
                             }
                         }
 

@@ -19,22 +19,24 @@ import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.Items
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.AlreRelDataResponse
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.network.NetworkResponse
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.navigation_fragment.online_music.video.OnlineVideoFragment
-import databinding.YTubeEducationFragmentBinding
-import education.PaginationScrollListener
-import education.YTubeEducationViewModel
-import helpers.isFetchDue
-import helpers.saveFetchTime
-import helpers.setRefreshColors
+import app.callbacks.ActivityCallbacks
+import app.databinding.BaseRefreshListBinding
+import app.ui.listeners.FragmentUpdateObserver
+import app.ui.listeners.LiveDataDispatcher
+import app.ui.isFetchDue
+import app.ui.saveFetchTime
+import app.ui.setRefreshColors
 import listeners.OnItemClickListener
 
 class AlreRelEducationFragment : Fragment(),
     OnItemClickListener<Items>, SwipeRefreshLayout.OnRefreshListener {
 
-    private val viewModel: YTubeEducationViewModel by viewModels()
-    private lateinit var mBinding: YTubeEducationFragmentBinding
+    val viewModel: YTubeEducationViewModel by viewModels()
+    lateinit var mBinding: BaseRefreshListBinding
     private val TAG = AlreRelEducationFragment::class.java.simpleName
     private var swipeRefresh: SwipeRefreshLayout? = null
-    private val adapter = ItemsAdapter(this)
+    @JvmField
+    val adapter = ItemsAdapter(this)
 
     companion object {
         const val REQUEST_NONE = 0
@@ -46,7 +48,7 @@ class AlreRelEducationFragment : Fragment(),
         savedInstanceState: Bundle?
     ): View {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.y_tube_education_fragment, container, false)
-        swipeRefresh = mBinding.swipeRefreshLayout
+        swipeRefresh = mBinding.refreshLayout
         swipeRefresh?.setRefreshColors()
         swipeRefresh?.setOnRefreshListener(this)
         return mBinding.root
@@ -97,6 +99,7 @@ class AlreRelEducationFragment : Fragment(),
         // The refresh flag is stored as isLoadMore, which handleResponse reads to choose between
         // appending a page and reloading the full list.
         viewModel.isLoadMore = isRefresh
+        viewModel.isSearching = false
         viewModel.getVideos(
             requireContext(),
             "snippet,statistics,contentDetails,status",
@@ -105,23 +108,29 @@ class AlreRelEducationFragment : Fragment(),
         )
     }
 
+    /**
+     * Shows the page's category rows: read again from the cache when isRefresh is set, else the
+     * rows the view model holds. The list gets its adapter and scroll listener once per view.
+     */
     fun loadItems(isRefresh: Boolean) {
-        val linearLayoutManager = LinearLayoutManager(context)
-        mBinding.recyclerView.layoutManager = linearLayoutManager
-        val paginationScrollListener =
-            PaginationScrollListener(linearLayoutManager, this@AlreRelEducationFragment)
-        // Each call adds another scroll listener; onStart calls this every time the fragment
-        // starts.
-        mBinding.recyclerView?.addOnScrollListener(paginationScrollListener)
-        mBinding.recyclerView.adapter = adapter
+        if (mBinding.recyclerView.adapter == null) {
+            val linearLayoutManager = LinearLayoutManager(context)
+            mBinding.recyclerView.layoutManager = linearLayoutManager
+            val paginationScrollListener =
+                EducationScrollListener(linearLayoutManager, this@AlreRelEducationFragment)
+            mBinding.recyclerView.addOnScrollListener(paginationScrollListener)
+            mBinding.recyclerView.adapter = adapter
+        }
+        viewModel.isSearching = false
         if (isRefresh) {
             viewModel.doGetAllItems(requireContext())
         } else {
-            val mItems = viewModel.videosLiveData.value
+            val mItems = viewModel.allItems.value
             // Without a refresh, only a non-empty cached list is pushed, so an empty cache leaves
             // the adapter's current items in place.
             if (mItems != null && mItems.isNotEmpty()) {
-                adapter.setItems(mItems, true)
+                viewModel.nextPageToken = mItems.last().nextPageToken
+                adapter.addItems(mItems, true)
             }
         }
     }
@@ -132,6 +141,8 @@ class AlreRelEducationFragment : Fragment(),
         if (searchText.isNotEmpty()) {
             viewModel.nextPageToken = pageToken
             viewModel.isLoadMore = isLoadMore
+            viewModel.isSearching = true
+            viewModel.searchQuery = searchText
             viewModel.doSearchAndGetVideos(requireContext(), "id", searchText, pageToken)
         } else {
             Toast.makeText(context, "please enter search data", Toast.LENGTH_LONG).show()
@@ -139,18 +150,23 @@ class AlreRelEducationFragment : Fragment(),
     }
 
     /**
-     * loadItems runs before the observers attach; LiveData still delivers the latest value once
-     * observed.
+     * Registered once, with the fragment as owner: a new view gets no earlier response again. The
+     * cached rows go to the list (an empty cache fetches the chart), the responses to
+     * handleResponse.
      */
-    override fun onStart() {
-        super.onStart()
-        loadItems(true)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // OBSERVE VIDEOS RESPONSE
-        viewModel.responseLiveData.observe(this) { handleResponse(it, false) }
+        viewModel.videosResponse.observe(this, ActivityCallbacks(9, this))
         // OBSERVE VIDEOS LIVE DATA CONTAINER
-        viewModel.videosLiveData.observe(this) { adapter.setItems(it, true) }
+        viewModel.allItems.observe(this, LiveDataDispatcher(10, this))
         // OBSERVE SEARCH VIDEOS
-        viewModel.searchLiveData.observe(this) { handleResponse(it, true) }
+        viewModel.searchResponse.observe(this, FragmentUpdateObserver(9, this))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        loadItems(true)
     }
 
     // Handle Data Response
@@ -159,7 +175,7 @@ class AlreRelEducationFragment : Fragment(),
             is NetworkResponse.Success -> {
 
                 alreRelDataRes.data?.let { responseData ->
-                    mBinding.progressBarLayout.locked.visibility = View.GONE
+                    mBinding.progressBar.progressBar.visibility = View.GONE
 
                     // When the fragment itself did not trigger the refresh, this is a Success with
                     // no active swipe gesture; isRefreshing is read with !! so it assumes the
@@ -169,14 +185,14 @@ class AlreRelEducationFragment : Fragment(),
                     }
                     // Search results (isLoadMore true) and non-refresh fetches take the page from
                     // the response directly; a refresh instead reloads everything through
-                    // doGetAllItems, whose result reaches the adapter via videosLiveData.
+                    // doGetAllItems, whose result reaches the adapter via allItems.
                     if (isLoadMore || !viewModel.isLoadMore) {
                         viewModel.nextPageToken = responseData.nextPageToken
                         if (responseData.items.isNotEmpty()) {
                             // The cast needs the response list to be an ArrayList at runtime, or
                             // it throws ClassCastException.
                             val arrayList = responseData.items as ArrayList<Items>
-                            adapter.setItems(arrayList, viewModel.isLoadMore)
+                            adapter.addItems(arrayList, viewModel.isLoadMore)
                         }
                     } else {
                         // After a refresh, reload the whole list from the view model
@@ -190,12 +206,12 @@ class AlreRelEducationFragment : Fragment(),
                     TAG,
                     "error is ${alreRelDataRes.exception.message}"
                 )
-                mBinding.progressBarLayout.locked.visibility = View.GONE
+                mBinding.progressBar.progressBar.visibility = View.GONE
             }
 
             is NetworkResponse.Loading -> {
                 AppUtils.logDebug(TAG, "Loading")
-                mBinding.progressBarLayout.locked.visibility = View.VISIBLE
+                mBinding.progressBar.progressBar.visibility = View.VISIBLE
             }
         }
     }

@@ -4,7 +4,6 @@ import android.content.Context
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.Items
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.network.ApiClient
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.repository.NewsRepository
-import viewmodel.YTubeEducationViewModel
 
 /**
  * Loads the cached items stored under key 107 and publishes them to allItems; a null context or a
@@ -26,7 +25,7 @@ suspend fun doGetAllItems(
         if (list != null) {
             // The cast assumes the repository returns an ArrayList; any other List type throws
             // ClassCastException here.
-            viewModel.allItems.value = list as ArrayList<Items>
+            viewModel.allItems.postValue(list as ArrayList<Items>)
         }
     }
 }

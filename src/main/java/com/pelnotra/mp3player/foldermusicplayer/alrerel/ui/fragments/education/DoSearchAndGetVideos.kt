@@ -7,15 +7,14 @@ import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.Items
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.AlreRelDataResponse
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.network.ApiClient
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.network.NetworkResponse
-import helpers.getCountry
-import helpers.joinVideoIds
+import app.ui.getCountry
+import app.ui.joinVideoIds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.repository.NewsRepository
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import viewmodel.YTubeEducationViewModel
 
 /**
  * Two-step lookup: a search call yields video ids, then a second call fetches full details for
@@ -26,7 +25,7 @@ suspend fun doSearchAndGetVideos(
     viewModel: YTubeEducationViewModel,
     title: String,
     dimenSion: String,
-    todayNewsType: String
+    todayNewsType: String?
 ) {
     NewsRepository(
         ApiClient.doGetApiService(
@@ -45,10 +44,12 @@ suspend fun doSearchAndGetVideos(
                     // The ids from the search results are joined into one request, so the detail
                     // call returns at most the items the search found.
                     val videoIds = joinVideoIds(body.items)
+                    // The search's token is the one that fetches its next page.
+                    val searchToken = body.nextPageToken
                     // Loading is posted only after the search succeeds, so a failed search goes
                     // straight to Error without a Loading state first.
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        viewModel.videosResponse.value = NetworkResponse.Loading(null)
+                        viewModel.videosResponse.postValue(NetworkResponse.Loading(null))
                         val doGetApiService =
                             NewsRepository(ApiClient.doGetApiService(context))
                                 .getVideosByIds(
@@ -73,33 +74,29 @@ suspend fun doSearchAndGetVideos(
                                             // Assumes items is an ArrayList; another List type
                                             // throws ClassCastException inside the callback.
                                             val list = body.items as ArrayList<Items>
-                                            val nextPageToken = body.nextPageToken
                                             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                                                // Caching runs in a separate coroutine, so
-                                                // searchResponse is set without waiting for the
-                                                // insert to finish.
                                                 NewsRepository(
                                                     ApiClient.doGetApiService(
                                                         context
                                                     )
                                                 ).insertAllItems(
                                                     109,
-                                                    context, nextPageToken,
+                                                    context, searchToken,
                                                     list
                                                 )
+                                                viewModel.searchResponse.postValue(
+                                                    NetworkResponse.Success(body.copy(nextPageToken = searchToken)))
                                             }
-                                            viewModel.searchResponse.value =
-                                                NetworkResponse.Success(body)
                                         }
                                     }
                                 }
 
                                 override fun onFailure(call: Call<AlreRelDataResponse>, t: Throwable) {
-                                    AppUtils.LogError(viewModel.TAG, viewModel.TAG + " api failed due to error is " + t)
+                                    AppUtils.logError(viewModel.TAG, viewModel.TAG + " api failed due to error is " + t)
                                     // Casting the Throwable to Exception throws ClassCastException
                                     // if the failure is an Error rather than an Exception.
-                                    viewModel.searchResponse.value =
-                                        NetworkResponse.Error(null, t as Exception)
+                                    viewModel.searchResponse.postValue(
+                                        NetworkResponse.Error(null, t as Exception))
                                 }
                             })
                         }
@@ -109,9 +106,9 @@ suspend fun doSearchAndGetVideos(
         }
 
         override fun onFailure(call: Call<AlreRelDataResponse>, t: Throwable) {
-            AppUtils.LogError(viewModel.TAG, viewModel.TAG + " api failed due to error is " + t)
-            viewModel.searchResponse.value =
-                NetworkResponse.Error(null, t as Exception)
+            AppUtils.logError(viewModel.TAG, viewModel.TAG + " api failed due to error is " + t)
+            viewModel.searchResponse.postValue(
+                NetworkResponse.Error(null, t as Exception))
         }
     })
 }

@@ -13,7 +13,6 @@ import com.pelnotra.mp3player.foldermusicplayer.alrerel.repository.NewsRepositor
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import viewmodel.YTubeEducationViewModel
 
 /**
  * Single request that fetches videos, caches them under key 107 and reports progress through
@@ -24,10 +23,10 @@ suspend fun getVideos(
     viewModel: YTubeEducationViewModel,
     title: String,
     dimenSion: String,
-    todayNewsType: String
+    todayNewsType: String?
 ) {
     // Loading is set before the call so observers see it even when the request fails at once.
-    viewModel.videosResponse.value = NetworkResponse.Loading(null)
+    viewModel.videosResponse.postValue(NetworkResponse.Loading(null))
     NewsRepository(
         ApiClient.doGetApiService(
             context
@@ -49,10 +48,9 @@ suspend fun getVideos(
                             nextPageToken,
                             list
                         )
+                        // Posted once the page is stored, so a reload of the cache finds it.
+                        viewModel.videosResponse.postValue(NetworkResponse.Success(body))
                     }
-                    // Success is posted without waiting for the cache insert, so an immediate
-                    // doGetAllItems may still see the older items.
-                    viewModel.videosResponse.value = NetworkResponse.Success(body)
 
                 }
 
@@ -60,8 +58,8 @@ suspend fun getVideos(
         }
 
         override fun onFailure(call: Call<AlreRelDataResponse>, t: Throwable) {
-            AppUtils.LogError(viewModel.TAG, viewModel.TAG + " api failed due to error is " + t)
-         viewModel.videosResponse.value = NetworkResponse.Error(null, t as Exception)
+            AppUtils.logError(viewModel.TAG, viewModel.TAG + " api failed due to error is " + t)
+         viewModel.videosResponse.postValue(NetworkResponse.Error(null, t as Exception))
         }
     })
 }

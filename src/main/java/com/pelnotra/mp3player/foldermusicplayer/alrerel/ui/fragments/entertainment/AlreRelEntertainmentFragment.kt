@@ -21,22 +21,26 @@ import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.AlreRelDataRespon
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.network.NetworkResponse
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.navigation_fragment.online_music.video.OnlineVideoFragment
 
+import app.alrerel.AlreRelEntertainmentViewModel
+import app.alrerel.EndlessScrollListener
 import app.databinding.BaseVideosBinding
+import app.ui.listeners.FragmentUpdateObserver
+import app.ui.listeners.ListDataDispatcher
+import app.ui.listeners.LiveDataDispatcher
 import adapters.ItemsAdapter
 import listeners.OnItemClickListener
-import feed.EndlessScrollListener
-import feed.YTubeEntertainmentViewModel
-import extensions.isFetchDue
-import extensions.saveFetchTime
-import extensions.setRefreshColors
+import app.ui.isFetchDue
+import app.ui.saveFetchTime
+import app.ui.setRefreshColors
 
 class AlreRelEntertainmentFragment : Fragment(), OnItemClickListener<Items>,
     SwipeRefreshLayout.OnRefreshListener {
 
     private val TAG = AlreRelEntertainmentFragment::class.java.simpleName
-    private lateinit var binding: BaseVideosBinding
-    private val viewModel by viewModels<YTubeEntertainmentViewModel>()
-    private val adapter = ItemsAdapter(this)
+    lateinit var binding: BaseVideosBinding
+    val viewModel by viewModels<AlreRelEntertainmentViewModel>()
+    @JvmField
+    val adapter = ItemsAdapter(this)
     private var swipeRefreshLayout: SwipeRefreshLayout? = null
 
 
@@ -45,41 +49,26 @@ class AlreRelEntertainmentFragment : Fragment(), OnItemClickListener<Items>,
     }
 
 
-    override fun onStart() {
-        super.onStart()
-        // Runs on every onStart, so each return to the foreground adds another scroll listener and
-        // reloads all stored items.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Registered once, with the fragment as owner: a new view gets no earlier response again.
+        // The chart's responses, the cached rows (an empty cache fetches the chart) and the
+        // search's responses, which are shown as they come.
+        viewModel.dataResponse.observe(this, LiveDataDispatcher(11, this))
+        viewModel.itemsLiveData.observe(this, FragmentUpdateObserver(10, this))
+        viewModel.detailResponse.observe(this, ListDataDispatcher(5, this))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         setupList(true)
-
-        // Observers are tied to the fragment's lifecycle, not the view's, and are registered again
-        // on each onStart.
-        viewModel.videoLiveData.observe(this) {
-            handleResponse(it, false)
-        }
-
-        viewModel.itemsLiveData.observe(this) {
-            it?.let { it1 ->
-                if (it1.isNotEmpty()) {
-                    // Empty lists are skipped so they neither clear nor change the adapter.
-                    adapter.addItems(it1, viewModel.isRefresh)
-                }
-            }
-        }
-
-        viewModel.statusLiveData.observe(this) {
-            // Status updates reach the UI only while refreshing or loading, so they do not act a
-            // second time on results that videoLiveData already delivers.
-            if (viewModel.isRefresh || it is NetworkResponse.Loading) {
-                handleResponse(it, false)
-            }
-        }
-
     }
 
 
-    private fun loadVideos(pageToken: String?, isRefresh: Boolean) {
-        viewModel.pageToken = pageToken
+    fun loadVideos(pageToken: String?, isRefresh: Boolean) {
+        viewModel.nextPageToken = pageToken
         viewModel.isRefresh = isRefresh
+        viewModel.isSearch = false
 
         // Requests the most popular chart with the snippet, statistics, contentDetails and status
         // parts. A null pageToken fetches the first page.
@@ -97,11 +86,11 @@ class AlreRelEntertainmentFragment : Fragment(), OnItemClickListener<Items>,
      * Shows the loader on Loading and hides it on Success with data or on Error. A Success whose
      * data is null changes nothing, so the loader and refresh spinner stay as they were.
      */
-    private fun handleResponse(alreRelDataRes: NetworkResponse<AlreRelDataResponse>, isFiltered: Boolean) {
+    fun handleResponse(alreRelDataRes: NetworkResponse<AlreRelDataResponse>, isFiltered: Boolean) {
         when (alreRelDataRes) {
             is NetworkResponse.Success -> {
                 alreRelDataRes.data?.let {
-                    binding.progressBarLayout.loader?.visibility = View.GONE
+                    binding.progressBarLayout.progressBar.visibility = View.GONE
                     if (swipeRefreshLayout?.isRefreshing!!) {
                         swipeRefreshLayout?.isRefreshing = false
                     }
@@ -114,7 +103,7 @@ class AlreRelEntertainmentFragment : Fragment(), OnItemClickListener<Items>,
                     } else {
                         // Keeps the next page token so a later page request continues from here. A
                         // null token comes back on the last page.
-                        viewModel.pageToken = it.nextPageToken
+                        viewModel.nextPageToken = it.nextPageToken
                         if (it.items.size > 0) {
                             val items = it.items as ArrayList<Items>
                             adapter.addItems(items, viewModel.isRefresh)
@@ -126,22 +115,23 @@ class AlreRelEntertainmentFragment : Fragment(), OnItemClickListener<Items>,
 
             is NetworkResponse.Error -> {
                 AppUtils.logDebug(TAG, "error is " + alreRelDataRes.exception.message)
-                binding.progressBarLayout.loader?.visibility = View.GONE
+                binding.progressBarLayout.progressBar.visibility = View.GONE
             }
 
             is NetworkResponse.Loading -> {
                 AppUtils.logDebug(TAG, "Loading")
-                binding.progressBarLayout.loader?.visibility = View.VISIBLE
+                binding.progressBarLayout.progressBar.visibility = View.VISIBLE
             }
         }
     }
 
-    private fun searchVideos(searchText: String, pageToken: String?, isRefreshPage: Boolean) {
+    fun searchVideos(searchText: String, pageToken: String?, isRefreshPage: Boolean) {
         // An empty query sends no request and leaves the view model state unchanged.
         if (searchText.isNotEmpty()) {
-            viewModel.pageToken = pageToken
+            viewModel.nextPageToken = pageToken
             viewModel.isRefresh = isRefreshPage
             viewModel.isSearch = true
+            viewModel.query = searchText
             viewModel.doSearchAndGetVideos(requireContext(), "id", searchText, pageToken)
         } else {
             Toast.makeText(context, "please enter search data", Toast.LENGTH_LONG).show()
@@ -163,22 +153,28 @@ class AlreRelEntertainmentFragment : Fragment(), OnItemClickListener<Items>,
     }
 
     /**
-     * This must run after onCreateView, because it reads binding.
+     * Shows the page's category rows: read again from the cache when isReload is set, else the
+     * rows the view model holds. This must run after onCreateView, because it reads binding; the
+     * list gets its adapter and scroll listener once per view.
      */
-    private fun setupList(isScrollListenerNeeded: Boolean) {
-        val layoutManager = LinearLayoutManager(context)
-        binding.videosList?.layoutManager = layoutManager
-        val listener = EndlessScrollListener(layoutManager, this)
-        binding.videosList?.addOnScrollListener(listener)
-        binding.videosList.adapter = adapter
+    fun setupList(isReload: Boolean) {
+        if (binding.videosList.adapter == null) {
+            val layoutManager = LinearLayoutManager(context)
+            binding.videosList.layoutManager = layoutManager
+            val listener = EndlessScrollListener(layoutManager, this)
+            binding.videosList.addOnScrollListener(listener)
+            binding.videosList.adapter = adapter
+        }
+        viewModel.isSearch = false
 
-        if (isScrollListenerNeeded) {
+        if (isReload) {
             viewModel.doGetAllItems(requireContext())
         } else {
             // Reuse the items already loaded instead of fetching again
-            val allItems = viewModel.itemsLiveData.value as ArrayList<Items>?
+            val allItems = viewModel.itemsLiveData.value
             allItems?.let {
                 if (it.size > 0) {
+                    viewModel.nextPageToken = it.last().nextPageToken
                     adapter.addItems(allItems, true)
                 }
             }

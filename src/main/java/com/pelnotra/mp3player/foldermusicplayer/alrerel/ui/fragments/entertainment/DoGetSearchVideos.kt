@@ -4,23 +4,23 @@ import android.content.Context
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.network.ApiClient
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.network.NetworkResponse
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.repository.NewsRepository
-import utils.getCountry
-import viewmodel.YTubeEntertainmentViewModel
+import app.ui.getCountry
+import app.alrerel.AlreRelEntertainmentViewModel
 
 /**
  * Fetches details for the given video ids and country, with results handled by
- * DoGetSearchVideosCallback.
+ * DoGetSearchVideosCallback; pageToken is the search's next page.
  */
-suspend fun YTubeEntertainmentViewModel.doGetSearchVideos(
+suspend fun AlreRelEntertainmentViewModel.doGetSearchVideos(
     context: Context,
     videoIds: String?,
     parts: String?,
     pageToken: String?,
 ) {
-    // This sets Loading on videosResponse, while the callback reports to searchVideosResponse.
-    videosResponse.i(NetworkResponse.Loading(null))
+    // This sets Loading on dataResponse, while the callback reports to detailResponse.
+    dataResponse.postValue(NetworkResponse.Loading(null))
     val call = NewsRepository(ApiClient.doGetApiService(context)).getVideosByIds(context, videoIds, parts, getCountry(context), pageToken)
 
     // If the repository returns no call, nothing is enqueued and Loading stays set.
-    call?.enqueue(DoGetSearchVideosCallback(this,context))
+    call?.enqueue(DoGetSearchVideosCallback(this,context,pageToken))
 }

@@ -11,20 +11,21 @@ import kotlinx.coroutines.launch
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import viewmodel.YTubeEntertainmentViewModel
+import app.alrerel.AlreRelEntertainmentViewModel
 
 /**
  * Handles the video-details response started by doGetSearchVideos; results are published on
- * searchVideosResponse and stored under category 109.
+ * detailResponse and stored under category 109.
  */
 class DoGetSearchVideosCallback(
-    private val viewModel: YTubeEntertainmentViewModel,
+    private val viewModel: AlreRelEntertainmentViewModel,
     private val context: Context,
+    private val searchToken: String?,
 ) : Callback<AlreRelDataResponse> {
     override fun onFailure(call: Call<AlreRelDataResponse?>, t: Throwable) {
-        AppUtils.logException(viewModel.TAG, "${viewModel.TAG} api failed due to error is $t")
+        AppUtils.logError(viewModel.tag, "${viewModel.tag} api failed due to error is $t")
         // The cast throws ClassCastException if the Throwable is not an Exception.
-        viewModel.searchVideosResponse.i(NetworkResponse.Error(null, t as Exception))
+        viewModel.detailResponse.postValue(NetworkResponse.Error(null, t as Exception))
     }
 
     override fun onResponse(
@@ -38,14 +39,13 @@ class DoGetSearchVideosCallback(
             response.body() ?: return
 
         val arrayList = youTubeEntertainmentResponse.items as ArrayList<Items>
-        val nextPageToken: String? = youTubeEntertainmentResponse.nextPageToken
+        val page = youTubeEntertainmentResponse.copy(nextPageToken = searchToken)
 
-        // Storing runs on IO in the background; Success is published without waiting for the
-        // insert to finish.
+        // Success is published once the rows are stored, with the search's token.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.doInsertAllItems(context, arrayList, 109, nextPageToken)
+            viewModel.doInsertAllItems(context, arrayList, 109, searchToken)
+            viewModel.detailResponse.postValue(NetworkResponse.Success(page))
         }
-        viewModel.searchVideosResponse.i(NetworkResponse.Success(youTubeEntertainmentResponse))
 
     }
 }

@@ -4,13 +4,13 @@ import android.content.Context
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.Items
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.network.ApiClient
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.repository.NewsRepository
-import viewmodel.YTubeEntertainmentViewModel
+import app.alrerel.AlreRelEntertainmentViewModel
 
 /**
  * Saves items under the given category together with the next page token; skips quietly if context
  * or the list is null.
  */
-suspend fun YTubeEntertainmentViewModel.doInsertAllItems(
+suspend fun AlreRelEntertainmentViewModel.doInsertAllItems(
     context: Context?,
     arrayListOfItems: ArrayList<Items>?,
     category: Int,

@@ -3,13 +3,12 @@ package com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.fragments.entertainm
 import android.content.Context
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.network.ApiClient
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.repository.NewsRepository
-import viewmodel.YTubeEntertainmentViewModel
+import app.alrerel.AlreRelEntertainmentViewModel
 
 /**
- * Starts a search; results go to DoSearchAndGetVideosCallback, which carries pageToken through to
- * the follow-up request.
+ * Starts a search; results go to DoSearchAndGetVideosCallback, which requests the found videos.
  */
-suspend fun YTubeEntertainmentViewModel.doSearchAndGetVideos(
+suspend fun AlreRelEntertainmentViewModel.requestSearch(
     context: Context,
     videoIds: String?,
     parts: String?,
@@ -17,5 +16,5 @@ suspend fun YTubeEntertainmentViewModel.doSearchAndGetVideos(
 ) {
     val call = NewsRepository(ApiClient.doGetApiService(context)).searchVideos(context, videoIds, parts, pageToken)
     // A null call leaves the search unstarted without any state update.
-    call?.enqueue(DoSearchAndGetVideosCallback(this,context,pageToken))
+    call?.enqueue(DoSearchAndGetVideosCallback(this,context))
 }

@@ -2,7 +2,7 @@ package com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.fragments.entertainm
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import utils.joinVideoIds
+import app.ui.joinVideoIds
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.AlreRelDataResponse
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.network.NetworkResponse
@@ -11,25 +11,24 @@ import kotlinx.coroutines.launch
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import viewmodel.YTubeEntertainmentViewModel
+import app.alrerel.AlreRelEntertainmentViewModel
 
 /**
  * First step of a two-step search: collects the video ids from the search results, then requests
  * their full details.
  */
 class DoSearchAndGetVideosCallback(
-    private val viewModel: YTubeEntertainmentViewModel,
+    private val viewModel: AlreRelEntertainmentViewModel,
     private val context: Context,
-    private val pageToken: String?,
 ) :
     Callback<AlreRelDataResponse> {
     override fun onFailure(
         call: Call<AlreRelDataResponse?>,
         t: Throwable,
     ) {
-        AppUtils.logException(viewModel.TAG, "${viewModel.TAG} api failed due to error is $t")
+        AppUtils.logError(viewModel.tag, "${viewModel.tag} api failed due to error is $t")
         // The cast throws ClassCastException if the Throwable is not an Exception.
-        viewModel.searchVideosResponse.i(NetworkResponse.Error(null, t as Exception))
+        viewModel.detailResponse.postValue(NetworkResponse.Error(null, t as Exception))
     }
 
     override fun onResponse(
@@ -43,14 +42,13 @@ class DoSearchAndGetVideosCallback(
 
         val videoIds1 = youTubeSearchResponse.items.joinVideoIds()
 
-        // The same pageToken given to the search is passed on to the detail request, not the
-        // response's nextPageToken.
+        // The search's nextPageToken goes with the found videos: it fetches the search's next page.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             viewModel.doGetSearchVideos(
                 context,
                 videoIds1,
                 "snippet,statistics,contentDetails,status",
-                pageToken
+                youTubeSearchResponse.nextPageToken
             )
         }
     }

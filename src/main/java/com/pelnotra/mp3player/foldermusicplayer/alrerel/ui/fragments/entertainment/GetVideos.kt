@@ -4,21 +4,21 @@ import android.content.Context
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.network.ApiClient
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.network.NetworkResponse
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.repository.NewsRepository
-import viewmodel.YTubeEntertainmentViewModel
+import app.alrerel.AlreRelEntertainmentViewModel
 
 /**
  * Requests a page of videos and publishes Loading first; the callback later sets Success or Error.
  */
-suspend fun YTubeEntertainmentViewModel.getVideos(
+suspend fun AlreRelEntertainmentViewModel.requestVideos(
     context: Context,
     videoIds: String?,
     parts: String?,
     pageToken: String?,
 ) {
-    videosResponse.i(NetworkResponse.Loading(null))
+    dataResponse.postValue(NetworkResponse.Loading(null))
     // "24" is passed as a string argument to the repository's getVideos.
     val call = NewsRepository(ApiClient.doGetApiService(context))
         .getVideos(context,videoIds, parts, pageToken, "24")
-    // If no call is returned, videosResponse stays in Loading.
+    // If no call is returned, dataResponse stays in Loading.
     call?.enqueue(GetVideosCallback(this,context))
 }

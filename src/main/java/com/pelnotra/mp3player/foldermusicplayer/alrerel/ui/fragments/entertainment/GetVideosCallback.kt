@@ -11,20 +11,20 @@ import kotlinx.coroutines.launch
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import viewmodel.YTubeEntertainmentViewModel
+import app.alrerel.AlreRelEntertainmentViewModel
 
 /**
  * Handles responses from getVideos; results are stored under category 102, which doGetAllItems
  * reads back.
  */
 class GetVideosCallback(
-    private val viewModel: YTubeEntertainmentViewModel,
+    private val viewModel: AlreRelEntertainmentViewModel,
     private val context: Context,
 ) : Callback<AlreRelDataResponse> {
     override fun onFailure(call: Call<AlreRelDataResponse?>, t: Throwable) {
-        AppUtils.logException(viewModel.TAG, "${viewModel.TAG} api failed due to error is $t")
+        AppUtils.logError(viewModel.tag, "${viewModel.tag} api failed due to error is $t")
         // The cast throws ClassCastException if the Throwable is not an Exception.
-        viewModel.videosResponse.i(NetworkResponse.Error(null, t as Exception))
+        viewModel.dataResponse.postValue(NetworkResponse.Error(null, t as Exception))
 
 
     }
@@ -33,7 +33,7 @@ class GetVideosCallback(
         call: Call<AlreRelDataResponse?>,
         response: Response<AlreRelDataResponse?>,
     ) {
-        // Unsuccessful responses and empty bodies return without updating videosResponse, leaving
+        // Unsuccessful responses and empty bodies return without updating dataResponse, leaving
         // it in Loading.
         if (!response.isSuccessful) return
         val youTubeResponse = response.body() ?: return
@@ -41,11 +41,11 @@ class GetVideosCallback(
 
         val nextPageToken: String? = youTubeResponse.nextPageToken
 
-        // The insert runs on IO and is not awaited before Success is published.
+        // Success is published once the page is stored, so a reload of the cache finds it.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             viewModel.doInsertAllItems(context, arrayList, 102, nextPageToken)
+            viewModel.dataResponse.postValue(NetworkResponse.Success(youTubeResponse))
         }
-        viewModel.videosResponse.i(NetworkResponse.Success(youTubeResponse))
 
     }
 }

@@ -12,10 +12,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.callbacks.ActivityCallbacks
 import app.databinding.YtmfVideosBaseBinding
-import helpers.isFetchDue
-import helpers.saveFetchTime
-import helpers.setRefreshColors
+import app.ui.listeners.FragmentUpdateObserver
+import app.ui.listeners.LiveDataDispatcher
+import app.ui.isFetchDue
+import app.ui.saveFetchTime
+import app.ui.setRefreshColors
 import com.pelnotra.mp3player.foldermusicplayer.R
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.Items
@@ -24,38 +27,35 @@ import com.pelnotra.mp3player.foldermusicplayer.alrerel.network.NetworkResponse
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.navigation_fragment.online_music.video.OnlineVideoFragment
 import adapters.ItemsAdapter
 import listeners.OnItemClickListener
-import music.EndlessScrollListener
-import music.YTubeMusicViewModel
 
 class AlreRelMusicFragment : Fragment(), OnItemClickListener<Items>, SwipeRefreshLayout.OnRefreshListener {
 
     val TAG: String = AlreRelMusicFragment::class.java.simpleName
 
-    private lateinit var mBinding: YtmfVideosBaseBinding
-    private val viewModel : YTubeMusicViewModel by viewModels()
-    private var adapter : ItemsAdapter = ItemsAdapter(onItemClickListener = this)
+    lateinit var mBinding: YtmfVideosBaseBinding
+    val viewModel : AlreRelMusicViewModel by viewModels()
+    @JvmField
+    var adapter : ItemsAdapter = ItemsAdapter(onItemClickListener = this)
     private var swipeRefreshLayout: SwipeRefreshLayout? = null
 
     companion object{
         const val TYPE = 101
-        private const val NO_FLAGS = 0
+        const val NO_FLAGS = 0
     }
 
-    override fun onStart() {
-        super.onStart()
-        // Runs on every start, so the list is reloaded each time the fragment becomes visible.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Registered once, with the fragment as owner: a new view gets no earlier response again.
+        // The cached rows go to the list (an empty cache fetches the chart), the responses to
+        // handleVideosResponse.
+        viewModel.allItems.observe(this, LiveDataDispatcher(12, this))
+        viewModel.videos.observe(this, ActivityCallbacks(10, this))
+        viewModel.searchVideos.observe(this, FragmentUpdateObserver(11, this))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         loadItems(true)
-        viewModel.loadingState.observe(this) { isLoading ->
-
-        }
-
-        viewModel.videoItems.observe(this) { items ->
-        }
-
-        viewModel.videosResponse.observe(this) { videosRes ->
-            handleVideosResponse(videosRes, false)
-        }
-
     }
 
     override fun onCreateView(
@@ -74,7 +74,7 @@ class AlreRelMusicFragment : Fragment(), OnItemClickListener<Items>, SwipeRefres
     override fun onItemClick(view: View, mItem: Items) {
         val parentFragment = parentFragment
         if (parentFragment is OnlineVideoFragment){
-            val items = adapter.differ.currentList
+            val items = adapter.currentList
             val videosId = StringBuilder()
             items?.let {
                 it.forEachIndexed { index, item ->
@@ -130,7 +130,7 @@ class AlreRelMusicFragment : Fragment(), OnItemClickListener<Items>, SwipeRefres
                     } else {
                         // The token is stored before the items are added so the scroll listener
                         // can request the following page.
-                        viewModel.pageToken = p.nextPageToken
+                        viewModel.nextPageToken = p.nextPageToken
                         if (p.items.size > 0) {
                             // The isFirstPage flag tells the adapter whether to start a new list
                             // or append to the current one.
@@ -152,13 +152,19 @@ class AlreRelMusicFragment : Fragment(), OnItemClickListener<Items>, SwipeRefres
         }
     }
 
+    /**
+     * Shows the page's category rows: read again from the cache when loadInitial is set, else the
+     * rows the view model holds. The list gets its adapter and scroll listener once per view.
+     */
     fun loadItems(loadInitial: Boolean) {
-        val activity = activity
-        val mLayoutManager = LinearLayoutManager(activity)
-        mBinding.videoList.layoutManager = mLayoutManager
-        val endlessScrollListener = EndlessScrollListener(mLayoutManager, this)
-        mBinding.videoList?.addOnScrollListener(endlessScrollListener)
-        mBinding.videoList.adapter = adapter
+        if (mBinding.videoList.adapter == null) {
+            val mLayoutManager = LinearLayoutManager(activity)
+            mBinding.videoList.layoutManager = mLayoutManager
+            val endlessScrollListener = MusicScrollListener(mLayoutManager, this)
+            mBinding.videoList.addOnScrollListener(endlessScrollListener)
+            mBinding.videoList.adapter = adapter
+        }
+        viewModel.isSearching = false
 
         // True asks the view model to load all items; false reuses the cached videoItems and
         // passes true so the adapter treats them as a fresh list.
@@ -166,9 +172,10 @@ class AlreRelMusicFragment : Fragment(), OnItemClickListener<Items>, SwipeRefres
             val appContext = requireContext()
             viewModel.doGetAllItems(appContext)
         } else {
-            val items = viewModel.videoItems.value
+            val items = viewModel.allItems.value
             if (items != null) {
                 if (items.size > 0) {
+                    viewModel.nextPageToken = items.last().nextPageToken
                     adapter.addItems(
                         items,
                         true
@@ -178,12 +185,12 @@ class AlreRelMusicFragment : Fragment(), OnItemClickListener<Items>, SwipeRefres
         }
     }
 
-    private fun fetchVideos(pageToken: String?, isFirstPage: Boolean) {
+    fun fetchVideos(pageToken: String?, isFirstPage: Boolean) {
         val part = "snippet,statistics,contentDetails,status"
         val chart = "mostPopular"
         // Paging state is set before the request because handleVideosResponse reads isFirstPage
         // and pageToken when the result arrives. A null token means the first page.
-        viewModel.pageToken = pageToken
+        viewModel.nextPageToken = pageToken
         viewModel.isFirstPage = isFirstPage
         val appContext = requireContext()
         // Clearing isSearching marks later pages as chart results, not search results.
@@ -194,12 +201,13 @@ class AlreRelMusicFragment : Fragment(), OnItemClickListener<Items>, SwipeRefres
         // An empty query makes no request and only shows a toast.
         if (query.isNotEmpty()) {
             val part = "id"
-            viewModel.pageToken = pageToken
+            viewModel.nextPageToken = pageToken
             viewModel.isFirstPage = isFirstPage
             val appContext = requireContext()
             viewModel.isSearching = true
+            viewModel.searchQuery = query
             // Loading is posted straight away so the progress bar shows before the search returns.
-            viewModel.videosResponse.value = NetworkResponse.Loading(null)
+            viewModel.videos.value = NetworkResponse.Loading(null)
             viewModel.doSearchAndGetVideos(
                 appContext,
                 part,

@@ -1,8 +1,6 @@
 package com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.fragments.music
 
 import android.content.Context
-import androidx.activity.l_2
-import androidx.activity.m_2
 import androidx.lifecycle.viewModelScope
 import app.ui.getCountry
 import app.ui.joinVideoIds
@@ -22,17 +20,17 @@ import retrofit2.Response
  * Runs in two steps: the search call collects video ids, then a second call fetches their details.
  * Only the second step's result reaches searchVideos.
  */
-internal suspend fun AlreRelMusicViewModel.doSearchAndGetVideos(
+internal suspend fun AlreRelMusicViewModel.requestSearch(
     context: Context,
+    part: String,
     query: String,
-    channelID: String,
-    part: String
+    pageToken: String?
 ) {
     val call = NewsRepository(ApiClient.doGetApiService(context)).searchVideos(
         context,
+        part,
         query,
-        channelID,
-        part
+        pageToken
     )
 
     // If searchVideos returns no call, nothing is enqueued and neither videos nor searchVideos is
@@ -47,16 +45,18 @@ internal suspend fun AlreRelMusicViewModel.doSearchAndGetVideos(
             if (response.isSuccessful) {
                 response.body()?.let { data ->
                     val listVideos = joinVideoIds(data.items)
+                    // The search's token is the one that fetches its next page.
+                    val searchToken = data.nextPageToken
                     viewModelScope.launch(Dispatchers.IO) {
                         // The Loading state goes to videos, not searchVideos, so observers of
                         // videos see this detail request too.
-                        videos.value = NetworkResponse.Loading(null)
+                        videos.postValue(NetworkResponse.Loading(null))
                         val listCall = NewsRepository(ApiClient.doGetApiService(context)).getVideosByIds(
                             context,
                             listVideos,
                             "snippet,statistics,contentDetails,status",
                             getCountry(context),
-                            part
+                            pageToken
                         )
 
                         listCall?.enqueue(object : Callback<AlreRelDataResponse?> {
@@ -66,13 +66,11 @@ internal suspend fun AlreRelMusicViewModel.doSearchAndGetVideos(
                             ) {
                                 if (response.isSuccessful) {
                                     response.body()?.let { data ->
-                                        val nextPageToken =
-                                            data.nextPageToken
+                                        val nextPageToken = searchToken
                                         // The cast throws if items is not an ArrayList; the null
                                         // check below it never catches that.
                                         val listItems = data.items as ArrayList<Items>;
-                                        // Saving runs on IO and is not awaited, so searchVideos
-                                        // may report Success before the items are stored.
+                                        // searchVideos reports Success once the items are stored.
                                         viewModelScope.launch(Dispatchers.IO) {
 
                                             listItems?.let {
@@ -88,25 +86,20 @@ internal suspend fun AlreRelMusicViewModel.doSearchAndGetVideos(
 
                                                 }
                                             }
+                                            // Holds the detail response, which carries the items
+                                            // that were saved under 109, with the search's token.
+                                            searchVideos.postValue(NetworkResponse.Success(data.copy(nextPageToken = searchToken)))
                                         }
-
-
-                                        // Holds the detail response, which carries the items that
-                                        // were saved under 109.
-                                        searchVideos.value = NetworkResponse.Success(data)
                                     }
                                 }
                             }
 
                             override fun onFailure(call: Call<AlreRelDataResponse?>, t: Throwable) {
-                                l_2.c(
-                                    t, m_2.f(TAG, "TAG", " api failed due to error is "),
-                                    AppUtils, TAG
-                                )
+                                AppUtils.logError(TAG, "$TAG api failed due to error is $t")
 
                                 // The cast throws ClassCastException for a Throwable that is not
                                 // an Exception, such as an Error.
-                                searchVideos.value = NetworkResponse.Error(null, t as Exception)
+                                searchVideos.postValue(NetworkResponse.Error(null, t as Exception))
 
                             }
                         })
@@ -117,12 +110,9 @@ internal suspend fun AlreRelMusicViewModel.doSearchAndGetVideos(
         }
 
         override fun onFailure(call: Call<AlreRelDataResponse?>, t: Throwable) {
-            l_2.c(
-                t, m_2.f(TAG, "TAG", " api failed due to error is "),
-                AppUtils, TAG
-            )
+            AppUtils.logError(TAG, "$TAG api failed due to error is $t")
 
-            searchVideos.value = NetworkResponse.Error(null, t as Exception)
+            searchVideos.postValue(NetworkResponse.Error(null, t as Exception))
 
         }
     })

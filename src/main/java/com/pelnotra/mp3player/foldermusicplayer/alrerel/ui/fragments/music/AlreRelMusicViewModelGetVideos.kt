@@ -1,8 +1,6 @@
 package com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.fragments.music
 
 import android.content.Context
-import androidx.activity.l_2
-import androidx.activity.m_2
 import androidx.lifecycle.viewModelScope
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.Items
@@ -16,19 +14,19 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
- internal  suspend fun AlreRelMusicViewModel.getVideos(
+ internal  suspend fun AlreRelMusicViewModel.requestVideos(
     context: Context,
-    query: String,
     part: String,
-    maxResults: String
+    chart: String,
+    pageToken: String?
 ) {
     // Loading is set before the call is made, so observers see it even if no call is returned.
-    videos.value = NetworkResponse.Loading(null)
+    videos.postValue(NetworkResponse.Loading(null))
     val call = NewsRepository(ApiClient.doGetApiService(context)).getVideos(
         context,
-        query,
         part,
-        maxResults,
+        chart,
+        pageToken,
         "10"
     )
 
@@ -46,8 +44,8 @@ import retrofit2.Response
                         data.nextPageToken
                     // The cast throws if items is not an ArrayList, before anything is saved.
                     val listItems = data.items as ArrayList<Items>;
-                    // The save is not awaited; Success below can be posted before the items are
-                    // stored under key 101.
+                    // Success is posted once the items are stored under key 101, so a reload of
+                    // the cache finds them.
                     viewModelScope.launch(Dispatchers.IO) {
 
                         listItems?.let {
@@ -61,10 +59,8 @@ import retrofit2.Response
 
                             }
                         }
+                        videos.postValue(NetworkResponse.Success(data))
                     }
-
-
-                    videos.value = NetworkResponse.Success(data)
                 }
             }
         }
@@ -72,12 +68,9 @@ import retrofit2.Response
         // The cast to Exception throws for a Throwable that is not an Exception, and videos then
         // stays in Loading.
         override fun onFailure(call: Call<AlreRelDataResponse?>, t: Throwable) {
-            l_2.c(
-                t, m_2.f(TAG, "TAG", " api failed due to error is "),
-                AppUtils, TAG
-            )
+            AppUtils.logError(TAG, "$TAG api failed due to error is $t")
 
-            videos.value = NetworkResponse.Error(null, t as Exception)
+            videos.postValue(NetworkResponse.Error(null, t as Exception))
 
         }
     })

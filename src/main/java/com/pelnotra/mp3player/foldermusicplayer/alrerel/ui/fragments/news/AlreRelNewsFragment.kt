@@ -11,7 +11,6 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.pelnotra.mp3player.foldermusicplayer.R
@@ -20,20 +19,23 @@ import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.Items
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.AlreRelDataResponse
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.network.NetworkResponse
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.navigation_fragment.online_music.video.OnlineVideoFragment
+import app.callbacks.ActivityCallbacks
 import app.databinding.YtetfVideosSecondBaseBinding
+import app.quarotro.AlreRelNewsViewModel
+import app.quarotro.NewsScrollListener
+import app.ui.listeners.FragmentUpdateObserver
+import app.ui.listeners.LiveDataDispatcher
 import listeners.OnItemClickListener
-import viewmodels.YTubeNewsFragmentScrollListener
-import viewmodels.YTubeNewsViewModel
-import ytutils.isFetchDue
-import ytutils.saveFetchTime
-import ytutils.setRefreshColors
+import app.ui.isFetchDue
+import app.ui.saveFetchTime
+import app.ui.setRefreshColors
 
 class AlreRelNewsFragment : androidx.fragment.app.Fragment(), OnItemClickListener<Items>,
     SwipeRefreshLayout.OnRefreshListener {
 
-    private val viewModel: YTubeNewsViewModel by viewModels()
+    private val viewModel: AlreRelNewsViewModel by viewModels()
 
-    private lateinit var mBinding: YtetfVideosSecondBaseBinding
+    lateinit var mBinding: YtetfVideosSecondBaseBinding
 
     private var swipeRefresh: SwipeRefreshLayout? = null
 
@@ -42,29 +44,38 @@ class AlreRelNewsFragment : androidx.fragment.app.Fragment(), OnItemClickListene
     /**
      * Created with the fragment rather than the view, so its items survive view recreation.
      */
-    private var adapter: ItemsAdapter = ItemsAdapter(this)
+    @JvmField
+    var adapter: ItemsAdapter = ItemsAdapter(this)
 
-    private fun getViewModel(): YTubeNewsViewModel = viewModel
+    fun getViewModel(): AlreRelNewsViewModel = viewModel
 
-    private fun setupList(isTapped: Boolean) {
+    /**
+     * Shows the page's category rows: read again from the cache when isTapped is set, else the
+     * rows the view model holds. The list gets its adapter and scroll listener once per view.
+     */
+    fun setupList(isTapped: Boolean) {
 
-        val mLayoutManager1 = LinearLayoutManager(context)
+        if (mBinding.videoList.adapter == null) {
+            val mLayoutManager1 = LinearLayoutManager(context)
 
-        mBinding.videoList?.setLayoutManager(mLayoutManager1)
+            mBinding.videoList.setLayoutManager(mLayoutManager1)
 
-        val scrollListener1 = YTubeNewsFragmentScrollListener(mLayoutManager1, this)
-        mBinding.videoList?.addOnScrollListener(scrollListener1)
+            val scrollListener1 = NewsScrollListener(mLayoutManager1, this)
+            mBinding.videoList.addOnScrollListener(scrollListener1)
 
-        mBinding.videoList.setAdapter(adapter)
+            mBinding.videoList.setAdapter(adapter)
+        }
+        getViewModel().hasNextPage = false
 
         // With isTapped true, items are reloaded through the view model; otherwise the cached
-        // `videos` value is shown only if it holds at least one item.
+        // `items` value is shown only if it holds at least one item.
         if (isTapped == true) {
             getViewModel().doGetAllItems(requireContext())
         } else {
-            val allItems: ArrayList<Items>? = getViewModel().videos.value
+            val allItems: ArrayList<Items>? = getViewModel().items.value
             if (allItems != null && allItems.size > 0) {
-                adapter.updateItems(allItems, true)
+                getViewModel().nextPageToken = allItems.last().nextPageToken
+                adapter.addItems(allItems, true)
             }
         }
     }
@@ -72,6 +83,7 @@ class AlreRelNewsFragment : androidx.fragment.app.Fragment(), OnItemClickListene
     fun fetchVideos(nextPage: String?, showProgress: Boolean) {
         getViewModel().nextPageToken = nextPage
         getViewModel().isSearching = showProgress
+        getViewModel().hasNextPage = false
         getViewModel().getVideos(requireContext(),
             "snippet,statistics,contentDetails,status",
             "mostPopular",
@@ -79,14 +91,14 @@ class AlreRelNewsFragment : androidx.fragment.app.Fragment(), OnItemClickListene
         )
     }
 
-    private fun handleResponse(
+    fun handleResponse(
         alreRelDataRes: NetworkResponse<AlreRelDataResponse>,
         isTapped: Boolean
     ) {
         if (alreRelDataRes is NetworkResponse.Success) {
             val youTubeDataResponse: AlreRelDataResponse? = alreRelDataRes.data
             if (youTubeDataResponse != null) {
-                mBinding.progressBar.progress?.visibility = View.GONE
+                mBinding.progressBar.progressBar.visibility = View.GONE
                 // The `!!` throws if `swipeRefresh` is null; it is only assigned in onCreateView,
                 // so responses must not arrive before the view exists.
                 if (swipeRefresh?.isRefreshing!!) {
@@ -102,7 +114,7 @@ class AlreRelNewsFragment : androidx.fragment.app.Fragment(), OnItemClickListene
                     // any earlier one.
                     getViewModel().nextPageToken = youTubeDataResponse.nextPageToken
                     if (youTubeDataResponse.items.size > 0) {
-                        adapter.updateItems(
+                        adapter.addItems(
                             youTubeDataResponse.items as ArrayList<Items>,
                             getViewModel().isSearching
                         )
@@ -111,10 +123,10 @@ class AlreRelNewsFragment : androidx.fragment.app.Fragment(), OnItemClickListene
             }
         } else if (alreRelDataRes is NetworkResponse.Error) {
             AppUtils.logDebug(TAG, "error is " + alreRelDataRes.exception.message)
-            mBinding.progressBar.progress?.visibility = View.GONE
+            mBinding.progressBar.progressBar.visibility = View.GONE
         } else if (alreRelDataRes is NetworkResponse.Loading) {
             AppUtils.logDebug(TAG, "Loading")
-            mBinding.progressBar.progress.visibility = View.VISIBLE
+            mBinding.progressBar.progressBar.visibility = View.VISIBLE
         }
     }
 
@@ -123,6 +135,8 @@ class AlreRelNewsFragment : androidx.fragment.app.Fragment(), OnItemClickListene
         if (searchText.length > 0) {
             getViewModel().nextPageToken = nextPage
             getViewModel().isSearching = showProgress
+            getViewModel().hasNextPage = true
+            getViewModel().searchQuery = searchText
             getViewModel().doSearchAndGetVideos(requireContext(),
                 "id", searchText, nextPage)
         } else {
@@ -134,16 +148,20 @@ class AlreRelNewsFragment : androidx.fragment.app.Fragment(), OnItemClickListene
         }
     }
 
-    override fun onStart() {
-        super.onStart()
-        // Runs on every start and adds another scroll listener to the same list each time, while
-        // the adapter is reused across starts.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Registered once, with the fragment as owner: a new view gets no earlier response again.
+        // Search and chart responses both go through handleResponse; the flag tells them apart:
+        // true for the search's, false for the chart's. The cached rows go to the list (an empty
+        // cache fetches the chart).
+        getViewModel().moreNewsResponse.observe(this, FragmentUpdateObserver(12, this))
+        getViewModel().items.observe(this, LiveDataDispatcher(13, this))
+        getViewModel().newsResponse.observe(this, ActivityCallbacks(11, this))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         setupList(true)
-        // Error and video responses both go through handleResponse; the flag tells them apart:
-        // true for `errors`, false for `videosResponse`.
-        getViewModel().errors?.observe(this, Observer { handleResponse(it, true) })
-        getViewModel().videos.observe(this, Observer { adapter.updateItems(it, true) })
-        getViewModel().videosResponse?.observe(this, Observer { handleResponse(it, false) })
     }
 
     override fun onCreateView(

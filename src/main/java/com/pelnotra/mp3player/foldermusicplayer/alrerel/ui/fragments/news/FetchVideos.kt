@@ -12,14 +12,14 @@ import com.pelnotra.mp3player.foldermusicplayer.alrerel.repository.NewsRepositor
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import viewmodel.YTubeNewsViewModel
+import app.quarotro.AlreRelNewsViewModel
 
 /**
  * Posts Loading first, then either Error or Success on the same LiveData; nothing is posted for an
  * unsuccessful response or empty body.
  */
-suspend fun fetchVideos(viewModel: YTubeNewsViewModel,context: Context,playlistID:String?, pageToken:String?, query:String?){
-    viewModel.videosLiveData.i(
+suspend fun fetchVideos(viewModel: AlreRelNewsViewModel,context: Context,playlistID:String?, pageToken:String?, query:String?){
+    viewModel.newsResponse.postValue(
         NetworkResponse.Loading(null)
     )
     val call =
@@ -33,9 +33,9 @@ suspend fun fetchVideos(viewModel: YTubeNewsViewModel,context: Context,playlistI
     // A null call means no request is made and the Loading state is never replaced.
     call?.enqueue(object : Callback<AlreRelDataResponse> {
         override fun onFailure(call: Call<AlreRelDataResponse>, t: Throwable) {
-            logError(t,"${viewModel.TAG} api failed due to error is ",AppUtils, tag = viewModel.TAG)
+            AppUtils.logError(viewModel.tag, "${viewModel.tag} api failed due to error is $t")
             // Non-Exception throwables make this cast throw inside the callback.
-            viewModel.videosLiveData.i(NetworkResponse.Error(null, t as Exception))
+            viewModel.newsResponse.postValue(NetworkResponse.Error(null, t as Exception))
         }
 
         override fun onResponse(
@@ -50,8 +50,8 @@ suspend fun fetchVideos(viewModel: YTubeNewsViewModel,context: Context,playlistI
                     val allItems = responseBody.items as ArrayList
                     val nextPageToken = responseBody.nextPageToken
 
-                    // The insert is not awaited, so observers may see Success before the items are
-                    // stored under source 104.
+                    // Success is posted once the items are stored under source 104, so a reload of
+                    // the cache finds them.
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
                         context?.let { context ->
                             NewsRepository(ApiClient.doGetApiService(context)).insertAllItems(
@@ -59,9 +59,8 @@ suspend fun fetchVideos(viewModel: YTubeNewsViewModel,context: Context,playlistI
                                 nextPageToken = nextPageToken, items = allItems
                             )
                         }
+                        viewModel.newsResponse.postValue(NetworkResponse.Success(responseBody))
                     }
-
-                    viewModel.videosLiveData.i(NetworkResponse.Success(responseBody))
                 }
             }
         }

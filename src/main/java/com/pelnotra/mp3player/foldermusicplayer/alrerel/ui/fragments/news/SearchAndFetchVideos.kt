@@ -6,15 +6,15 @@ import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.AlreRelDataResponse
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.network.ApiClient
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.network.NetworkResponse
-import extensions.getCountry
-import extensions.joinVideoIds
+import app.ui.getCountry
+import app.ui.joinVideoIds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.repository.NewsRepository
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import viewmodel.YTubeNewsViewModel
+import app.quarotro.AlreRelNewsViewModel
 
 /**
  * Two chained calls: the channel search yields video IDs, then a second request fetches full
@@ -26,19 +26,19 @@ suspend fun searchAndFetchVideos(
     channelId: String?,
     pageToken: String?,
     query: String?,
-    viewModel: YTubeNewsViewModel
+    viewModel: AlreRelNewsViewModel
 ) {
     val call = NewsRepository(ApiClient.doGetApiService(context)).searchVideos(context, channelId, pageToken, query)
     call?.enqueue(object : Callback<AlreRelDataResponse> {
         override fun onFailure(call: Call<AlreRelDataResponse>, t: Throwable) {
-            logError(t,"${viewModel.TAG} api failed due to error is ",AppUtils, tag = viewModel.TAG)
+            AppUtils.logError(viewModel.tag, "${viewModel.tag} api failed due to error is $t")
             // Only Exception subclasses pass this cast; any other Throwable throws here inside the
             // callback.
-            viewModel.searchLiveData.i(NetworkResponse.Error(null, t as Exception))
+            viewModel.moreNewsResponse.postValue(NetworkResponse.Error(null, t as Exception))
         }
 
         override fun onResponse(call: Call<AlreRelDataResponse>, response: Response<AlreRelDataResponse>) {
-            // Unsuccessful responses and empty bodies post nothing, so searchLiveData keeps its
+            // Unsuccessful responses and empty bodies post nothing, so moreNewsResponse keeps its
             // previous value.
             if (response.isSuccessful) {
                 val responseBody = response.body()
@@ -46,15 +46,17 @@ suspend fun searchAndFetchVideos(
 
 
                     val videoIds = responseBody.items.joinVideoIds()  // Using a custom extension function to join video IDs
+                    // The search's token is the one that fetches its next page.
+                    val searchToken = responseBody.nextPageToken
 
 
                     // The second request is started from viewModelScope, so it is dropped if the
                     // view model is cleared first.
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        // Loading goes to videosLiveData while the result and errors go to
-                        // searchLiveData, so an observer of videosLiveData is never told this
+                        // Loading goes to newsResponse while the result and errors go to
+                        // moreNewsResponse, so an observer of newsResponse is never told this
                         // finished.
-                        viewModel.videosLiveData.i(NetworkResponse.Loading(null))
+                        viewModel.newsResponse.postValue(NetworkResponse.Loading(null))
 
                         val call = NewsRepository(ApiClient.doGetApiService(context))
                             .getVideosByIds(
@@ -64,10 +66,10 @@ suspend fun searchAndFetchVideos(
 
                         call?.enqueue(object : Callback<AlreRelDataResponse> {
                             override fun onFailure(call: Call<AlreRelDataResponse>, t: Throwable) {
-                                logError(t,"${viewModel.TAG} api failed due to error is ",AppUtils, tag = viewModel.TAG)
+                                AppUtils.logError(viewModel.tag, "${viewModel.tag} api failed due to error is $t")
                                 // Failure of the detail request is reported on the same LiveData
                                 // as failure of the channel search.
-                                viewModel.searchLiveData.i(NetworkResponse.Error(null, t as Exception))
+                                viewModel.moreNewsResponse.postValue(NetworkResponse.Error(null, t as Exception))
                             }
 
                             override fun onResponse(
@@ -79,19 +81,16 @@ suspend fun searchAndFetchVideos(
                                     if (responseBody != null) {
                                         // Unchecked cast: throws if items is not an ArrayList.
                                         val allItems = responseBody.items as ArrayList
-                                        val nextPageToken = responseBody.nextPageToken
 
-                                        // Caching runs in its own coroutine, so the success below
-                                        // may post before the items are stored.
+                                        // The success is posted once the items are stored, with
+                                        // the search's token.
                                         viewModel.viewModelScope.launch(Dispatchers.IO) {
                                             context?.let {context->
-                                                NewsRepository(ApiClient.doGetApiService(context)).insertAllItems(109, context, nextPageToken, allItems)
+                                                NewsRepository(ApiClient.doGetApiService(context)).insertAllItems(109, context, searchToken, allItems)
 
                                             }
+                                            viewModel.moreNewsResponse.postValue(NetworkResponse.Success(responseBody.copy(nextPageToken = searchToken)))
                                         }
-
-
-                                        viewModel.searchLiveData.i(NetworkResponse.Success(responseBody))
                                     }
                                 }
 

@@ -19,29 +19,35 @@ import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.Items
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.navigation_fragment.online_music.video.MenuClickListener
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.navigation_fragment.online_music.video.OnlineVideoFragment
+import app.callbacks.ActivityCallbacks
 import app.databinding.DualLayoutBaseBinding
 import app.databinding.RecentVideosBaseBinding
-import extensions.setRefreshColors
+import app.ui.setRefreshColors
 import listeners.OnItemClickListener
+import sports.paging.SportsPagingScrollListener
+import sports.paging.SportsPagingViewModel
 
 class AlreRelRecentPlayFragment : Fragment(), OnItemClickListener<Items>, SwipeRefreshLayout.OnRefreshListener {
 
     lateinit var mBinding: RecentVideosBaseBinding
-    private val viewModel: AlreRelRecentPlayViewModel by viewModels()
+    val viewModel: SportsPagingViewModel by viewModels()
+    @JvmField
     var adapter = ItemsAdapter(this)
 
-    private var swipeRefreshLayout: SwipeRefreshLayout? = null
+    @JvmField
+    var swipeRefreshLayout: SwipeRefreshLayout? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Registered once, with the fragment as owner: the list gets the plays, the refresh
+        // spinner stops.
+        viewModel.items.observe(this, ActivityCallbacks(12, this))
+    }
 
     override fun onStart() {
         super.onStart()
-        // Runs on every onStart, so each return to the screen reloads the list and re-applies the
-        // layout manager, scroll listener and adapter.
+        // Runs on every onStart, so a return from the player lists the play it recorded.
         loadRecentPlays(true)
-        // Observing with the fragment as owner keeps the observer until the fragment is destroyed;
-        // the safe call skips observing entirely while recentPlays is null.
-        viewModel.recentPlays?.observe(this) {
-            adapter.submitList(it)
-        }
     }
 
 
@@ -56,22 +62,23 @@ class AlreRelRecentPlayFragment : Fragment(), OnItemClickListener<Items>, SwipeR
     override fun onRefresh() {
         // A pull-to-refresh only re-requests the items; the list and its listeners are already set
         // up by loadRecentPlays.
-        viewModel.isLoading = true
+        viewModel.loadingComplete = false
         viewModel.doGetRecentPlayItem(requireContext())
 
     }
 
-    private fun loadRecentPlays(visible: Boolean) {
+    /** Lists the recent plays again; the list gets its adapter and scroll listener once per view. */
+    fun loadRecentPlays(visible: Boolean) {
 
-        viewModel.isLoading = visible
+        viewModel.loadingComplete = !visible
 
-        val linearLayoutManager = LinearLayoutManager(context)
-        mBinding.videosList.layoutManager = linearLayoutManager
-        val paginationScrollListener = PaginationScrollListener(linearLayoutManager)
-        // Each call adds another PaginationScrollListener; addOnScrollListener keeps earlier ones,
-        // so repeated starts stack listeners on the same list.
-        mBinding.videosList.addOnScrollListener(paginationScrollListener)
-        mBinding.videosList.adapter = adapter
+        if (mBinding.videosList.adapter == null) {
+            val linearLayoutManager = LinearLayoutManager(context)
+            mBinding.videosList.layoutManager = linearLayoutManager
+            val paginationScrollListener = SportsPagingScrollListener(linearLayoutManager)
+            mBinding.videosList.addOnScrollListener(paginationScrollListener)
+            mBinding.videosList.adapter = adapter
+        }
         viewModel.doGetRecentPlayItem(requireContext())
 
     }
@@ -95,7 +102,7 @@ class AlreRelRecentPlayFragment : Fragment(), OnItemClickListener<Items>, SwipeR
 
                     binding.firstLayout?.setBackgroundColor(
                         fragment.resources.getColor(
-                            fragment.mainActivity.getThemeColorRes()
+                            fragment.mainActivity.getThemeColor()
                         )
                     )
 

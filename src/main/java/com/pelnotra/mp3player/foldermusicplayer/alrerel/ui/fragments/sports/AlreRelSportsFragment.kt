@@ -19,23 +19,27 @@ import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.Items
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.AlreRelDataResponse
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.network.NetworkResponse
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.navigation_fragment.online_music.video.OnlineVideoFragment
-import databinding.YTubeSportsFragmentBinding
-import extensions.isFetchDue
-import extensions.saveFetchTime
-import extensions.setRefreshColors
+import app.callbacks.ActivityCallbacks
+import app.databinding.RefreshListBinding2
+import app.ui.listeners.FragmentUpdateObserver
+import app.ui.listeners.ListDataDispatcher
+import app.ui.isFetchDue
+import app.ui.saveFetchTime
+import app.ui.setRefreshColors
 import listeners.OnItemClickListener
-import sports.AlreRelSportsScrollListener
-import sports.AlreRelSportsViewModel
+import sports.SportsLoadMoreListener
+import sports.SportsViewModel
 
 class AlreRelSportsFragment : Fragment(), OnItemClickListener<Items>,
     SwipeRefreshLayout.OnRefreshListener {
     private var swipeRefreshLayout: SwipeRefreshLayout? = null
-    private var adapter = ItemsAdapter(this)
+    @JvmField
+    var adapter = ItemsAdapter(this)
 
-    private lateinit var mBinding: YTubeSportsFragmentBinding
+    lateinit var mBinding: RefreshListBinding2
 
     private val TAG = AlreRelSportsFragment::class.java.simpleName
-    private val viewModel: AlreRelSportsViewModel by viewModels()
+    val viewModel: SportsViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -70,37 +74,42 @@ class AlreRelSportsFragment : Fragment(), OnItemClickListener<Items>,
         }
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Registered once, with the fragment as owner: a new view gets no earlier response again.
+        // The cached rows go to the list (an empty cache fetches the chart), the responses to
+        // handleResponse.
+        viewModel.mostPopularResponse.observe(this, FragmentUpdateObserver(13, this))
+        viewModel.items.observe(this, ListDataDispatcher(6, this))
+        viewModel.searchResponse.observe(this, ActivityCallbacks(13, this))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         loadItems(true)
-        // Observers are registered with the fragment as owner in onStart, so each start adds
-        // another observer alongside any earlier ones.
-        viewModel.videosResponse?.observe(this) { handleResponse(it, false) }
-        viewModel.allItems.observe(this) { items ->
-            if (items != null && items.size > 0) {
-                adapter.submitList(items, true)
-            }
-        }
-        viewModel.searchResponse?.observe(this@AlreRelSportsFragment) { handleResponse(it, true) }
     }
 
     /**
-     * Each call creates a new layout manager and adds another scroll listener, so repeated calls
-     * stack scroll listeners on the same list.
+     * Shows the page's category rows: read again from the cache when first is set, else the rows
+     * the view model holds. The list gets its adapter and scroll listener once per view.
      */
     fun loadItems(first: Boolean) {
-        val layoutManager = LinearLayoutManager(activity)
-        mBinding.recyclerView.layoutManager = layoutManager
-        val scrollListener = AlreRelSportsScrollListener(layoutManager, this)
-        mBinding.recyclerView?.addOnScrollListener(scrollListener)
-        mBinding.recyclerView.adapter = adapter
+        if (mBinding.recyclerView.adapter == null) {
+            val layoutManager = LinearLayoutManager(activity)
+            mBinding.recyclerView.layoutManager = layoutManager
+            val scrollListener = SportsLoadMoreListener(layoutManager, this)
+            mBinding.recyclerView.addOnScrollListener(scrollListener)
+            mBinding.recyclerView.adapter = adapter
+        }
+        viewModel.isSearching = false
         if (first) {
             viewModel.doGetAllItems(requireContext())
         } else {
             // With first false the already loaded items are shown again instead of being fetched.
-            val data = viewModel.allItems?.value
+            val data = viewModel.items.value
             if (data != null && data.size > 0) {
-                adapter.submitList(data, true)
+                viewModel.nextPageToken = data.last().nextPageToken
+                adapter.addItems(data, true)
             }
         }
     }
@@ -108,6 +117,7 @@ class AlreRelSportsFragment : Fragment(), OnItemClickListener<Items>,
     fun loadMostPopular(nextPage: String?, clearAll: Boolean) {
         viewModel.nextPageToken = nextPage
         viewModel.clearList = clearAll
+        viewModel.isSearching = false
         viewModel.getVideos(
             requireContext(),
             "snippet,statistics,contentDetails,status",
@@ -120,14 +130,14 @@ class AlreRelSportsFragment : Fragment(), OnItemClickListener<Items>,
         when (alreRelDataRes) {
             is NetworkResponse.Success -> {
                 alreRelDataRes.data?.let { data ->
-                    mBinding.progressBarLayout.loadingView?.visibility = View.GONE
+                    mBinding.progressBarLayout.progressBar.visibility = View.GONE
                     // isRefreshing is forced non-null, so this assumes the swipe layout was set in
                     // onCreateView.
                     if (swipeRefreshLayout?.isRefreshing!!) {
                         swipeRefreshLayout?.isRefreshing = false
                     }
                     // On a cleared non-search load the list is rebuilt through doGetAllItems and
-                    // the allItems observer, so the response page itself is not submitted here.
+                    // the items observer, so the response page itself is not submitted here.
                     if (!isFirst && viewModel.clearList) {
                         viewModel.doGetAllItems(requireContext())
                     } else {
@@ -137,7 +147,7 @@ class AlreRelSportsFragment : Fragment(), OnItemClickListener<Items>,
                         if (data.items.size > 0) {
                             // clearList decides whether this page replaces the current list or is
                             // appended to it.
-                            adapter.submitList(data.items as ArrayList<Items>, viewModel.clearList)
+                            adapter.addItems(data.items as ArrayList<Items>, viewModel.clearList)
                         }
                     }
                 }
@@ -147,13 +157,13 @@ class AlreRelSportsFragment : Fragment(), OnItemClickListener<Items>,
             is NetworkResponse.Error -> {
 
                 AppUtils.logDebug(TAG, "error is ${alreRelDataRes.exception.message}")
-                mBinding.progressBarLayout.loadingView.visibility = View.GONE
+                mBinding.progressBarLayout.progressBar.visibility = View.GONE
 
             }
 
             is NetworkResponse.Loading -> {
                 AppUtils.logDebug(TAG, "Loading")
-                mBinding.progressBarLayout.loadingView.visibility = View.VISIBLE
+                mBinding.progressBarLayout.progressBar.visibility = View.VISIBLE
 
             }
         }
@@ -169,6 +179,8 @@ class AlreRelSportsFragment : Fragment(), OnItemClickListener<Items>,
         if (searchText.isNotEmpty()) {
             viewModel.nextPageToken = nextPage
             viewModel.clearList = clearAll
+            viewModel.isSearching = true
+            viewModel.searchQuery = searchText
             viewModel.doSearchAndGetVideos(
                 requireContext(),
                 "id",

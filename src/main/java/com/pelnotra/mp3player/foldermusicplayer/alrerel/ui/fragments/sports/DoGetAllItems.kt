@@ -1,5 +1,6 @@
 package com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.fragments.sports
 
+import sports.SportsViewModel
 import android.content.Context
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.Items
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.network.ApiClient
@@ -10,15 +11,15 @@ import com.pelnotra.mp3player.foldermusicplayer.alrerel.repository.NewsRepositor
  */
 fun doGetAllItems(
     context: Context?,
-    viewModel: AlreRelSportsViewModel
+    viewModel: SportsViewModel
 ){
     // A null context skips the load entirely and posts nothing.
     if (context != null) {
         val repository = NewsRepository(ApiClient.doGetApiService(context))
         val list = repository.getAllItems(context, 105)
-        // A null list leaves allItemsLiveData unchanged.
+        // A null list leaves items unchanged.
         if (list != null) {
-            viewModel.allItemsLiveData.i(list as ArrayList<Items>)
+            viewModel.items.postValue(list as ArrayList<Items>)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.fragments.sports
 
+import sports.SportsViewModel
 import android.content.Context
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.network.ApiClient
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.repository.NewsRepository
@@ -9,10 +10,10 @@ import com.pelnotra.mp3player.foldermusicplayer.alrerel.repository.NewsRepositor
  */
 fun doSearchAndGetVideos(
     context: Context,
-    viewModel: AlreRelSportsViewModel,
+    viewModel: SportsViewModel,
     country: String,
     searchtype: String,
-    query: String,
+    query: String?,
     ){
 
     val searchCall =

@@ -1,5 +1,6 @@
 package com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.fragments.sports
 
+import sports.SportsViewModel
 import android.content.Context
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.network.ApiClient
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.network.NetworkResponse
@@ -7,13 +8,13 @@ import com.pelnotra.mp3player.foldermusicplayer.alrerel.repository.NewsRepositor
 
 fun getVideos(
     context: Context,
-    viewModel: AlreRelSportsViewModel,
+    viewModel: SportsViewModel,
     country: String,
     searchtype: String,
-    query: String,
+    query: String?,
 ){
     // Loading is posted first, so the UI reacts before the network call returns.
-    viewModel.videosLiveData.i(NetworkResponse.Loading(null))
+    viewModel.mostPopularResponse.postValue(NetworkResponse.Loading(null))
     val getVideosCall =
         NewsRepository(ApiClient.doGetApiService(context)).getVideos(
             context,

@@ -1,5 +1,6 @@
 package com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.fragments.sports
 
+import sports.SportsViewModel
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
@@ -15,18 +16,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Handles category video results: caches them under key 105 and publishes them on videosLiveData.
+ * Handles category video results: caches them under key 105 and publishes them on mostPopularResponse.
  */
 class GetVideosCallback(
-    private val viewModel: AlreRelSportsViewModel,
+    private val viewModel: SportsViewModel,
     private val context: Context
 ) : Callback<AlreRelDataResponse> {
 
     override fun onFailure(call: Call<AlreRelDataResponse>, t: Throwable) {
         val tag = viewModel.tag
-        AppUtils.printLog(tag, "$tag api failed due to error is ${t.message}")
-        // Errors go to videosLiveData, matching the Loading state that getVideos posts first.
-        viewModel.videosLiveData.i(NetworkResponse.Error(null, t as Exception))
+        AppUtils.logError(tag, "$tag api failed due to error is ${t.message}")
+        // Errors go to mostPopularResponse, matching the Loading state that getVideos posts first.
+        viewModel.mostPopularResponse.postValue(NetworkResponse.Error(null, t as Exception))
     }
 
     override fun onResponse(call: Call<AlreRelDataResponse>, response: Response<AlreRelDataResponse>) {
@@ -45,10 +46,9 @@ class GetVideosCallback(
                             repository.insertAllItems(105, context, nextPagetoken, items)
                         }
                     }
+                    // Published once the page is stored, so a reload of the cache finds it.
+                    viewModel.mostPopularResponse.postValue(NetworkResponse.Success(body))
                 }
-
-                // Published immediately; the insert above may still be running.
-                viewModel.videosLiveData.i(NetworkResponse.Success(body))
             }
         }
     }

@@ -1,9 +1,10 @@
 package com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.fragments.sports
 
+import sports.SportsViewModel
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import helpers.getCountry
-import helpers.joinVideoIds
+import app.ui.getCountry
+import app.ui.joinVideoIds
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.AlreRelDataResponse
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.network.ApiClient
@@ -20,15 +21,15 @@ import kotlinx.coroutines.launch
  * the same query.
  */
 class SearchAndGetVideosCallback(
-    private val viewModel: AlreRelSportsViewModel,
+    private val viewModel: SportsViewModel,
     private val context: Context,
-    private val query: String
+    private val query: String?
 ) : Callback<AlreRelDataResponse> {
 
     override fun onFailure(call: Call<AlreRelDataResponse>, t: Throwable) {
         val tag = viewModel.tag
-        AppUtils.printLog(tag, "$tag api failed due to error is ${t.message}")
-        viewModel.searchLiveData.i(NetworkResponse.Error(null, t as Exception))
+        AppUtils.logError(tag, "$tag api failed due to error is ${t.message}")
+        viewModel.searchResponse.postValue(NetworkResponse.Error(null, t as Exception))
     }
 
     override fun onResponse(call: Call<AlreRelDataResponse>, response: Response<AlreRelDataResponse>) {
@@ -41,7 +42,7 @@ class SearchAndGetVideosCallback(
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
                     // Loading is posted before the details request, so the UI shows progress
                     // between the two calls.
-                    viewModel.videosLiveData.i(NetworkResponse.Loading(null))
+                    viewModel.mostPopularResponse.postValue(NetworkResponse.Loading(null))
                     // Asks for snippet, statistics, contentDetails and status parts, scoped to the
                     // device country.
                     val getVideosCall =
@@ -55,7 +56,8 @@ class SearchAndGetVideosCallback(
 
                     // The repository may return no call; then nothing is enqueued and no result is
                     // posted.
-                    getVideosCall?.enqueue(SearchVideosCallback(viewModel, context))
+                    // The search's token goes along: it fetches the search's next page.
+                    getVideosCall?.enqueue(SearchVideosCallback(viewModel, context, body.nextPageToken))
 
                 }
 

@@ -1,5 +1,6 @@
 package com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.fragments.sports
 
+import sports.SportsViewModel
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
@@ -16,19 +17,20 @@ import kotlinx.coroutines.launch
 
 /**
  * Handles the second step of a search: stores the fetched video details and publishes them on
- * searchLiveData.
+ * searchResponse.
  */
 class SearchVideosCallback(
-    private val viewModel: AlreRelSportsViewModel,
-    private val context: Context
+    private val viewModel: SportsViewModel,
+    private val context: Context,
+    private val searchToken: String?
 ) : Callback<AlreRelDataResponse> {
 
     override fun onFailure(call: Call<AlreRelDataResponse>, t: Throwable) {
         val tag = viewModel.tag
-        AppUtils.printLog(tag, "$tag api failed due to error is ${t.message}")
-        // Failures are reported on searchLiveData, the same stream the success path uses, so
+        AppUtils.logError(tag, "$tag api failed due to error is ${t.message}")
+        // Failures are reported on searchResponse, the same stream the success path uses, so
         // observers of search see both outcomes.
-        viewModel.searchLiveData.i(NetworkResponse.Error(null, t as Exception))
+        viewModel.searchResponse.postValue(NetworkResponse.Error(null, t as Exception))
     }
 
     override fun onResponse(call: Call<AlreRelDataResponse>, response: Response<AlreRelDataResponse>) {
@@ -36,7 +38,7 @@ class SearchVideosCallback(
             val body = response.body()
             if (body != null) {
                 val items = body.items as ArrayList<Items>
-                val nextPagetoken = body.nextPageToken
+                val nextPagetoken = searchToken
                 // The insert runs on the IO dispatcher, so the database write does not block the
                 // main-thread callback.
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
@@ -48,11 +50,9 @@ class SearchVideosCallback(
                             repository.insertAllItems(109, context, nextPagetoken, items)
                         }
                     }
+                    // Posted once the rows are stored, with the search's token.
+                    viewModel.searchResponse.postValue(NetworkResponse.Success(body.copy(nextPageToken = searchToken)))
                 }
-
-                // Success is posted without waiting for the insert, so observers may read the body
-                // before it is stored.
-                viewModel.searchLiveData.i(NetworkResponse.Success(body))
             }
         }
     }

@@ -19,29 +19,35 @@ import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.Items
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.AlreRelDataResponse
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.network.NetworkResponse
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.navigation_fragment.online_music.video.OnlineVideoFragment
+import app.callbacks.ActivityCallbacks
 import app.databinding.RefreshListAltBinding
-import helpers.isFetchDue
-import helpers.saveFetchTime
-import helpers.setRefreshColors
+import app.ui.listeners.FragmentUpdateObserver
+import app.ui.listeners.ListDataDispatcher
+import app.ui.isFetchDue
+import app.ui.saveFetchTime
+import app.ui.setRefreshColors
 import listeners.OnItemClickListener
-import styles.EndlessScrollListener
-import styles.YTubeStylesViewModel
 
 class AlreRelStylesFragment : Fragment(), OnItemClickListener<Items>,
     SwipeRefreshLayout.OnRefreshListener {
     private var swipeRefreshLayout: SwipeRefreshLayout? = null
-    private lateinit var mBinding: RefreshListAltBinding
+    lateinit var mBinding: RefreshListAltBinding
     private val TAG = AlreRelStylesFragment::class.java.simpleName
-    val viewModel by viewModels<YTubeStylesViewModel>()
-    private var adapter = ItemsAdapter(this) // Adapter for the RecyclerView
+    val viewModel by viewModels<AlreRelStylesViewModel>()
+    @JvmField
+    var adapter = ItemsAdapter(this) // Adapter for the RecyclerView
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        observeLiveData()
+    }
 
     /**
      * Runs after onCreateView, so mBinding is initialised before the RecyclerView setup reads it.
      */
-    override fun onActivityCreated(savedInstanceState: Bundle?) {
-        super.onActivityCreated(savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         setupRecyclerView()
-        observeLiveData()
     }
 
     override fun onCreateView(
@@ -57,46 +63,46 @@ class AlreRelStylesFragment : Fragment(), OnItemClickListener<Items>,
     }
 
     //INIT Recycler View Starts
-    private fun setupRecyclerView(isRefresh: Boolean = true) {
-        val layoutManager = LinearLayoutManager(context)
-        mBinding.recyclerView?.layoutManager = layoutManager
-        val scrollListener = EndlessScrollListener(layoutManager, this@AlreRelStylesFragment)
-        mBinding.recyclerView?.addOnScrollListener(scrollListener)
-        mBinding.recyclerView.adapter = adapter
+    /**
+     * Shows the page's category rows: read again from the cache when isRefresh is set, else the
+     * rows the view model holds. The list gets its adapter and scroll listener once per view.
+     */
+    fun setupRecyclerView(isRefresh: Boolean = true) {
+        if (mBinding.recyclerView.adapter == null) {
+            val layoutManager = LinearLayoutManager(context)
+            mBinding.recyclerView.layoutManager = layoutManager
+            val scrollListener = StylesScrollListener(layoutManager, this@AlreRelStylesFragment)
+            mBinding.recyclerView.addOnScrollListener(scrollListener)
+            mBinding.recyclerView.adapter = adapter
+        }
+        viewModel.isSearch = false
 
         // With the default isRefresh = true, items are requested from the view model; otherwise
         // cached items are shown and an empty cache leaves the list unchanged.
         if (isRefresh)
             viewModel.doGetAllItems(requireContext())
          else
-            viewModel.itemsLiveData.value?.also {
-                // The cast assumes the live data holds an ArrayList; any other List implementation
-                // throws ClassCastException here.
-                val listItems = it as ArrayList<Items>
-                if (listItems.size > 0) adapter.addItems(listItems, true)
+            viewModel.allItems.value?.also {
+                val listItems = it
+                if (listItems.size > 0) {
+                    viewModel.nextPageToken = listItems.last().nextPageToken
+                    adapter.addItems(listItems, true)
+                }
             }
 
     }
 
     //INIT Recycler View Ends
     //Observe Results
+    /**
+     * Registered once, with the fragment as owner: a new view gets no earlier response again. The
+     * cached rows go to the list (an empty cache fetches the chart), the chart's and the search's
+     * responses to handleResponse.
+     */
     private fun observeLiveData() {
-        // A null or empty search text is ignored, so clearing the search does not start a request.
-        viewModel.searchLiveData.observe(this, { searchText: String? ->
-            if (!searchText.isNullOrEmpty()) {
-                searchVideos(searchText, null, false)
-            }
-        })
-        // A null list leaves the adapter untouched.
-        viewModel.itemsLiveData.observe(this, { items: List<Items>? ->
-            if (items != null) {
-                adapter.addItems(ArrayList(items), true)
-            }
-        })
-        // viewModel.isSearch is read when each response arrives, not when the request was made.
-        viewModel.networkLiveData.observe(this, { alreRelDataRes: NetworkResponse<AlreRelDataResponse> ->
-            handleResponse(alreRelDataRes, viewModel.isSearch)
-        })
+        viewModel.allItems.observe(this, ListDataDispatcher(7, this))
+        viewModel.videosResult.observe(this, FragmentUpdateObserver(14, this))
+        viewModel.searchResult.observe(this, ActivityCallbacks(14, this))
     }
 
     fun handleResponse(alreRelDataRes: NetworkResponse<AlreRelDataResponse>, fromSearch: Boolean) {
@@ -109,7 +115,7 @@ class AlreRelStylesFragment : Fragment(), OnItemClickListener<Items>,
                     false
                 // With isAppend set (pull-to-refresh), a successful fetch is not shown directly;
                 // the list is reloaded through doGetAllItems and reaches the adapter via
-                // itemsLiveData.
+                // allItems.
                 if (!fromSearch && viewModel.isAppend) {
                     viewModel.also {
                         it.doGetAllItems(requireContext())
@@ -118,7 +124,7 @@ class AlreRelStylesFragment : Fragment(), OnItemClickListener<Items>,
                     // The next page token is stored before items are added so the scroll
                     // listener's next request continues from this response; a null token comes
                     // from the response as is.
-                    viewModel.pageToken = nextPageToken
+                    viewModel.nextPageToken = nextPageToken
                     if (items.size > 0) {
                         adapter.addItems(items as ArrayList<Items>, viewModel.isAppend)
                     }
@@ -143,8 +149,9 @@ class AlreRelStylesFragment : Fragment(), OnItemClickListener<Items>,
         viewModel.also {
             // pageToken and isAppend are stored on the view model before the request, because
             // handleResponse reads isAppend from there.
-            it.pageToken = pageToken
+            it.nextPageToken = pageToken
             it.isAppend = isAppend
+            it.isSearch = false
             it.getVideos(
                 requireContext(),
                 "snippet,statistics,contentDetails,status",
@@ -164,8 +171,10 @@ class AlreRelStylesFragment : Fragment(), OnItemClickListener<Items>,
         // An empty text only shows a toast; the view model state stays as it was.
         if (searchText.isNotEmpty()) {
             viewModel.also {
-                it.pageToken = pageToken
+                it.nextPageToken = pageToken
                 it.isAppend = isAppend
+                it.isSearch = true
+                it.searchQuery = searchText
                 it.doSearchAndGetVideos(requireContext(), "id", searchText, pageToken)
             }
 
@@ -192,7 +201,7 @@ class AlreRelStylesFragment : Fragment(), OnItemClickListener<Items>,
             val list: List<Items> = adapter.currentList
             // Only a parent of type OnlineVideoFragment can play the item; under any other parent
             // the click is ignored.
-            parentFragment.playVideo(mItem, viewModel.joinVideoIds(list))
+            parentFragment.playVideo(mItem, viewModel.getVideosId(list))
         }
 
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 //Using coroutine to get all the items of type 106 and post them to allItems
-internal suspend fun AlreRelStylesViewModel.doGetAllItems(context: Context?) {
+internal suspend fun AlreRelStylesViewModel.loadAllItems(context: Context?) {
     // The new scope is not the viewModelScope, so this work is not cancelled with the view model,
     // and the function returns before the work finishes.
     CoroutineScope(Dispatchers.IO).launch {

@@ -17,11 +17,11 @@ import retrofit2.Callback
 import retrofit2.Response
 
 //Using coroutine to do search request and get video informations from api
-internal suspend fun AlreRelStylesViewModel.doSearchAndGetVideos(
+internal suspend fun AlreRelStylesViewModel.requestSearch(
     context: Context,
     query: String,
     order: String,
-    part: String
+    part: String?
 ) {
     // Two chained calls: the search returns only ids, and a second request fetches full details
     // for those ids.
@@ -37,6 +37,8 @@ internal suspend fun AlreRelStylesViewModel.doSearchAndGetVideos(
                 val issuesList: AlreRelDataResponse? = response.body()
                 if (issuesList != null) {
                     val query1 = joinVideoIds(issuesList.items)
+                    // The search's token is the one that fetches its next page.
+                    val searchToken = issuesList.nextPageToken
                     // The details request starts only after a successful, non-empty-bodied search;
                     // an unsuccessful response or null body posts nothing.
                     viewModelScope.launch(Dispatchers.IO) {
@@ -63,7 +65,7 @@ internal suspend fun AlreRelStylesViewModel.doSearchAndGetVideos(
                                         // The cast throws if items is not an ArrayList, before
                                         // anything is cached or posted.
                                         val array = list1.items as ArrayList<Items>
-                                        val token = list1.nextPageToken
+                                        val token = searchToken
                                         viewModelScope.launch(Dispatchers.IO) {
                                             context?.let {
                                                 if (array != null)
@@ -76,10 +78,10 @@ internal suspend fun AlreRelStylesViewModel.doSearchAndGetVideos(
                                                         array
                                                     )
                                             }
+                                            // Posted once the rows are stored, with the search's
+                                            // token.
+                                            searchResult.postValue(NetworkResponse.Success(list1.copy(nextPageToken = token)))
                                         }
-                                        // Posted right after launching the insert, so observers
-                                        // can see the data before the cache write completes.
-                                        searchResult.postValue(NetworkResponse.Success(list1))
                                     }
                                 }
                             }
@@ -88,7 +90,7 @@ internal suspend fun AlreRelStylesViewModel.doSearchAndGetVideos(
                                 AppUtils.logError(TAG, "$TAG api failed due to error is ${t.message}")
                                 // The cast throws if the failure is a Throwable that is not an
                                 // Exception.
-                                searchResult.postValue(NetworkResponse.Error(error = t as Exception))
+                                searchResult.postValue(NetworkResponse.Error(exception = t as Exception))
                             }
 
                         })
@@ -101,7 +103,7 @@ internal suspend fun AlreRelStylesViewModel.doSearchAndGetVideos(
         // ignored.
         override fun onFailure(call: Call<AlreRelDataResponse>, t: Throwable) {
             AppUtils.logError(TAG, "$TAG api failed due to error is ${t.message}")
-            searchResult.postValue(NetworkResponse.Error(error = t as Exception))
+            searchResult.postValue(NetworkResponse.Error(exception = t as Exception))
         }
 
     })

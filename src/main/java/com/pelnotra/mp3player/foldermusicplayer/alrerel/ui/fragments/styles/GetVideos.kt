@@ -15,7 +15,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 //Using coroutine to get the video informations from api
-internal suspend fun AlreRelStylesViewModel.getVideos(
+internal suspend fun AlreRelStylesViewModel.requestVideos(
     context: Context,
     query: String,
     order: String,
@@ -51,10 +51,9 @@ internal suspend fun AlreRelStylesViewModel.getVideos(
                                 )
                             }
                         }
-
+                        // Posted once the page is stored, so a reload of the cache finds it.
+                        videosResult.postValue(NetworkResponse.Success(issuesList))
                     }
-                    // Posted without waiting for the insert to finish.
-                    videosResult.postValue(NetworkResponse.Success(issuesList))
                 }
             }
         }
@@ -62,7 +61,7 @@ internal suspend fun AlreRelStylesViewModel.getVideos(
         override fun onFailure(call: Call<AlreRelDataResponse>, t: Throwable) {
             AppUtils.logError(TAG, "$TAG api failed due to error is ${t.message}")
             // The cast throws if the failure is a Throwable that is not an Exception.
-            videosResult.postValue(NetworkResponse.Error(error = t as Exception))
+            videosResult.postValue(NetworkResponse.Error(exception = t as Exception))
         }
 
     })

@@ -18,17 +18,14 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.preference.PreferenceManager
 import androidx.viewpager.widget.ViewPager
 import app.databinding.TabPagerBinding3
-import onlinevideo.OnlineVideoPageChangeListener
-import onlinevideo.OnlineVideoViewModel
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.pelnotra.mp3player.foldermusicplayer.R
 import com.pelnotra.mp3player.foldermusicplayer.enums.ToastEnum
 import com.pelnotra.mp3player.foldermusicplayer.ui.MainActivity
-import com.pelnotra.mp3player.foldermusicplayer.utils.AppApplication
+import com.pelnotra.mp3player.foldermusicplayer.utils.AppPreferences
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
 import com.pelnotra.mp3player.foldermusicplayer.view_model.ShareViewModel
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.Items
@@ -42,7 +39,6 @@ import com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.fragments.news.AlreRe
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.fragments.recent_play.AlreRelRecentPlayFragment
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.fragments.sports.AlreRelSportsFragment
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.fragments.styles.AlreRelStylesFragment
-import pager.OnlineVideoPagerAdapter
 
 class OnlineVideoFragment : Fragment(), View.OnFocusChangeListener,
     SearchView.OnQueryTextListener, SearchView.OnCloseListener {
@@ -53,7 +49,7 @@ class OnlineVideoFragment : Fragment(), View.OnFocusChangeListener,
 
     private val viewModel by viewModels<OnlineVideoViewModel>()
 
-    private lateinit var mainActivity: MainActivity
+    lateinit var mainActivity: MainActivity
     private lateinit var mBinding: TabPagerBinding3
     private var searchView: SearchView? = null
     private var searchMenuItem: MenuItem? = null
@@ -70,13 +66,13 @@ class OnlineVideoFragment : Fragment(), View.OnFocusChangeListener,
 
     // The ViewPager's adapter tags each page fragment as "android:switcher:<pagerId>:<position>"
     private val currentFragment: Fragment?
-        get() = childFragmentManager.findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + mViewPager.currentItem)
+        get() = childFragmentManager.findFragmentByTag("android:switcher:" + mViewPager.id + ":" + mViewPager.currentItem)
 
     /**
-     * Dispatches a search to whichever tab page is visible. A non-empty keyword is stored on the
-     * page's view model and starts a fresh search that clears old items; null or empty restores
-     * the page's default list without clearing. The recent-play page ignores the keyword and
-     * always reloads its list with clearing.
+     * Dispatches a search to whichever tab page is visible. A non-empty keyword starts a fresh
+     * search on the page, whose results replace its rows; null or empty restores the page's
+     * category rows from its view model. The recent-play page ignores the keyword and always
+     * lists the plays again.
      */
     fun search(k: String?) {
         // Null before the pager has created the page at the current position, in which case
@@ -85,41 +81,34 @@ class OnlineVideoFragment : Fragment(), View.OnFocusChangeListener,
         if (f != null) {
             if (f is AlreRelMusicFragment) {
                 if (!k.isNullOrEmpty()) {
-                    f.viewModel.k = k
-                    f.searchVideos(keyword = k, nextPageToken = null, clearOldItems = true)
-                } else f.loadPlaylistsItems(isClearList = false)
+                    f.searchVideos(k, null, true)
+                } else f.loadItems(false)
             } else if (f is AlreRelEntertainmentFragment) {
                 if (!k.isNullOrEmpty()) {
-                    f.viewModel.k = k
-                    f.searchVideos(keyword = k, nextPageToken = null, clearOldItems = true)
-                } else f.setUpRecyclerView(isClearList = false)
+                    f.searchVideos(k, null, true)
+                } else f.setupList(false)
             } else if (f is AlreRelComedyFragment) {
                 if (!k.isNullOrEmpty()) {
-                    f.viewModel.k = k
-                    f.searchVideos(keyword = k, nextPageToken = null, clearOldItems = true)
-                } else f.initRecyclerView(isClearList = false)
+                    f.searchVideos(k, null, true)
+                } else f.initRecyclerView(false)
             } else if (f is AlreRelNewsFragment) {
                 if (!k.isNullOrEmpty()) {
-                    f.viewModel.k = k
-                    f.searchVideos(keyword = k, nextPageToken = null, clearOldItems = true)
-                } else f.setUpRecyclerView(isClearList = false)
+                    f.searchVideos(k, null, true)
+                } else f.setupList(false)
             } else if (f is AlreRelSportsFragment) {
                 if (!k.isNullOrEmpty()) {
-                    f.viewModel.k = k
-                    f.searchVideos(keyword = k, nextPageToken = null, clearOldItems = true)
-                } else f.loadPlaylistsItems(isClearList = false)
+                    f.searchItems(k, null, true)
+                } else f.loadItems(false)
             } else if (f is AlreRelStylesFragment) {
                 if (!k.isNullOrEmpty()) {
-                    f.viewModel.k = k
-                    f.searchVideos(keyword = k, nextPageToken = null, clearOldItems = true)
-                } else f.setUpRecyclerView(isClearList = false)
+                    f.searchVideos(k, null, true)
+                } else f.setupRecyclerView(false)
             } else if (f is AlreRelEducationFragment) {
                 if (!k.isNullOrEmpty()) {
-                    f.viewModel.k = k
-                    f.searchVideos(keyword = k, nextPageToken = null, clearOldItems = true)
-                } else f.loadPlaylistsItems(isClearList = false)
+                    f.searchVideos(k, null, true)
+                } else f.loadItems(false)
             } else if (f is AlreRelRecentPlayFragment) {
-                f.loadRecentPlayItems(isClearList = true)
+                f.loadRecentPlays(true)
             }
         }
     }
@@ -208,10 +197,10 @@ class OnlineVideoFragment : Fragment(), View.OnFocusChangeListener,
         voiceItem.isVisible = false
         val searchItem = menu.findItem(R.id.alrerel_action_search_view)
         searchItem.isVisible = false
-        AppApplication()
-        val prefs = PreferenceManager.getDefaultSharedPreferences(requireContext())
-        // Defaults to false, so search stays hidden until the preference is explicitly enabled.
-        val enableAlreRelSearchOption = prefs.getBoolean("enable_alrerel_data_search_option", false)
+        // Defaults to false, so search stays hidden until the remote value turns it on (written to
+        // the settings store by RemoteConfigSync).
+        val enableAlreRelSearchOption =
+            AppPreferences.getBoolean(requireContext(), "enable_alrerel_data_search_option")
         if (enableAlreRelSearchOption) {
             if (currentFragment !is AlreRelRecentPlayFragment) {
                 menu.findItem(R.id.alrerel_action_voice).isVisible = true
@@ -231,11 +220,11 @@ class OnlineVideoFragment : Fragment(), View.OnFocusChangeListener,
         setHasOptionsMenu(true)
         // The title starts as the first pager title; a null title list leaves the title null.
         mainActivity.title = Utils.getPagerAlreRelPagerTitles(requireContext())?.get(0)
-        mViewPager = mBinding.ayViewPager
+        mViewPager = mBinding.viewPager
         val adapter =
             OnlineVideoPagerAdapter(requireContext(), childFragmentManager)
         mViewPager.adapter = adapter
-        mTabLayout = mBinding.ayTabLayout
+        mTabLayout = mBinding.tabLayout
         // Tab labels come from the adapter's page titles once linked to the pager.
         mTabLayout.setupWithViewPager(mViewPager)
         mTabLayout.setSelectedTabIndicatorColor(Color.parseColor("#FFFFFF"))
