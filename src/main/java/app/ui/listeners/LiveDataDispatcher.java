@@ -118,7 +118,7 @@ public final class LiveDataDispatcher implements Observer {
                         if (playerMusicService != null) {
                             // Clears the service's current item and posts a null play state before
                             // leaving for the main screen.
-                            playerMusicService.currentItem = null;
+                            playerMusicService.setCurrentItem(null);
                         }
                         if (playerMusicService != null) {
                             playerMusicService.getPlayState().setValue(null);
@@ -167,7 +167,7 @@ public final class LiveDataDispatcher implements Observer {
                 RecyclerView recyclerView = activity.themeList;
                 // The recycler pool is cleared before the new adapter is set so old views are not
                 // reused with it.
-                AppUtils.clearRecyclerViewPool(recyclerView);
+                AppUtils.INSTANCE.clearRecyclerViewPool(recyclerView);
                 activity.themeList = recyclerView;
 
                 if (recyclerView != null) recyclerView.setAdapter(activity.pictureAdapter);
@@ -207,12 +207,6 @@ public final class LiveDataDispatcher implements Observer {
                 ArrayList list4 = (ArrayList) value;
                 int defaultValue = RecentAddedFragment.DEFAULT_VALUE;
                 fragment.refreshList(true);
-                return;
-            }
-            case 8: {
-                PlayerActivity activity = (PlayerActivity) this.owner;
-                Boolean bool = (Boolean) value;
-                PlayerActivity.reloadSongsFromService(activity);
                 return;
             }
             case 9: {
