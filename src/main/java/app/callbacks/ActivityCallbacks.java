@@ -433,7 +433,6 @@ public final class ActivityCallbacks implements
             case 12: {
                 AlreRelRecentPlayFragment this$0 = (AlreRelRecentPlayFragment) target;
                 List arrayList = (List) result;
-                int START_INDEX = AlreRelRecentPlayFragment.START_INDEX;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 SwipeRefreshLayout swipeRefreshLayout2 = this$0.swipeRefreshLayout;
                 if (swipeRefreshLayout2 != null) {
@@ -444,7 +443,7 @@ public final class ActivityCallbacks implements
                 if (arrayList != null) {
                     // The progress bar is hidden only when a list arrives; on a null result it
                     // stays visible.
-                    this$0.adapter.setVideos((ArrayList) arrayList, this$0.getViewModel().currentVideo);
+                    this$0.adapter.addItems(arrayList, true);
                     RecentVideosBaseBinding recentVideosBaseBinding = this$0.mBinding;
                     if (recentVideosBaseBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");

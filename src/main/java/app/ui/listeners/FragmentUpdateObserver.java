@@ -325,9 +325,9 @@ public final class FragmentUpdateObserver implements Observer {
                     this$0.getViewModel().nextPageToken = ((Items) arrayList.get(arrayList.size() - 1)).getNextPageToken();
                     if (arrayList.size() > 0) {
                         this$0.adapter.addItems(arrayList, true);
-                        BaseVideosBinding baseVideosBinding = this$0.mBinding;
+                        BaseVideosBinding baseVideosBinding = this$0.binding;
                         if (baseVideosBinding == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         View progressBarLayout = baseVideosBinding.progressBarLayout.progressBar;

@@ -150,7 +150,7 @@ public final class ListDataDispatcher implements Observer {
                 fragment.getViewModel().nextPageToken = videoList.get(videoList.size() - 1).getNextPageToken();
                 if (videoList.size() > 0) {
                     fragment.adapter.addItems(videoList, true);
-                    RefreshListBinding2 refreshListBinding = fragment.binding;
+                    RefreshListBinding2 refreshListBinding = fragment.mBinding;
                     View baseProgressActionBar = refreshListBinding.progressBarLayout.progressBar;
                     if (baseProgressActionBar != null) {
                         baseProgressActionBar.setVisibility(View.GONE);
@@ -170,7 +170,7 @@ public final class ListDataDispatcher implements Observer {
                 fragment.getViewModel().nextPageToken = videoItmes.get(videoItmes.size() - 1).getNextPageToken();
                 if (videoItmes.size() > 0) {
                     fragment.adapter.addItems(videoItmes, true);
-                    RefreshListAltBinding refreshListAltBinding = fragment.binding;
+                    RefreshListAltBinding refreshListAltBinding = fragment.mBinding;
                     View baseProgressActionBar = refreshListAltBinding.progressBarLayout.progressBar;
                     if (baseProgressActionBar != null) {
                         baseProgressActionBar.setVisibility(View.GONE);

@@ -36,8 +36,8 @@ import app.background.BackgroundPagerAdapter;
 import app.callbacks.MediaPlaybackController;
 import app.callbacks.PlayingRowController;
 import app.databinding.BaseImageBinding;
-import app.databinding.FragmentAlrerelComedyBinding;
-import app.databinding.FragmentAlrerelEducationBinding;
+import app.databinding.BaseProgressListBinding;
+import app.databinding.BaseRefreshListBinding;
 import app.databinding.RecyclerPagerBindingBase;
 import app.databinding.YtetfVideosSecondBaseBinding;
 import app.databinding.YtmfVideosBaseBinding;
@@ -225,7 +225,7 @@ public final class LiveDataDispatcher implements Observer {
                 if (items.size() > 0) {
                     fragment.adapter.addItems(items, true);
 
-                    FragmentAlrerelComedyBinding fragmentAlrerelComedyBinding = fragment.binding;
+                    BaseProgressListBinding fragmentAlrerelComedyBinding = fragment.mBinding;
                     fragmentAlrerelComedyBinding.progressBar.progressBar.setVisibility(View.GONE);
                 }
                 return;
@@ -242,7 +242,7 @@ public final class LiveDataDispatcher implements Observer {
                 fragment.getViewModel().nextPageToken = videoList.get(videoList.size() - 1).getNextPageToken();
                 if (videoList.size() > 0) {
                     fragment.adapter.addItems(videoList, true);
-                    FragmentAlrerelEducationBinding binding = fragment.binding;
+                    BaseRefreshListBinding binding = fragment.mBinding;
                     binding.progressBar.progressBar.setVisibility(View.GONE);
                 }
                 return;
@@ -267,7 +267,7 @@ public final class LiveDataDispatcher implements Observer {
                 fragment.getViewModel().nextPageToken = items2.get(items2.size() - 1).getNextPageToken();
                 if (items2.size() > 0) {
                     fragment.adapter.addItems(items2, true);
-                    YtmfVideosBaseBinding imageView = fragment.binding;
+                    YtmfVideosBaseBinding imageView = fragment.mBinding;
                     imageView.progressBar.progressBar.setVisibility(View.GONE);
                 }
                 return;
@@ -285,7 +285,7 @@ public final class LiveDataDispatcher implements Observer {
                 fragment.getViewModel().nextPageToken = items3.get(items3.size() - 1).getNextPageToken();
                 if (items3.size() > 0) {
                     fragment.adapter.addItems(items3, true);
-                    YtetfVideosSecondBaseBinding viewProgressActionBarBinding = fragment.binding;
+                    YtetfVideosSecondBaseBinding viewProgressActionBarBinding = fragment.mBinding;
                     View viewById = viewProgressActionBarBinding.progressBar.progressBar;
                     // Only this branch guards the progress view against null; the other video
                     // branches assume it exists.
