@@ -331,12 +331,9 @@ class PlayerActivity : BaseActivity(),
         setupActionBar()
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         loadBannerAd()
-        // The background is set once here and again on every theme change, so it follows the
-        // current theme.
+        // The background takes the theme saved when the screen opens; themes are picked on the
+        // main screen.
         binding?.playLayout?.setBackgroundColor(resources.getColor(getTransparentThemeColor(this)))
-        viewModel.themes.observe(this) {
-            binding?.playLayout?.setBackgroundColor(resources.getColor(getTransparentThemeColor(this)))
-        }
         viewModel.songDeleted.observe(this) {
             // The pending item is cleared before the list is rebuilt from the service queue, which
             // already reflects the deletion.
