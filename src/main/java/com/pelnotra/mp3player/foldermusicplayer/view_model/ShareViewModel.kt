@@ -50,9 +50,6 @@ class ShareViewModel(application: Application) : AndroidViewModel(application) {
     /** The player screen shows the song info instead of the album art while set. */
     var pendingDeleteFlag = false
 
-    /** The chosen theme colour; the player screen repaints its controls when it changes. */
-    val themes: MutableLiveData<Int> = MutableLiveData()
-
     init {
         val db = AppDatabase.getDataBase(getApplication())!!
         musicItems = db.musicDao().getMusicItem()
