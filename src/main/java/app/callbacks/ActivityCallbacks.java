@@ -330,13 +330,13 @@ public final class ActivityCallbacks implements
                         (ImageView) backgroundImage,
                         null,
                         true,
-                        popupData != null ? popupData.musicItem : null);
+                        popupData != null ? popupData.getMusicItem() : null);
                 MusicPlaybackInfo popup = activity.songPopupData;
                 RecyclerView recyclerView = activity.recyclerView;
                 Object recyclerViewAdapter = activity.adapter;
                 Object mBinding = activity.binding;
                 if (popup != null) {
-                    MusicItem musicItem = popup.musicItem;
+                    MusicItem musicItem = popup.getMusicItem();
                     if (musicItem != null) {
                         if (!(mBinding instanceof AbstractNowPlayingBinding)) {
                             boolean isRecycleBinding = mBinding instanceof IncludeRecycleBinding;
@@ -351,15 +351,15 @@ public final class ActivityCallbacks implements
                     if (recyclerViewAdapter instanceof SongListAdapter) {
                         ((SongListAdapter) recyclerViewAdapter).notifyItemChanged(((SongListAdapter) recyclerViewAdapter).getPlayingPosition());
                     } else if (recyclerViewAdapter instanceof SongsAdapter) {
-                        Integer index = ((SongsAdapter) recyclerViewAdapter).findSongPosition(popup.musicItem != null ? popup.musicItem.getSongUri() : null);
+                        Integer index = ((SongsAdapter) recyclerViewAdapter).findSongPosition(popup.getMusicItem() != null ? popup.getMusicItem().getSongUri() : null);
                         if (index != null) ((SongsAdapter) recyclerViewAdapter).notifyItemChanged(index);
                     }
-                    Number num = popup.position;
+                    Number num = popup.getPosition();
                     if (num != null) {
                         int currentIndex = num.intValue();
                         // Set once the status has been handled, so the fallback scroll below is skipped
                         Object handled = null;
-                        MusicPlayEnum musicPlayingStatus = popup.status;
+                        MusicPlayEnum musicPlayingStatus = popup.getStatus();
                         if (musicPlayingStatus != null) {
                             int ordinal = musicPlayingStatus.ordinal();
                             // For status ordinals 1 and 2 the list is not scrolled; every other

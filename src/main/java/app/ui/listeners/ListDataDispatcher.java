@@ -55,7 +55,7 @@ public final class ListDataDispatcher implements Observer {
                 BaseActivity activity = (BaseActivity) this.owner;
                 MusicPlaybackInfo playbackInfo = (MusicPlaybackInfo) value;
                 // The song playing now is kept where the lists look for their playing row.
-                BaseActivity.currentSong = playbackInfo != null ? playbackInfo.musicItem : null;
+                BaseActivity.currentSong = playbackInfo != null ? playbackInfo.getMusicItem() : null;
                 PlayingRowController playingRowController = activity.selfRef;
                 if (playingRowController != null) {
                     playingRowController.onPlayingRowChanged(PlayingRowPositionEnum.OTHER);
@@ -101,7 +101,7 @@ public final class ListDataDispatcher implements Observer {
                     }
                     // The adapter is built from the view model's album list, not from the observed
                     // value.
-                    FolderAdapter adapter = new FolderAdapter(mainActivity, fragment.getViewModel().albumList, fragment, isItemListInList, FolderAlbumPlayListEnum.ALBUM_ENUM);
+                    FolderAdapter adapter = new FolderAdapter(mainActivity, fragment.getViewModel().getAlbums(), fragment, isItemListInList, FolderAlbumPlayListEnum.ALBUM_ENUM);
                     if (headerRecycler != null) {
                         headerRecycler.setAdapter(adapter);
                     }
@@ -111,7 +111,6 @@ public final class ListDataDispatcher implements Observer {
             case 2: {
                 FolderFragment fragment = (FolderFragment) this.owner;
                 ArrayList list2 = (ArrayList) value;
-                int defaultValue = FolderFragment.DEFAULT_VALUE;
                 fragment.applyListMode(true);
                 return;
             }
@@ -125,7 +124,6 @@ public final class ListDataDispatcher implements Observer {
             case 4: {
                 SongsFragment fragment = (SongsFragment) this.owner;
                 ArrayList list4 = (ArrayList) value;
-                int defaultValue = SongsFragment.DEFAULT_VALUE;
                 fragment.refreshList(true);
                 return;
             }

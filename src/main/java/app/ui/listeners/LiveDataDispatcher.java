@@ -198,14 +198,12 @@ public final class LiveDataDispatcher implements Observer {
             case 6: {
                 FavoriteFragment fragment = (FavoriteFragment) this.owner;
                 ArrayList list3 = (ArrayList) value;
-                int defaultValue = FavoriteFragment.DEFAULT_VALUE;
                 fragment.updateList(true);
                 return;
             }
             case 7: {
                 RecentAddedFragment fragment = (RecentAddedFragment) this.owner;
                 ArrayList list4 = (ArrayList) value;
-                int defaultValue = RecentAddedFragment.DEFAULT_VALUE;
                 fragment.refreshList(true);
                 return;
             }

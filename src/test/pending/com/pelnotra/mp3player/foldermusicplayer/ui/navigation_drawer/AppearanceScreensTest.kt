@@ -37,7 +37,7 @@ class AppearanceScreensTest {
         list.scrollToPosition(position)
         shadowOf(Looper.getMainLooper()).idle()
         val row = list.findViewHolderForAdapterPosition(position)!!.itemView
-        (if (viewId == null) row else row.findViewById(viewId)).performClick()
+        (if (viewId == null) row else row.findViewById<android.view.View>(viewId)!!).performClick()
     }
 
     @Test

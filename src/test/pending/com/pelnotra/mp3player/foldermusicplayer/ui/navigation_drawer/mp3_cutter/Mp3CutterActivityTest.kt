@@ -103,14 +103,14 @@ class Mp3CutterActivityTest {
         val seconds = sound.numFrames.toDouble() / sound.sampleRate
         assertTrue("$seconds s", seconds > 1 && seconds < 1.2)
         assertEquals(String.format(Locale.US, "0:%05.2f", seconds), activity.binding!!.infoText.text.toString())
-        assertEquals("0.00", activity.findViewById<EditText>(R.id.amc_mark_start_edt).text.toString())
+        assertEquals("0.00", activity.findViewById<EditText>(R.id.amc_mark_start_edt)!!.text.toString())
     }
 
     @Test
     fun movedMarkersSaveTheirSpanAsMusicThatDecodesAgain() {
         val activity = openTone()
-        activity.findViewById<EditText>(R.id.amc_mark_start_edt).setText("0.25")
-        activity.findViewById<EditText>(R.id.amc_mark_end_edt).setText("0.75")
+        activity.findViewById<EditText>(R.id.amc_mark_start_edt)!!.setText("0.25")
+        activity.findViewById<EditText>(R.id.amc_mark_end_edt)!!.setText("0.75")
         val row = save(activity, "my cut", 0)
 
         assertEquals("1", row.text("is_music"))
@@ -143,7 +143,7 @@ class Mp3CutterActivityTest {
 
         val chooser = Robolectric.buildActivity(ChooseContactForSetRingtoneActivity::class.java,
             shadowOf(activity).nextStartedActivity).setup().get()
-        val list = chooser.findViewById<ListView>(R.id.accfsr_list_view)
+        val list = chooser.findViewById<ListView>(R.id.accfsr_list_view)!!
         idleUntil("the contacts load") { list.adapter.count == 2 }
         list.performItemClick(list.adapter.getView(0, null, list), 0, list.adapter.getItemId(0))
 

@@ -70,7 +70,7 @@ class LocalMusicTest {
             main = StartFixture.launch()
             music = main.currentFragment as LocalMusicFragment
         }
-        music.requireView().findViewById<ViewPager>(R.id.lmf_view_pager).currentItem = n
+        music.requireView().findViewById<ViewPager>(R.id.lmf_view_pager)!!.currentItem = n
         StartFixture.idleUntil { music.getCurrentFragment()?.view != null }
         return music.getCurrentFragment()!!
     }
@@ -89,7 +89,7 @@ class LocalMusicTest {
     private fun clickInRow(page: Fragment, text: String, id: Int) {
         var view: View = findText(page.requireView(), text)!!
         while (view.findViewById<View>(id) == null) view = view.parent as View
-        view.findViewById<View>(id).performClick()
+        view.findViewById<View>(id)!!.performClick()
         idle()
     }
 
@@ -100,7 +100,7 @@ class LocalMusicTest {
     /** Opens the song popup of a row and picks the entry with the given id. */
     private fun pickFromSongPopup(page: Fragment, title: String, entry: Int) {
         clickInRow(page, title, R.id.silr_setting_img)
-        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(entry).performClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(entry)!!.performClick()
         idle()
     }
 
@@ -119,7 +119,7 @@ class LocalMusicTest {
         StartFixture.idleUntil { shown(page).containsAll(listOf("Rock", "Jazz")) }
         clickInRow(page, "Jazz", R.id.falr_lay)
         waitForSongs(page, listOf("Gamma"))
-        page.requireView().findViewById<View>(R.id.gbl_go_back_title_txt).let { (it.parent as View).performClick() }
+        page.requireView().findViewById<View>(R.id.gbl_go_back_title_txt)!!.let { (it.parent as View).performClick() }
         StartFixture.idleUntil { shown(page).containsAll(listOf("Rock", "Jazz")) && songsShown(page).isEmpty() }
     }
 
@@ -163,9 +163,9 @@ class LocalMusicTest {
         waitForSongs(songs, titles)
         pickFromSongPopup(songs, "Gamma", R.id.cp_add_to_playlist_lay)
         val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<View>(R.id.createHeader).performClick()
-        dialog.findViewById<TextView>(R.id.playlistNameInput).text = "Road"
-        dialog.findViewById<View>(R.id.okPlaylist).performClick()
+        dialog.findViewById<View>(R.id.createHeader)!!.performClick()
+        dialog.findViewById<TextView>(R.id.playlistNameInput)!!.text = "Road"
+        dialog.findViewById<View>(R.id.okPlaylist)!!.performClick()
         StartFixture.idleUntil { onIo { dao.getPlaylistSongsWithoutObserver("Road") }.map { it.title } == listOf("Gamma") }
         val playlists = openTab(6)
         StartFixture.idleUntil { shown(playlists).contains("Road") }
@@ -187,7 +187,7 @@ class LocalMusicTest {
     fun searchNarrowsTheList() {
         val songs = openTab(0)
         waitForSongs(songs, titles)
-        main.findViewById<View>(R.id.action_search_view).performClick()
+        main.findViewById<View>(R.id.action_search_view)!!.performClick()
         music.searchView!!.requestFocus()
         music.searchView!!.setQuery("gam", false)
         waitForSongs(songs, listOf("Gamma"))
@@ -197,12 +197,12 @@ class LocalMusicTest {
     fun sortByTitleDescendingReordersTheList() {
         val songs = openTab(0)
         waitForSongs(songs, titles)
-        main.findViewById<View>(R.id.action_setting).performClick()
-        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.ssmpl_sorting_lay).performClick()
+        main.findViewById<View>(R.id.action_setting)!!.performClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.ssmpl_sorting_lay)!!.performClick()
         idle()
         val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<CheckBox>(R.id.ssl_decending_orider_chk).isChecked = true
-        dialog.findViewById<View>(R.id.ssl_ok_btn).performClick()
+        dialog.findViewById<CheckBox>(R.id.ssl_decending_orider_chk)!!.isChecked = true
+        dialog.findViewById<View>(R.id.ssl_ok_btn)!!.performClick()
         waitForSongs(songs, listOf("Gamma", "Beta", "Alpha"))
     }
 }
