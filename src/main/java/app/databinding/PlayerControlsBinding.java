@@ -46,7 +46,7 @@ public final class PlayerControlsBinding extends BaseBinding {
     private PlayerControlsBinding(DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root);
 
-        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
+        View constraintLayout = (View) bindings[0];
         constraintLayout.setTag(null);
         // The dataBinding tag id is taken from the app's R class, not from the one imported here.
         root.setTag(com.pelnotra.mp3player.foldermusicplayer.R.id.dataBinding, this);

@@ -1,0 +1,86 @@
+package com.pelnotra.mp3player.foldermusicplayer.ui.navigation_fragment.local_music.video
+
+import android.content.ContentValues
+import android.provider.MediaStore
+import android.view.View
+import android.widget.TextView
+import com.pelnotra.mp3player.foldermusicplayer.R
+import com.pelnotra.mp3player.foldermusicplayer.database.AppDatabase
+import com.pelnotra.mp3player.foldermusicplayer.service.PlayerMusicService
+import com.pelnotra.mp3player.foldermusicplayer.ui.MainActivity
+import com.pelnotra.mp3player.foldermusicplayer.ui.StartFixture
+import com.pelnotra.mp3player.foldermusicplayer.ui.navigation_drawer.videos.VideoPlayerActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class LocalVideoPageTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var service: PlayerMusicService
+    private lateinit var main: MainActivity
+
+    @Before
+    fun setUp() {
+        StartFixture.addSongs(app, "Alpha")
+        listOf("Trip/Beach", "Trip/Dunes", "Clips/Cat").forEachIndexed { i, name ->
+            app.contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+                put("title", name.substringAfter('/')); put("date_added", 2000L + i); put("duration", 5000L)
+                put("_data", "/storage/emulated/0/Movies/$name.mp4")
+            })
+        }
+        service = StartFixture.connectPlayerService(app)
+        main = StartFixture.launch()
+        main.bottomNav!!.selectedItemId = R.id.navigation_local_video
+    }
+
+    @After
+    fun closeDatabase() {
+        service.player.release()
+        AppDatabase.INSTANCE?.close()
+        AppDatabase.destroyDatabase()
+    }
+
+    private fun page() = main.currentFragment as LocalVideoFragment
+
+    private fun shown() = StartFixture.visibleTexts(page().requireView())
+
+    private fun tap(text: String) {
+        var view: View = findText(page().requireView(), text)!!
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+    }
+
+    private fun findText(root: View, text: String): View? =
+        if (root is TextView && root.text.toString() == text && root.isShown) root
+        else (root as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findText(g.getChildAt(it), text) } }
+
+    private fun openTrip() {
+        StartFixture.idleUntil { main.currentFragment is LocalVideoFragment && shown().containsAll(listOf("Trip", "Clips")) }
+        tap("Trip")
+        StartFixture.idleUntil { shown().containsAll(listOf("Beach", "Dunes")) }
+    }
+
+    @Test
+    fun listsTheFoldersOfTheScannedVideosAndOpensOne() {
+        openTrip()
+        assertFalse(shown().contains("Cat"))
+    }
+
+    @Test
+    fun tappingAVideoPlaysItThroughTheServiceInTheVideoPlayer() {
+        openTrip()
+        tap("Dunes")
+        assertEquals(VideoPlayerActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        val started = generateSequence { shadowOf(app).nextStartedService }.last()
+        assertEquals(PlayerMusicService::class.java.name, started.component!!.className)
+        service.onStartCommand(started, 0, 1)
+        assertEquals("Dunes", service.currentItem?.title)
+    }
+}
