@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import playback.PlayRequest
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PlayerScreensTest {
@@ -56,9 +57,9 @@ class PlayerScreensTest {
 
     private fun waitFor(what: String, check: () -> Boolean) {
         repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (check()) return
-            Thread.sleep(10)
+            Thread.sleep(5)
         }
         throw AssertionError("waited in vain for $what")
     }
@@ -82,6 +83,8 @@ class PlayerScreensTest {
 
     @Test
     fun tappingAQueueRowPlaysIt() {
+        // With repeat off, the last song stays the current one when it ends
+        AppPreferences.putInt(app, "repeat_modes", Player.REPEAT_MODE_OFF)
         val service = play(song(1), song(2), song(3))
         val screen = Robolectric.buildActivity(PlayerActivity::class.java).setup().get()
         waitFor("the first song") { screen.binding!!.titleText.text.toString() == "Song 1" }
