@@ -449,7 +449,7 @@ class PlayerActivity : BaseActivity(),
                 val status = PermissionDialogHandler(this, this).requestStoragePermissions(8)
                 if (status) {
                     (action.musicItem as MusicItem?)?.let {
-                        // The ringtone and alarm-tone branches differ only in the request code and
+                        // The ringtone and cutter branches differ only in the request code and
                         // the mode argument passed to the cutter.
                         AppUtils.openMp3Cutter(
                             this,
