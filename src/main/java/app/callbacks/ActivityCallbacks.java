@@ -89,7 +89,6 @@ public final class ActivityCallbacks implements
     @Override
     public void onProgressChanged(int progress) {
         EqualizerActivity activity = (EqualizerActivity) target;
-        int ZERO = EqualizerActivity.ZERO;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         try {
             // The seek-bar progress is turned into a stream volume first, so whatever range
@@ -125,7 +124,6 @@ public final class ActivityCallbacks implements
             case 1: {
                 BackgroundActivity activity = (BackgroundActivity) target;
                 List allMusicItem = (List) result;
-                int ZERO = BackgroundActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(allMusicItem, "allMusicItem");
                 // The cast assumes the list is an ArrayList; any other List implementation throws
@@ -177,7 +175,6 @@ public final class ActivityCallbacks implements
             case 2: {
                 EqualizerActivity activity = (EqualizerActivity) target;
                 MusicPlaybackInfo playbackInfo = (MusicPlaybackInfo) result;
-                int ZERO2 = EqualizerActivity.ZERO;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 MusicItem musicItem;
                 // Does nothing when the playback info or its music item is null, which leaves the
@@ -199,7 +196,6 @@ public final class ActivityCallbacks implements
             case 3: {
                 Mp3CutterSongsActivity activity = (Mp3CutterSongsActivity) target;
                 List allMusicItem4 = (List) result;
-                int DEFAULT_CODE = Mp3CutterSongsActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(allMusicItem4, "allMusicItem");
                 // This mirrors case 1, using the cutter screen's adapter and adapter type.
@@ -240,7 +236,6 @@ public final class ActivityCallbacks implements
             case 4: {
                 VideosActivity activity = (VideosActivity) target;
                 ArrayList allData = (ArrayList) result;
-                int DEFAULT_INDEX = VideosActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 RecyclerView recyclerView2 = activity.listRecyclerView;
                 if (recyclerView2 != null) {
@@ -263,7 +258,7 @@ public final class ActivityCallbacks implements
                 }
                 // The adapter is built from the view model's folders, not from the result, so the
                 // result only marks that loading has finished.
-                FolderAdapter leftAdapter = new FolderAdapter(activity, activity.getFolderViewModel().folders, activity, isGridLayoutManager);
+                FolderAdapter leftAdapter = new FolderAdapter(activity, activity.getFolderViewModel().getFolders(), activity, isGridLayoutManager);
                 RecyclerView recyclerView3 = activity.listRecyclerView;
                 if (recyclerView3 != null) {
                     recyclerView3.setAdapter(leftAdapter);
@@ -304,7 +299,6 @@ public final class ActivityCallbacks implements
             case 6: {
                 AlbumFragment activity = (AlbumFragment) target;
                 ArrayList allAlbumsList = (ArrayList) result;
-                int DEFAULT_VALUE = AlbumFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.refreshView(true);
                 return;
@@ -313,7 +307,6 @@ public final class ActivityCallbacks implements
             case 7: {
                 PlayerActivity activity = (PlayerActivity) target;
                 MusicPlaybackInfo popupData = (MusicPlaybackInfo) result;
-                int INITIAL_VALUE = PlayerActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Stored before the background is loaded, because the code below reads the popup
                 // data back from the activity field.
@@ -329,13 +322,13 @@ public final class ActivityCallbacks implements
                         (ImageView) backgroundImage,
                         null,
                         true,
-                        popupData != null ? popupData.musicItem : null);
+                        popupData != null ? popupData.getMusicItem() : null);
                 MusicPlaybackInfo popup = activity.songPopupData;
                 RecyclerView recyclerView = activity.recyclerView;
                 Object recyclerViewAdapter = activity.adapter;
                 Object mBinding = activity.binding;
                 if (popup != null) {
-                    MusicItem musicItem = popup.musicItem;
+                    MusicItem musicItem = popup.getMusicItem();
                     if (musicItem != null) {
                         if (!(mBinding instanceof AbstractNowPlayingBinding)) {
                             boolean isRecycleBinding = mBinding instanceof IncludeRecycleBinding;
@@ -352,12 +345,12 @@ public final class ActivityCallbacks implements
                     } else if (recyclerViewAdapter instanceof SongsAdapter) {
                         ((SongsAdapter) recyclerViewAdapter).notifyItemChanged(((SongsAdapter) recyclerViewAdapter).getCurrentIndex());
                     }
-                    Number num = popup.position;
+                    Number num = popup.getPosition();
                     if (num != null) {
                         int currentIndex = num.intValue();
                         // Set once the status has been handled, so the fallback scroll below is skipped
                         Object handled = null;
-                        MusicPlayEnum musicPlayingStatus = popup.status;
+                        MusicPlayEnum musicPlayingStatus = popup.getStatus();
                         if (musicPlayingStatus != null) {
                             int ordinal = musicPlayingStatus.ordinal();
                             // For status ordinals 1 and 2 the list is not scrolled; every other
@@ -391,7 +384,6 @@ public final class ActivityCallbacks implements
             case 8: {
                 AlreRelComedyFragment envelope = (AlreRelComedyFragment) target;
                 NetworkResponse alreRelData = (NetworkResponse) result;
-                int DEFAULT_INDEX = AlreRelComedyFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(envelope, "this$0");
                 Intrinsics.checkNotNullExpressionValue(alreRelData, "alreRelDataRes");
                 // Comedy, education, music and news pass false to their handler, while sports and
@@ -403,7 +395,6 @@ public final class ActivityCallbacks implements
             case 9: {
                 AlreRelEducationFragment progress = (AlreRelEducationFragment) target;
                 NetworkResponse enabled = (NetworkResponse) result;
-                int REQUEST_NONE = AlreRelEducationFragment.REQUEST_NONE;
                 Intrinsics.checkNotNullParameter(progress, "this$0");
                 Intrinsics.checkNotNullExpressionValue(enabled, "alreRelDataRes");
                 progress.handleResponse(enabled, false);
@@ -413,7 +404,6 @@ public final class ActivityCallbacks implements
             case 10: {
                 AlreRelMusicFragment width = (AlreRelMusicFragment) target;
                 NetworkResponse alpha = (NetworkResponse) result;
-                int NO_FLAGS = AlreRelMusicFragment.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(width, "this$0");
                 Intrinsics.checkNotNullExpressionValue(alpha, "alreRelDataRes");
                 width.handleVideosResponse(alpha, false);
@@ -423,7 +413,6 @@ public final class ActivityCallbacks implements
             case 11: {
                 AlreRelNewsFragment t = (AlreRelNewsFragment) target;
                 NetworkResponse response = (NetworkResponse) result;
-                int i = AlreRelNewsFragment.defaultCode;
                 Intrinsics.checkNotNullParameter(t, "this$0");
                 Intrinsics.checkNotNullExpressionValue(response, "alreRelDataRes");
                 t.handleResponse(response, false);
@@ -433,7 +422,6 @@ public final class ActivityCallbacks implements
             case 12: {
                 AlreRelRecentPlayFragment this$0 = (AlreRelRecentPlayFragment) target;
                 List arrayList = (List) result;
-                int START_INDEX = AlreRelRecentPlayFragment.START_INDEX;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 SwipeRefreshLayout swipeRefreshLayout2 = this$0.swipeRefreshLayout;
                 if (swipeRefreshLayout2 != null) {
@@ -461,7 +449,6 @@ public final class ActivityCallbacks implements
             case 13: {
                 AlreRelSportsFragment fragment = (AlreRelSportsFragment) target;
                 NetworkResponse alreRelData2 = (NetworkResponse) result;
-                int startPage = AlreRelSportsFragment.startPage;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(alreRelData2, "alreRelDataRes");
                 fragment.handleResponse(alreRelData2, true);
@@ -471,7 +458,6 @@ public final class ActivityCallbacks implements
             default: {
                 AlreRelStylesFragment fragment = (AlreRelStylesFragment) target;
                 NetworkResponse event = (NetworkResponse) result;
-                int initialValue = AlreRelStylesFragment.initialValue;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(event, "alreRelDataRes");
                 fragment.handleResponse(event, true);

@@ -72,7 +72,6 @@ public final class FragmentUpdateObserver implements Observer {
             {
                 SelectLanguageActivity this$0 = (SelectLanguageActivity)  this.target;
                 ArrayList langList = (ArrayList)objd;
-                int i10 = SelectLanguageActivity.DEFAULT_CODE;
                 // A null target passes the cast and is rejected here with NullPointerException.
                 // The other branches do the same.
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -96,7 +95,6 @@ public final class FragmentUpdateObserver implements Observer {
             case 2:
             {
                 VideoPlayerActivity this$0 = (VideoPlayerActivity)  this.target;
-                int i = VideoPlayerActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // findViewById returns null when the current layout has no exo_title view, and
                 // then this branch does nothing.
@@ -118,7 +116,6 @@ public final class FragmentUpdateObserver implements Observer {
                 LocalVideoFragment this$0 = (LocalVideoFragment)  this.target;
                 // Unboxing a null emission throws NullPointerException.
                 boolean isComplete = ((Boolean) objd).booleanValue();
-                int i = LocalVideoFragment.ZERO_POSITION;
                 Intrinsics.checkNotNullParameter(this$0,"this$0");
                 // Only true triggers the re-sort and the call on backupSaved. False emissions are
                 // ignored.
@@ -133,7 +130,6 @@ public final class FragmentUpdateObserver implements Observer {
 
                 FolderFragment this$0 = (FolderFragment)  this.target;
                 ArrayList folders = (ArrayList) objd;
-                int i = FolderFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter( this$0,"this$0");
 
                 MainActivity mainActivity = this$0.mainActivity;
@@ -199,7 +195,7 @@ public final class FragmentUpdateObserver implements Observer {
                         }
                     }
                     // A new FolderAdapter is created on every emission, marked FOLDER_ENUM.
-                    FolderAdapter folderAdapter3 = new FolderAdapter(mainActivity, this$0.getViewModel().folders, this$0, isListAsGrid, FolderAlbumPlayListEnum.FOLDER_ENUM);
+                    FolderAdapter folderAdapter3 = new FolderAdapter(mainActivity, this$0.getViewModel().getFolders(), this$0, isListAsGrid, FolderAlbumPlayListEnum.FOLDER_ENUM);
                     RecyclerView recyclerView2 = this$0.topRecyclerView;
                     if (recyclerView2 != null) {
                         recyclerView2.setAdapter(folderAdapter3);
@@ -214,7 +210,6 @@ public final class FragmentUpdateObserver implements Observer {
                 PlaylistFragment this$0 = (PlaylistFragment)  this.target;
 
                 ArrayList playLists = (ArrayList) objd;
-                int i = PlaylistFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 MainActivity mainActivity = this$0.mainActivity;
                 // Same steps as the folder branch, applied to playlistRecycler and the playlist
@@ -265,7 +260,7 @@ public final class FragmentUpdateObserver implements Observer {
                             songsListFolderRecycler2.setLayoutManager(new LinearLayoutManager(context));
                         }
                     }
-                    FolderAdapter folderAdapter3 = new FolderAdapter(mainActivity, this$0.getPlaylistViewModel().folders, this$0, isListAsGrid, FolderAlbumPlayListEnum.PLAYLIST_ENUM);
+                    FolderAdapter folderAdapter3 = new FolderAdapter(mainActivity, this$0.getPlaylistViewModel().getPlaylists(), this$0, isListAsGrid, FolderAlbumPlayListEnum.PLAYLIST_ENUM);
                     RecyclerView recyclerView2 = this$0.playlistRecycler;
                     if (recyclerView2 != null) {
                         recyclerView2.setAdapter(folderAdapter3);
@@ -278,7 +273,6 @@ public final class FragmentUpdateObserver implements Observer {
             {
                     RecentPlayedFragment this$0 = ( RecentPlayedFragment)  this.target;
                     ArrayList recentEntities = (ArrayList) objd;
-                    int i = RecentPlayedFragment.DEFAULT_POSITION;
                     Intrinsics.checkNotNullParameter(this$0, "this$0");
                     // Every emission, including an empty list, calls refreshList(true).
                     this$0.refreshList(true);
@@ -288,7 +282,6 @@ public final class FragmentUpdateObserver implements Observer {
             {
                 AlreRelComedyFragment this$0 = (AlreRelComedyFragment)  this.target;
                 NetworkResponse alreRelDataRes = ( NetworkResponse)objd;
-                int i10 = AlreRelComedyFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A null response throws NullPointerException before the handler runs, and
                 // branches 9 and 11 to 13 and the default check the same way. Comedy, education,
@@ -303,7 +296,6 @@ public final class FragmentUpdateObserver implements Observer {
                 AlreRelEducationFragment this$0 = (AlreRelEducationFragment)  this.target;
                 NetworkResponse alreRelDataRes = ( NetworkResponse)objd;
 
-                int i10 = AlreRelEducationFragment.REQUEST_NONE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullExpressionValue(alreRelDataRes, "alreRelDataRes");
                 this$0.handleResponse(alreRelDataRes, true);
@@ -313,7 +305,6 @@ public final class FragmentUpdateObserver implements Observer {
             {
                 AlreRelEntertainmentFragment this$0 = (AlreRelEntertainmentFragment)  this.target;
                 ArrayList arrayList = (ArrayList)objd;
-                int selector = AlreRelEntertainmentFragment.NO_OFFSET;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A null list throws NullPointerException on size(). An empty list starts a load
                 // with a null page token.
@@ -345,7 +336,6 @@ public final class FragmentUpdateObserver implements Observer {
             {
                 AlreRelMusicFragment this$0 = ( AlreRelMusicFragment)  this.target;
                 NetworkResponse alreRelDataRes = (NetworkResponse) objd;
-                int i10 = AlreRelMusicFragment.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullExpressionValue(alreRelDataRes, "alreRelDataRes");
                 this$0.handleVideosResponse(alreRelDataRes, true);
@@ -355,7 +345,6 @@ public final class FragmentUpdateObserver implements Observer {
             {
                 AlreRelNewsFragment this$0 = (AlreRelNewsFragment)  this.target;
                 NetworkResponse alreRelDataRes = (NetworkResponse) objd;
-                int i10 = AlreRelNewsFragment.defaultCode;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullExpressionValue(alreRelDataRes, "alreRelDataRes");
                 this$0.handleResponse(alreRelDataRes, true);
@@ -365,7 +354,6 @@ public final class FragmentUpdateObserver implements Observer {
             {
                 AlreRelSportsFragment this$0 = ( AlreRelSportsFragment)  this.target;
                 NetworkResponse alreRelDataRes = (NetworkResponse) objd;
-                int i10 = AlreRelSportsFragment.startPage;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullExpressionValue(alreRelDataRes, "alreRelDataRes");
                 this$0.handleResponse(alreRelDataRes, false);
@@ -377,7 +365,6 @@ public final class FragmentUpdateObserver implements Observer {
                 AlreRelStylesFragment this$0 = ( AlreRelStylesFragment)  this.target;
                 NetworkResponse alreRelDataRes = (NetworkResponse) objd;
 
-                int i10 = AlreRelStylesFragment.initialValue;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullExpressionValue(alreRelDataRes, "alreRelDataRes");
                 this$0.handleResponse(alreRelDataRes, false);

@@ -55,7 +55,7 @@ public final class ListDataDispatcher implements Observer {
                 BaseActivity activity = (BaseActivity) this.owner;
                 MusicPlaybackInfo playbackInfo = (MusicPlaybackInfo) value;
                 // The song playing now is kept where the lists look for their playing row.
-                BaseActivity.currentSong = playbackInfo != null ? playbackInfo.musicItem : null;
+                BaseActivity.currentSong = playbackInfo != null ? playbackInfo.getMusicItem() : null;
                 PlayingRowController playingRowController = activity.selfRef;
                 if (playingRowController != null) {
                     playingRowController.onPlayingRowChanged(PlayingRowPositionEnum.OTHER);
@@ -66,7 +66,6 @@ public final class ListDataDispatcher implements Observer {
             case 1: {
                 AlbumFragment fragment = (AlbumFragment) this.owner;
                 ArrayList albumList = (ArrayList) value;
-                int defaultValue = AlbumFragment.DEFAULT_VALUE;
                 MainActivity mainActivity = fragment.mainActivity;
                 // With no host activity the album list is left unchanged.
                 if (mainActivity != null) {
@@ -101,7 +100,7 @@ public final class ListDataDispatcher implements Observer {
                     }
                     // The adapter is built from the view model's album list, not from the observed
                     // value.
-                    FolderAdapter adapter = new FolderAdapter(mainActivity, fragment.getViewModel().albumList, fragment, isItemListInList, FolderAlbumPlayListEnum.ALBUM_ENUM);
+                    FolderAdapter adapter = new FolderAdapter(mainActivity, fragment.getViewModel().getAlbums(), fragment, isItemListInList, FolderAlbumPlayListEnum.ALBUM_ENUM);
                     if (headerRecycler != null) {
                         headerRecycler.setAdapter(adapter);
                     }
@@ -111,28 +110,24 @@ public final class ListDataDispatcher implements Observer {
             case 2: {
                 FolderFragment fragment = (FolderFragment) this.owner;
                 ArrayList list2 = (ArrayList) value;
-                int defaultValue = FolderFragment.DEFAULT_VALUE;
                 fragment.applyListMode(true);
                 return;
             }
             case 3: {
                 PlaylistFragment fragment = (PlaylistFragment) this.owner;
                 ArrayList list3 = (ArrayList) value;
-                int defaultValue = PlaylistFragment.DEFAULT_VALUE;
                 fragment.updateViewState(true);
                 return;
             }
             case 4: {
                 SongsFragment fragment = (SongsFragment) this.owner;
                 ArrayList list4 = (ArrayList) value;
-                int defaultValue = SongsFragment.DEFAULT_VALUE;
                 fragment.refreshList(true);
                 return;
             }
             case 5: {
                 AlreRelEntertainmentFragment fragment = (AlreRelEntertainmentFragment) this.owner;
                 NetworkResponse alreRelDataRes = (NetworkResponse) value;
-                int noOffset = AlreRelEntertainmentFragment.NO_OFFSET;
                 // true here; the LiveDataDispatcher branch for the same fragment passes false.
                 fragment.handleResponse(alreRelDataRes, true);
                 return;
@@ -140,7 +135,6 @@ public final class ListDataDispatcher implements Observer {
             case 6: {
                 AlreRelSportsFragment fragment = (AlreRelSportsFragment) this.owner;
                 ArrayList<Items> videoList = (ArrayList) value;
-                int startPage = AlreRelSportsFragment.startPage;
                 // An empty result starts a most-popular load instead of a plain fetch.
                 if (videoList.size() == 0) {
                     fragment.loadMostPopular(null, true);
@@ -162,7 +156,6 @@ public final class ListDataDispatcher implements Observer {
             default: {
                 AlreRelStylesFragment fragment = (AlreRelStylesFragment) this.owner;
                 ArrayList<Items> videoItmes = (ArrayList) value;
-                int initialValue = AlreRelStylesFragment.initialValue;
                 if (videoItmes.size() == 0) {
                     fragment.fetchVideos(null, true);
                     return;

@@ -147,7 +147,6 @@ public final class LiveDataDispatcher implements Observer {
             case 2: {
                 BackgroundActivity activity = (BackgroundActivity) this.owner;
                 String filePath = (String) value;
-                int defaultPosition = BackgroundActivity.DEFAULT_POSITION;
                 RecyclerPagerBindingBase recyclerPagerBindingBase = activity.binding;
                 // The binding or image layout may be absent, in which case a null ImageView is
                 // passed on.
@@ -176,7 +175,6 @@ public final class LiveDataDispatcher implements Observer {
             case 3: {
                 SelectThemeActivity activity = (SelectThemeActivity) this.owner;
                 ArrayList itemList = (ArrayList) value;
-                int defaultIndex = SelectThemeActivity.DEFAULT_INDEX;
                 RecyclerView recyclerView2 = activity.recyclerView;
                 recyclerView2.setAdapter(new ThemeAdapter(activity, itemList, activity));
                 return;
@@ -184,7 +182,6 @@ public final class LiveDataDispatcher implements Observer {
             case 4: {
                 VideosActivity activity = (VideosActivity) this.owner;
                 ArrayList list = (ArrayList) value;
-                int defaultIndex = VideosActivity.DEFAULT_INDEX;
                 activity.showListMode(true);
                 return;
 
@@ -198,21 +195,18 @@ public final class LiveDataDispatcher implements Observer {
             case 6: {
                 FavoriteFragment fragment = (FavoriteFragment) this.owner;
                 ArrayList list3 = (ArrayList) value;
-                int defaultValue = FavoriteFragment.DEFAULT_VALUE;
                 fragment.updateList(true);
                 return;
             }
             case 7: {
                 RecentAddedFragment fragment = (RecentAddedFragment) this.owner;
                 ArrayList list4 = (ArrayList) value;
-                int defaultValue = RecentAddedFragment.DEFAULT_VALUE;
                 fragment.refreshList(true);
                 return;
             }
             case 9: {
                 AlreRelComedyFragment fragment = (AlreRelComedyFragment) this.owner;
                 ArrayList<Items> items = (ArrayList) value;
-                int defaultIndex = AlreRelComedyFragment.DEFAULT_INDEX;
                 // An empty page triggers a fresh fetch instead of updating the list.
                 if (items.size() == 0) {
                     fragment.fetchVideos(null, true);
@@ -234,7 +228,6 @@ public final class LiveDataDispatcher implements Observer {
             case 10: {
                 AlreRelEducationFragment fragment = (AlreRelEducationFragment) this.owner;
                 ArrayList<Items> videoList = (ArrayList) value;
-                int requestNone = AlreRelEducationFragment.REQUEST_NONE;
                 if (videoList.size() == 0) {
                     fragment.fetchVideos(null, true);
                     return;
@@ -250,7 +243,6 @@ public final class LiveDataDispatcher implements Observer {
             case 11: {
                 AlreRelEntertainmentFragment fragment = (AlreRelEntertainmentFragment) this.owner;
                 NetworkResponse alreRelDataRes = (NetworkResponse) value;
-                int noOffset = AlreRelEntertainmentFragment.NO_OFFSET;
                 // false here; the list observer in ListDataDispatcher passes true for the same
                 // fragment.
                 fragment.handleResponse(alreRelDataRes, false);
@@ -259,7 +251,6 @@ public final class LiveDataDispatcher implements Observer {
             case 12: {
                 AlreRelMusicFragment fragment = (AlreRelMusicFragment) this.owner;
                 ArrayList<Items> items2 = (ArrayList) value;
-                int noFlags = AlreRelMusicFragment.NO_FLAGS;
                 if (items2.size() == 0) {
                     fragment.fetchVideos(null, true);
                     return;
@@ -277,7 +268,6 @@ public final class LiveDataDispatcher implements Observer {
             default: {
                 AlreRelNewsFragment fragment = (AlreRelNewsFragment) this.owner;
                 ArrayList<Items> items3 = (ArrayList) value;
-                int defaultCode = AlreRelNewsFragment.defaultCode;
                 if (items3.size() == 0) {
                     fragment.fetchVideos(null, true);
                     return;
