@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,6 +35,7 @@ class MainScreenTest {
 
     @After
     fun closeDatabase() {
+        StartFixture.closeMediaStore()
         AppDatabase.INSTANCE?.close()
         AppDatabase.destroyDatabase()
     }
@@ -48,6 +50,7 @@ class MainScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "h1000dp")
     fun splashOpensTheLocalMusicPageWithTheScannedSongs() {
         val main = StartFixture.launch()
         val page = main.currentFragment

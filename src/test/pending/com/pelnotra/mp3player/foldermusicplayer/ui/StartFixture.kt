@@ -31,7 +31,7 @@ object StartFixture {
 
     /** MediaStore's audio and video tables in an in-memory database; any other table is empty. */
     class MediaStoreProvider : ContentProvider() {
-        private lateinit var db: SQLiteDatabase
+        lateinit var db: SQLiteDatabase
 
         override fun onCreate(): Boolean {
             db = SQLiteDatabase.create(null)
@@ -56,9 +56,12 @@ object StartFixture {
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
+    private var mediaStore: SQLiteDatabase? = null
+
     /** Puts one file per title in the app's Music folder and lists it in MediaStore. */
     fun addSongs(app: Application, vararg titles: String) {
-        Robolectric.buildContentProvider(MediaStoreProvider::class.java).create(MediaStore.AUTHORITY)
+        val provider = Robolectric.buildContentProvider(MediaStoreProvider::class.java).create(MediaStore.AUTHORITY).get()
+        mediaStore = provider.db
         val folder = File(app.filesDir, "Music").apply { mkdirs() }
         titles.forEachIndexed { i, title ->
             val file = File(folder, "$title.mp3")
@@ -74,6 +77,10 @@ object StartFixture {
             Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO,
             Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE
         )
+    }
+
+    fun closeMediaStore() {
+        mediaStore?.close()
     }
 
     /** Creates the player service and hands its binder to every bindService of the screens. */
