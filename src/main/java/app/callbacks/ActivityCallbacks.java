@@ -432,7 +432,7 @@ public final class ActivityCallbacks implements
                 if (arrayList != null) {
                     // The progress bar is hidden only when a list arrives; on a null result it
                     // stays visible.
-                    this$0.adapter.setVideos((ArrayList) arrayList, this$0.getViewModel().currentVideo);
+                    this$0.adapter.addItems(arrayList, true);
                     RecentVideosBaseBinding recentVideosBaseBinding = this$0.mBinding;
                     if (recentVideosBaseBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
