@@ -33,7 +33,7 @@ import app.ui.setRefreshColors
 class AlreRelNewsFragment : androidx.fragment.app.Fragment(), OnItemClickListener<Items>,
     SwipeRefreshLayout.OnRefreshListener {
 
-    private val viewModel: AlreRelNewsViewModel by viewModels()
+    private val newsViewModel: AlreRelNewsViewModel by viewModels()
 
     lateinit var mBinding: YtetfVideosSecondBaseBinding
 
@@ -47,7 +47,7 @@ class AlreRelNewsFragment : androidx.fragment.app.Fragment(), OnItemClickListene
     @JvmField
     var adapter: ItemsAdapter = ItemsAdapter(this)
 
-    fun getViewModel(): AlreRelNewsViewModel = viewModel
+    fun getViewModel(): AlreRelNewsViewModel = newsViewModel
 
     /**
      * Shows the page's category rows: read again from the cache when isTapped is set, else the
