@@ -41,7 +41,7 @@ public final class ContactClickListener implements AdapterView.OnItemClickListen
         String message = thiz.getResources().getText(R.string.success_contact_ringtone)
                 + " " + displayName;
         String TAG = thiz.logTag;
-        AppUtils.logDebug(TAG, message);
+        AppUtils.INSTANCE.logDebug(TAG, message);
         thiz.showToast(String.valueOf(message));
         // Finishes after the first pick, so each launch assigns at most one contact.
         thiz.finish();

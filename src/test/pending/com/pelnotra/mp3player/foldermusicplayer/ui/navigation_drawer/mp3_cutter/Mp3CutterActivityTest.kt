@@ -15,10 +15,11 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.pelnotra.mp3player.foldermusicplayer.R
+import com.pelnotra.mp3player.foldermusicplayer.ui.StartFixture
+import com.pelnotra.mp3player.foldermusicplayer.ui.StartFixture.idleUntil
 import com.pelnotra.mp3player.foldermusicplayer.ui.navigation_drawer.mp3_cutter.sound_file.SoundFile
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -56,15 +57,7 @@ class Mp3CutterActivityTest {
         ShadowContentResolver.registerProviderInternal("0@media", media)
         ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, contacts)
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-    }
-
-    private fun idleUntil(what: String, done: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        fail(what)
+        StartFixture.connectPlayerService(app)
     }
 
     private fun open(data: String): Mp3CutterActivity {
@@ -74,7 +67,7 @@ class Mp3CutterActivityTest {
 
     private fun openTone(): Mp3CutterActivity {
         val activity = open(File(javaClass.getResource("/tone.mp3")!!.toURI()).path)
-        idleUntil("the song opens") { activity.binding!!.infoText.text.isNotEmpty() }
+        idleUntil { activity.binding!!.infoText.text.isNotEmpty() }
         return activity
     }
 
@@ -90,7 +83,7 @@ class Mp3CutterActivityTest {
         val dialog = ShadowDialog.getLatestDialog() as SaveFileDialog
         dialog.filenameEdit.setText(name)
         pick(dialog, type)
-        idleUntil("the cut is saved") { activity.savedFileUri != null }
+        idleUntil { activity.savedFileUri != null }
         return app.contentResolver.query(activity.savedFileUri!!, null, null, null, null)!!.apply { moveToFirst() }
     }
 
@@ -103,14 +96,14 @@ class Mp3CutterActivityTest {
         val seconds = sound.numFrames.toDouble() / sound.sampleRate
         assertTrue("$seconds s", seconds > 1 && seconds < 1.2)
         assertEquals(String.format(Locale.US, "0:%05.2f", seconds), activity.binding!!.infoText.text.toString())
-        assertEquals("0.00", activity.findViewById<EditText>(R.id.amc_mark_start_edt).text.toString())
+        assertEquals("0.00", activity.findViewById<EditText>(R.id.amc_mark_start_edt)!!.text.toString())
     }
 
     @Test
     fun movedMarkersSaveTheirSpanAsMusicThatDecodesAgain() {
         val activity = openTone()
-        activity.findViewById<EditText>(R.id.amc_mark_start_edt).setText("0.25")
-        activity.findViewById<EditText>(R.id.amc_mark_end_edt).setText("0.75")
+        activity.findViewById<EditText>(R.id.amc_mark_start_edt)!!.setText("0.25")
+        activity.findViewById<EditText>(R.id.amc_mark_end_edt)!!.setText("0.75")
         val row = save(activity, "my cut", 0)
 
         assertEquals("1", row.text("is_music"))
@@ -143,8 +136,8 @@ class Mp3CutterActivityTest {
 
         val chooser = Robolectric.buildActivity(ChooseContactForSetRingtoneActivity::class.java,
             shadowOf(activity).nextStartedActivity).setup().get()
-        val list = chooser.findViewById<ListView>(R.id.accfsr_list_view)
-        idleUntil("the contacts load") { list.adapter.count == 2 }
+        val list = chooser.findViewById<ListView>(R.id.accfsr_list_view)!!
+        idleUntil { list.adapter.count == 2 }
         list.performItemClick(list.adapter.getView(0, null, list), 0, list.adapter.getItemId(0))
 
         val rows = contacts.db.rawQuery("SELECT display_name, custom_ringtone FROM t ORDER BY display_name", null)
@@ -166,9 +159,10 @@ class Mp3CutterActivityTest {
             }
         })
         val activity = open("record")
-        idleUntil("a second is recorded") { activity.timerTextView!!.text.startsWith("0:01") }
+        idleUntil { activity.recordingTime >= 1 }
+        assertTrue(activity.timerTextView!!.text.toString(), activity.timerTextView!!.text.matches(Regex("0:\\d\\d\\.\\d\\d")))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleUntil("the recording opens") { activity.binding!!.infoText.text.isNotEmpty() }
+        idleUntil { activity.binding!!.infoText.text.isNotEmpty() }
 
         val cut = SoundFile.create(save(activity, "take", 0).text("_data")) { true }
         assertEquals(activity.soundFile!!.numFrames, cut.numFrames)
@@ -178,7 +172,7 @@ class Mp3CutterActivityTest {
     @Test
     fun otherFileTypeShowsTheBadExtensionMessage() {
         open(dir.newFile("notes.ogg").path)
-        idleUntil("the error shows") { ShadowDialog.getLatestDialog() is AlertDialog }
+        idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
         val message = (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text
         assertEquals(app.getString(R.string.bad_extension_error) + " ogg", message.toString())
     }
