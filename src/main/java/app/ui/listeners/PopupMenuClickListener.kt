@@ -94,13 +94,13 @@ class PopupMenuClickListener(
                     musicFragment.requireContext().getSharedPreferences(                         musicFragment.requireContext().getString(R.string.app_name), Context.MODE_PRIVATE).edit().putBoolean(
                         "is_shuffle_mode_enabe", false).apply()
                     val message = musicFragment.getString(com.pelnotra.mp3player.foldermusicplayer.R.string.shuffle_off)
-                    musicFragment.getMainActivity().showToast(message)
+                    musicFragment.mainActivity.showToast(message)
                 }
                 else{
                     musicFragment.requireContext().getSharedPreferences(                         musicFragment.requireContext().getString(R.string.app_name), Context.MODE_PRIVATE).edit().putBoolean(
                         "is_shuffle_mode_enabe", true).apply()
                     val message = musicFragment.getString(com.pelnotra.mp3player.foldermusicplayer.R.string.shuffle_on)
-                    musicFragment.getMainActivity().showToast(message)
+                    musicFragment.mainActivity.showToast(message)
                 }
             }
             else -> {
@@ -112,13 +112,13 @@ class PopupMenuClickListener(
                     videoFragment.requireContext().getSharedPreferences(                         videoFragment.requireContext().getString(R.string.app_name), Context.MODE_PRIVATE).edit().putBoolean(
                         "is_shuffle_mode_enabe",false).apply()
                     val message = videoFragment.getString(com.pelnotra.mp3player.foldermusicplayer.R.string.shuffle_off)
-                    videoFragment.getMainActivity().showToast(message)
+                    videoFragment.mainActivity.showToast(message)
                 }
                 else{
                     videoFragment.requireContext().getSharedPreferences(                         videoFragment.requireContext().getString(R.string.app_name), Context.MODE_PRIVATE).edit().putBoolean(
                         "is_shuffle_mode_enabe",true).apply()
                     val message = videoFragment.getString(com.pelnotra.mp3player.foldermusicplayer.R.string.shuffle_on)
-                    videoFragment.getMainActivity().showToast(message)
+                    videoFragment.mainActivity.showToast(message)
                 }
             }
         }
