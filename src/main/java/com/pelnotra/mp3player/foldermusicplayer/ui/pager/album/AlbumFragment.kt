@@ -29,7 +29,7 @@ import app.databinding.GoBackRecyclerBindingBase
 import app.ui.listeners.ListDataDispatcher
 
 class AlbumFragment : Fragment(), FolderItemListener, SongItemListener {
-    val viewModel: AlbumViewModel by viewModels()
+    private val albumViewModel: AlbumViewModel by viewModels()
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -269,5 +269,5 @@ class AlbumFragment : Fragment(), FolderItemListener, SongItemListener {
         return binding?.root
     }
 
-    fun getViewModel() = viewModel
+    fun getViewModel() = albumViewModel
 }

@@ -35,7 +35,7 @@ class FolderFragment : Fragment(), FolderItemListener, SongItemListener {
     @JvmField var binding: GoBackRecyclerV2BindingBase? = null
     @JvmField var topRecyclerView: RecyclerView? = null
     private var listRecyclerView: RecyclerView? = null
-    val viewModel: FolderViewModel by viewModels()
+    private val folderViewModel: FolderViewModel by viewModels()
 
     var adapter: SongListAdapter? = null
     @JvmField var mainActivity: MainActivity? = null
@@ -46,7 +46,7 @@ class FolderFragment : Fragment(), FolderItemListener, SongItemListener {
         const val DEFAULT_INDEX = 0
     }
 
-    fun getViewModel() = viewModel
+    fun getViewModel() = folderViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

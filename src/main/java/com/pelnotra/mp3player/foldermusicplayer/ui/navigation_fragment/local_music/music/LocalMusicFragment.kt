@@ -112,11 +112,11 @@ class LocalMusicFragment : Fragment(), MenuListener, PlayingRowController,
                 getCurrentFragment()?.let { currentFragment ->
                     when (currentFragment) {
                         is FolderFragment -> {
-                            it1.isVisible = currentFragment.viewModel.isShowingSongs
+                            it1.isVisible = currentFragment.getViewModel().isShowingSongs
                         }
 
                         is AlbumFragment -> {
-                            it1.isVisible = currentFragment.viewModel.isShowingSongs
+                            it1.isVisible = currentFragment.getViewModel().isShowingSongs
                         }
 
                         is PlaylistFragment -> {
@@ -413,11 +413,11 @@ class LocalMusicFragment : Fragment(), MenuListener, PlayingRowController,
                 }
 
                 is FolderFragment ->  {
-                    sortSettingMenuPopupLayoutBinding.sortingLayout?.visibility = if(currentFragment.viewModel.isShowingSongs) View.VISIBLE else View.GONE
+                    sortSettingMenuPopupLayoutBinding.sortingLayout?.visibility = if(currentFragment.getViewModel().isShowingSongs) View.VISIBLE else View.GONE
                 }
 
                 is AlbumFragment -> {
-                    sortSettingMenuPopupLayoutBinding.sortingLayout?.visibility = if(currentFragment.viewModel.isShowingSongs) View.VISIBLE else View.GONE
+                    sortSettingMenuPopupLayoutBinding.sortingLayout?.visibility = if(currentFragment.getViewModel().isShowingSongs) View.VISIBLE else View.GONE
                 }
                 is FavoriteFragment -> {
                     sortSettingMenuPopupLayoutBinding.sortingLayout?.visibility = View.VISIBLE
@@ -496,7 +496,7 @@ class LocalMusicFragment : Fragment(), MenuListener, PlayingRowController,
                         }
 
                         is FolderFragment -> {
-                            if(it.viewModel.isShowingSongs) {
+                            if(it.getViewModel().isShowingSongs) {
                                 shuffleAddedSongs(it.adapter?.originalSongs)
                             } else {
                                 mainActivity.showToast(AppConstants.Companion.NO_SONG_FOUND)
@@ -504,7 +504,7 @@ class LocalMusicFragment : Fragment(), MenuListener, PlayingRowController,
                         }
 
                         is AlbumFragment -> {
-                            if(it.viewModel.isShowingSongs) {
+                            if(it.getViewModel().isShowingSongs) {
                                 shuffleAddedSongs(it.adapter?.originalSongs)
                             } else {
                                 mainActivity.showToast(AppConstants.Companion.NO_SONG_FOUND)
@@ -537,7 +537,7 @@ class LocalMusicFragment : Fragment(), MenuListener, PlayingRowController,
                         }
 
                         is FolderFragment -> {
-                            if(it.viewModel.isShowingSongs) {
+                            if(it.getViewModel().isShowingSongs) {
                                 mainActivity.showSortingDialog()
                             } else {
                                 mainActivity.showToast(AppConstants.Companion.NO_SONG_FOUND)
@@ -545,8 +545,8 @@ class LocalMusicFragment : Fragment(), MenuListener, PlayingRowController,
                         }
 
                         is AlbumFragment -> {
-                            AppUtils.logDebug(AppConstants.TAG, "onOptionsItemSelected: ${it.viewModel.isShowingSongs}")
-                            if (it.viewModel.isShowingSongs) {
+                            AppUtils.logDebug(AppConstants.TAG, "onOptionsItemSelected: ${it.getViewModel().isShowingSongs}")
+                            if (it.getViewModel().isShowingSongs) {
                                 mainActivity.showSortingDialog()
                             } else {
                                 mainActivity.showToast(AppConstants.Companion.NO_SONG_FOUND)

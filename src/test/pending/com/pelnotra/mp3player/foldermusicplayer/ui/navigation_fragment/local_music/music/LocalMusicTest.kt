@@ -1,6 +1,13 @@
 package com.pelnotra.mp3player.foldermusicplayer.ui.navigation_fragment.local_music.music
 
+import android.app.Activity
+import android.app.PendingIntent
+import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.net.Uri
+import android.os.Bundle
 import android.content.DialogInterface
 import android.os.Looper
 import android.provider.MediaStore
@@ -23,16 +30,20 @@ import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
- * The local-music page on a library of three scanned songs in two folders and two albums.
+ * The local-music page on a library of three scanned songs in two folders and two albums, on a
+ * screen tall enough to lay out every row.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
 class LocalMusicTest {
     private val app = RuntimeEnvironment.getApplication()
     private val titles = listOf("Alpha", "Beta", "Gamma")
@@ -70,7 +81,7 @@ class LocalMusicTest {
             main = StartFixture.launch()
             music = main.currentFragment as LocalMusicFragment
         }
-        music.requireView().findViewById<ViewPager>(R.id.lmf_view_pager).currentItem = n
+        music.requireView().findViewById<ViewPager>(R.id.lmf_view_pager)!!.currentItem = n
         StartFixture.idleUntil { music.getCurrentFragment()?.view != null }
         return music.getCurrentFragment()!!
     }
@@ -89,7 +100,7 @@ class LocalMusicTest {
     private fun clickInRow(page: Fragment, text: String, id: Int) {
         var view: View = findText(page.requireView(), text)!!
         while (view.findViewById<View>(id) == null) view = view.parent as View
-        view.findViewById<View>(id).performClick()
+        view.findViewById<View>(id)!!.performClick()
         idle()
     }
 
@@ -100,7 +111,7 @@ class LocalMusicTest {
     /** Opens the song popup of a row and picks the entry with the given id. */
     private fun pickFromSongPopup(page: Fragment, title: String, entry: Int) {
         clickInRow(page, title, R.id.silr_setting_img)
-        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(entry).performClick()
+        shadowOf(app).latestPopupWindow!!.contentView.findViewById<View>(entry)!!.performClick()
         idle()
     }
 
@@ -119,7 +130,7 @@ class LocalMusicTest {
         StartFixture.idleUntil { shown(page).containsAll(listOf("Rock", "Jazz")) }
         clickInRow(page, "Jazz", R.id.falr_lay)
         waitForSongs(page, listOf("Gamma"))
-        page.requireView().findViewById<View>(R.id.gbl_go_back_title_txt).let { (it.parent as View).performClick() }
+        page.requireView().findViewById<View>(R.id.gbl_go_back_title_txt)!!.let { (it.parent as View).performClick() }
         StartFixture.idleUntil { shown(page).containsAll(listOf("Rock", "Jazz")) && songsShown(page).isEmpty() }
     }
 
@@ -162,10 +173,10 @@ class LocalMusicTest {
         val songs = openTab(0)
         waitForSongs(songs, titles)
         pickFromSongPopup(songs, "Gamma", R.id.cp_add_to_playlist_lay)
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<View>(R.id.createHeader).performClick()
-        dialog.findViewById<TextView>(R.id.playlistNameInput).text = "Road"
-        dialog.findViewById<View>(R.id.okPlaylist).performClick()
+        val dialog = ShadowDialog.getLatestDialog()!!
+        dialog.findViewById<View>(R.id.createHeader)!!.performClick()
+        dialog.findViewById<TextView>(R.id.playlistNameInput)!!.text = "Road"
+        dialog.findViewById<View>(R.id.okPlaylist)!!.performClick()
         StartFixture.idleUntil { onIo { dao.getPlaylistSongsWithoutObserver("Road") }.map { it.title } == listOf("Gamma") }
         val playlists = openTab(6)
         StartFixture.idleUntil { shown(playlists).contains("Road") }
@@ -173,12 +184,29 @@ class LocalMusicTest {
         waitForSongs(playlists, listOf("Gamma"))
     }
 
+    /** MediaStore's answer to a delete request: the consent screen it would show. */
+    class ConsentProvider : ContentProvider() {
+        override fun call(method: String, arg: String?, extras: Bundle?) = Bundle().apply {
+            putParcelable("result", PendingIntent.getActivity(context, 0, Intent("consent"), PendingIntent.FLAG_IMMUTABLE))
+        }
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
     @Test
     fun deleteRemovesTheRowAndTheDatabaseEntry() {
         val songs = openTab(0)
         waitForSongs(songs, titles)
+        Robolectric.buildContentProvider(ConsentProvider::class.java).create(MediaStore.AUTHORITY)
         pickFromSongPopup(songs, "Alpha", R.id.cp_delete_lay)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // From Android 11 on, the user consents through MediaStore's screen and the answer returns.
+        StartFixture.idleUntil { main.shareViewModel.pendingDeleteItem != null }
+        shadowOf(main).callOnActivityResult(21, Activity.RESULT_OK, null)
         waitForSongs(songs, listOf("Beta", "Gamma"))
         assertFalse(onIo { dao.getMusicItemWithoutObserve() }.any { it.title == "Alpha" })
     }
@@ -187,7 +215,7 @@ class LocalMusicTest {
     fun searchNarrowsTheList() {
         val songs = openTab(0)
         waitForSongs(songs, titles)
-        main.findViewById<View>(R.id.action_search_view).performClick()
+        main.findViewById<View>(R.id.action_search_view)!!.performClick()
         music.searchView!!.requestFocus()
         music.searchView!!.setQuery("gam", false)
         waitForSongs(songs, listOf("Gamma"))
@@ -197,12 +225,12 @@ class LocalMusicTest {
     fun sortByTitleDescendingReordersTheList() {
         val songs = openTab(0)
         waitForSongs(songs, titles)
-        main.findViewById<View>(R.id.action_setting).performClick()
-        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.ssmpl_sorting_lay).performClick()
+        main.findViewById<View>(R.id.action_setting)!!.performClick()
+        shadowOf(app).latestPopupWindow!!.contentView.findViewById<View>(R.id.ssmpl_sorting_lay)!!.performClick()
         idle()
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<CheckBox>(R.id.ssl_decending_orider_chk).isChecked = true
-        dialog.findViewById<View>(R.id.ssl_ok_btn).performClick()
+        val dialog = ShadowDialog.getLatestDialog()!!
+        dialog.findViewById<CheckBox>(R.id.ssl_decending_orider_chk)!!.isChecked = true
+        dialog.findViewById<View>(R.id.ssl_ok_btn)!!.performClick()
         waitForSongs(songs, listOf("Gamma", "Beta", "Alpha"))
     }
 }
