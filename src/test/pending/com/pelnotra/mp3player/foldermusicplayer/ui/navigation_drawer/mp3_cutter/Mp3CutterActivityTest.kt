@@ -15,11 +15,15 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.pelnotra.mp3player.foldermusicplayer.R
+import com.pelnotra.mp3player.foldermusicplayer.database.AppDatabase
+import com.pelnotra.mp3player.foldermusicplayer.database.MusicItem
+import com.pelnotra.mp3player.foldermusicplayer.repository.AppRepository
 import com.pelnotra.mp3player.foldermusicplayer.ui.StartFixture
 import com.pelnotra.mp3player.foldermusicplayer.ui.StartFixture.idleUntil
 import com.pelnotra.mp3player.foldermusicplayer.ui.navigation_drawer.mp3_cutter.sound_file.SoundFile
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -33,11 +37,13 @@ import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
+import songs.adapter.SongListAdapter
 import ui.handlers.SaveFileDialog
+import kotlinx.coroutines.runBlocking
 import java.io.File
 import java.util.Locale
 
-/** The cutter on a 1 s MP3 of a tone: open, cut, save as each kind, assign, record, refuse. */
+/** The cutter on a 1 s MP3 of a tone: pick, open, cut, save, make default, assign, record, refuse. */
 @RunWith(RobolectricTestRunner::class)
 class Mp3CutterActivityTest {
     @get:Rule
@@ -58,6 +64,12 @@ class Mp3CutterActivityTest {
         ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, contacts)
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         StartFixture.connectPlayerService(app)
+    }
+
+    @After
+    fun closeDatabase() {
+        AppDatabase.INSTANCE?.close()
+        AppDatabase.destroyDatabase()
     }
 
     private fun open(data: String): Mp3CutterActivity {
@@ -88,6 +100,22 @@ class Mp3CutterActivityTest {
     }
 
     private fun Cursor.text(column: String) = getString(getColumnIndexOrThrow(column))
+
+    @Test
+    fun songPickerListsTheAudioAndATapOpensItInTheCutter() {
+        fun song(id: Long, video: Int) = MusicItem(id = id, title = "Song $id", songRealPath = "/music/$id.mp3",
+            songUri = "content://media/external/audio/media/$id", isVideoFile = video)
+        runBlocking { AppRepository(app).saveMusicItemInLocalDB(arrayListOf(song(1, 0), song(2, 1))) }
+        val picker = Robolectric.buildActivity(Mp3CutterSongsActivity::class.java,
+            Intent().putExtra("arg_mp3_cutter_ringtone", 2)).setup().get()
+        idleUntil { picker.recyclerView?.adapter?.itemCount == 1 }
+        (picker.recyclerView!!.findViewHolderForAdapterPosition(0) as SongListAdapter.ListViewHolder).binding.rowContainer.performClick()
+
+        val started = shadowOf(picker).nextStartedActivity
+        assertEquals(Mp3CutterActivity::class.java.name, started.component!!.className)
+        assertEquals("/music/1.mp3", started.dataString)
+        assertEquals(2, started.getIntExtra("arg_mp3_cutter_ringtone", 0))
+    }
 
     @Test
     fun opensASongAndShowsItsDuration() {
