@@ -13,6 +13,8 @@ class SongsViewModel : ViewModel() {
 
     val songsLiveData = MutableLiveData<ArrayList<MusicItem>>()
     var allSongs: ArrayList<MusicItem> = ArrayList()
+    /** Set once an empty library has started its media scan. */
+    var emptyLibraryScanned = false
 
     fun getAllSongs(activity: MainActivity?, mainActivityViewModel: MainActivityViewModel) {
         // Runs on the IO dispatcher, so the block must not touch views directly; results should

@@ -6,6 +6,8 @@ import com.pelnotra.mp3player.foldermusicplayer.database.AppDatabase
 import com.pelnotra.mp3player.foldermusicplayer.database.MusicItem
 import com.pelnotra.mp3player.foldermusicplayer.ui.MainActivity
 import com.pelnotra.mp3player.foldermusicplayer.view_model.MainActivityViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 suspend fun SongsViewModel.loadAllSongs(
     act: Activity,
@@ -21,10 +23,12 @@ suspend fun SongsViewModel.loadAllSongs(
             return
         }
 
-        // An empty table starts a media scan, but the empty list is still published below.
-        if (musicItems.isEmpty()) {
-            mainActivityViewModel.doScanMediaOnRefresh(act as MainActivity, false)
-
+        // An empty table starts a media scan, once: the scan's end comes back here as a SCAN. The
+        // scan shows its loading dialog, so it starts on the main thread. The empty list is still
+        // published below.
+        if (musicItems.isEmpty() && !emptyLibraryScanned) {
+            emptyLibraryScanned = true
+            withContext(Dispatchers.Main) { mainActivityViewModel.doScanMediaOnRefresh(act as MainActivity, false) }
         }
 
         // The cast fails if the DAO returns a list that is not an ArrayList.

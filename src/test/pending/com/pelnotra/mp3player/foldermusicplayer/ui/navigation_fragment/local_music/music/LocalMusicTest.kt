@@ -27,6 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +53,7 @@ class LocalMusicTest {
 
     @Before
     fun setUp() {
+        // A MediaStore of three songs; StartFixture.addSongs(app) alone puts a fresh, empty one.
         StartFixture.addSongs(app)
         addSong(1, "Alpha", "Rock", 1, "Stones")
         addSong(2, "Beta", "Rock", 2, "Waves")
@@ -182,6 +184,16 @@ class LocalMusicTest {
         StartFixture.idleUntil { shown(playlists).contains("Road") }
         clickInRow(playlists, "Road", R.id.falr_lay)
         waitForSongs(playlists, listOf("Gamma"))
+    }
+
+    @Test
+    fun anEmptyLibraryIsScannedOnce() {
+        StartFixture.addSongs(app)
+        main = StartFixture.launch()
+        var scans = 0
+        main.mainViewModel.refreshScanDone.observeForever { scans++ }
+        repeat(50) { idle(); Thread.sleep(10) }
+        assertTrue("rescanned $scans times", scans <= 1)
     }
 
     /** MediaStore's answer to a delete request: the consent screen it would show. */
