@@ -90,7 +90,6 @@ public final class ActivityCallbacks implements
     @Override
     public void onProgressChanged(int progress) {
         EqualizerActivity activity = (EqualizerActivity) target;
-        int ZERO = EqualizerActivity.ZERO;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         try {
             // The seek-bar progress is turned into a stream volume first, so whatever range
@@ -126,7 +125,6 @@ public final class ActivityCallbacks implements
             case 1: {
                 BackgroundActivity activity = (BackgroundActivity) target;
                 List allMusicItem = (List) result;
-                int ZERO = BackgroundActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(allMusicItem, "allMusicItem");
                 // The cast assumes the list is an ArrayList; any other List implementation throws
@@ -178,7 +176,6 @@ public final class ActivityCallbacks implements
             case 2: {
                 EqualizerActivity activity = (EqualizerActivity) target;
                 MusicPlaybackInfo playbackInfo = (MusicPlaybackInfo) result;
-                int ZERO2 = EqualizerActivity.ZERO;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 MusicItem musicItem;
                 // Does nothing when the playback info or its music item is null, which leaves the
@@ -200,7 +197,6 @@ public final class ActivityCallbacks implements
             case 3: {
                 Mp3CutterSongsActivity activity = (Mp3CutterSongsActivity) target;
                 List allMusicItem4 = (List) result;
-                int DEFAULT_CODE = Mp3CutterSongsActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(allMusicItem4, "allMusicItem");
                 // This mirrors case 1, using the cutter screen's adapter and adapter type.
@@ -241,7 +237,6 @@ public final class ActivityCallbacks implements
             case 4: {
                 VideosActivity activity = (VideosActivity) target;
                 ArrayList allData = (ArrayList) result;
-                int DEFAULT_INDEX = VideosActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 RecyclerView recyclerView2 = activity.listRecyclerView;
                 if (recyclerView2 != null) {
@@ -305,7 +300,6 @@ public final class ActivityCallbacks implements
             case 6: {
                 AlbumFragment activity = (AlbumFragment) target;
                 ArrayList allAlbumsList = (ArrayList) result;
-                int DEFAULT_VALUE = AlbumFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.refreshView(true);
                 return;
@@ -314,7 +308,6 @@ public final class ActivityCallbacks implements
             case 7: {
                 PlayerActivity activity = (PlayerActivity) target;
                 MusicPlaybackInfo popupData = (MusicPlaybackInfo) result;
-                int INITIAL_VALUE = PlayerActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Stored before the background is loaded, because the code below reads the popup
                 // data back from the activity field.
@@ -393,7 +386,6 @@ public final class ActivityCallbacks implements
             case 8: {
                 AlreRelComedyFragment envelope = (AlreRelComedyFragment) target;
                 NetworkResponse alreRelData = (NetworkResponse) result;
-                int DEFAULT_INDEX = AlreRelComedyFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(envelope, "this$0");
                 Intrinsics.checkNotNullExpressionValue(alreRelData, "alreRelDataRes");
                 // Comedy, education, music and news pass false to their handler, while sports and
@@ -405,7 +397,6 @@ public final class ActivityCallbacks implements
             case 9: {
                 AlreRelEducationFragment progress = (AlreRelEducationFragment) target;
                 NetworkResponse enabled = (NetworkResponse) result;
-                int REQUEST_NONE = AlreRelEducationFragment.REQUEST_NONE;
                 Intrinsics.checkNotNullParameter(progress, "this$0");
                 Intrinsics.checkNotNullExpressionValue(enabled, "alreRelDataRes");
                 progress.handleResponse(enabled, false);
@@ -415,7 +406,6 @@ public final class ActivityCallbacks implements
             case 10: {
                 AlreRelMusicFragment width = (AlreRelMusicFragment) target;
                 NetworkResponse alpha = (NetworkResponse) result;
-                int NO_FLAGS = AlreRelMusicFragment.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(width, "this$0");
                 Intrinsics.checkNotNullExpressionValue(alpha, "alreRelDataRes");
                 width.handleVideosResponse(alpha, false);
@@ -425,7 +415,6 @@ public final class ActivityCallbacks implements
             case 11: {
                 AlreRelNewsFragment t = (AlreRelNewsFragment) target;
                 NetworkResponse response = (NetworkResponse) result;
-                int i = AlreRelNewsFragment.defaultCode;
                 Intrinsics.checkNotNullParameter(t, "this$0");
                 Intrinsics.checkNotNullExpressionValue(response, "alreRelDataRes");
                 t.handleResponse(response, false);
@@ -462,7 +451,6 @@ public final class ActivityCallbacks implements
             case 13: {
                 AlreRelSportsFragment fragment = (AlreRelSportsFragment) target;
                 NetworkResponse alreRelData2 = (NetworkResponse) result;
-                int startPage = AlreRelSportsFragment.startPage;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(alreRelData2, "alreRelDataRes");
                 fragment.handleResponse(alreRelData2, true);
@@ -472,7 +460,6 @@ public final class ActivityCallbacks implements
             default: {
                 AlreRelStylesFragment fragment = (AlreRelStylesFragment) target;
                 NetworkResponse event = (NetworkResponse) result;
-                int initialValue = AlreRelStylesFragment.initialValue;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(event, "alreRelDataRes");
                 fragment.handleResponse(event, true);

@@ -66,7 +66,6 @@ public final class ListDataDispatcher implements Observer {
             case 1: {
                 AlbumFragment fragment = (AlbumFragment) this.owner;
                 ArrayList albumList = (ArrayList) value;
-                int defaultValue = AlbumFragment.DEFAULT_VALUE;
                 MainActivity mainActivity = fragment.mainActivity;
                 // With no host activity the album list is left unchanged.
                 if (mainActivity != null) {
@@ -117,7 +116,6 @@ public final class ListDataDispatcher implements Observer {
             case 3: {
                 PlaylistFragment fragment = (PlaylistFragment) this.owner;
                 ArrayList list3 = (ArrayList) value;
-                int defaultValue = PlaylistFragment.DEFAULT_VALUE;
                 fragment.updateViewState(true);
                 return;
             }
@@ -130,7 +128,6 @@ public final class ListDataDispatcher implements Observer {
             case 5: {
                 AlreRelEntertainmentFragment fragment = (AlreRelEntertainmentFragment) this.owner;
                 NetworkResponse alreRelDataRes = (NetworkResponse) value;
-                int noOffset = AlreRelEntertainmentFragment.NO_OFFSET;
                 // true here; the LiveDataDispatcher branch for the same fragment passes false.
                 fragment.handleResponse(alreRelDataRes, true);
                 return;
@@ -138,7 +135,6 @@ public final class ListDataDispatcher implements Observer {
             case 6: {
                 AlreRelSportsFragment fragment = (AlreRelSportsFragment) this.owner;
                 ArrayList<Items> videoList = (ArrayList) value;
-                int startPage = AlreRelSportsFragment.startPage;
                 // An empty result starts a most-popular load instead of a plain fetch.
                 if (videoList.size() == 0) {
                     fragment.loadMostPopular(null, true);
@@ -160,7 +156,6 @@ public final class ListDataDispatcher implements Observer {
             default: {
                 AlreRelStylesFragment fragment = (AlreRelStylesFragment) this.owner;
                 ArrayList<Items> videoItmes = (ArrayList) value;
-                int initialValue = AlreRelStylesFragment.initialValue;
                 if (videoItmes.size() == 0) {
                     fragment.fetchVideos(null, true);
                     return;

@@ -15,10 +15,15 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.pelnotra.mp3player.foldermusicplayer.R
+import com.pelnotra.mp3player.foldermusicplayer.database.AppDatabase
+import com.pelnotra.mp3player.foldermusicplayer.database.MusicItem
+import com.pelnotra.mp3player.foldermusicplayer.repository.AppRepository
+import com.pelnotra.mp3player.foldermusicplayer.ui.StartFixture
+import com.pelnotra.mp3player.foldermusicplayer.ui.StartFixture.idleUntil
 import com.pelnotra.mp3player.foldermusicplayer.ui.navigation_drawer.mp3_cutter.sound_file.SoundFile
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -32,11 +37,13 @@ import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
+import songs.adapter.SongListAdapter
 import ui.handlers.SaveFileDialog
+import kotlinx.coroutines.runBlocking
 import java.io.File
 import java.util.Locale
 
-/** The cutter on a 1 s MP3 of a tone: open, cut, save as each kind, assign, record, refuse. */
+/** The cutter on a 1 s MP3 of a tone: pick, open, cut, save, make default, assign, record, refuse. */
 @RunWith(RobolectricTestRunner::class)
 class Mp3CutterActivityTest {
     @get:Rule
@@ -56,15 +63,13 @@ class Mp3CutterActivityTest {
         ShadowContentResolver.registerProviderInternal("0@media", media)
         ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, contacts)
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        StartFixture.connectPlayerService(app)
     }
 
-    private fun idleUntil(what: String, done: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        fail(what)
+    @After
+    fun closeDatabase() {
+        AppDatabase.INSTANCE?.close()
+        AppDatabase.destroyDatabase()
     }
 
     private fun open(data: String): Mp3CutterActivity {
@@ -74,7 +79,7 @@ class Mp3CutterActivityTest {
 
     private fun openTone(): Mp3CutterActivity {
         val activity = open(File(javaClass.getResource("/tone.mp3")!!.toURI()).path)
-        idleUntil("the song opens") { activity.binding!!.infoText.text.isNotEmpty() }
+        idleUntil { activity.binding!!.infoText.text.isNotEmpty() }
         return activity
     }
 
@@ -90,11 +95,27 @@ class Mp3CutterActivityTest {
         val dialog = ShadowDialog.getLatestDialog() as SaveFileDialog
         dialog.filenameEdit.setText(name)
         pick(dialog, type)
-        idleUntil("the cut is saved") { activity.savedFileUri != null }
+        idleUntil { activity.savedFileUri != null }
         return app.contentResolver.query(activity.savedFileUri!!, null, null, null, null)!!.apply { moveToFirst() }
     }
 
     private fun Cursor.text(column: String) = getString(getColumnIndexOrThrow(column))
+
+    @Test
+    fun songPickerListsTheAudioAndATapOpensItInTheCutter() {
+        fun song(id: Long, video: Int) = MusicItem(id = id, title = "Song $id", songRealPath = "/music/$id.mp3",
+            songUri = "content://media/external/audio/media/$id", isVideoFile = video)
+        runBlocking { AppRepository(app).saveMusicItemInLocalDB(arrayListOf(song(1, 0), song(2, 1))) }
+        val picker = Robolectric.buildActivity(Mp3CutterSongsActivity::class.java,
+            Intent().putExtra("arg_mp3_cutter_ringtone", 2)).setup().get()
+        idleUntil { picker.recyclerView?.adapter?.itemCount == 1 }
+        (picker.recyclerView!!.findViewHolderForAdapterPosition(0) as SongListAdapter.ListViewHolder).binding.rowContainer.performClick()
+
+        val started = shadowOf(picker).nextStartedActivity
+        assertEquals(Mp3CutterActivity::class.java.name, started.component!!.className)
+        assertEquals("/music/1.mp3", started.dataString)
+        assertEquals(2, started.getIntExtra("arg_mp3_cutter_ringtone", 0))
+    }
 
     @Test
     fun opensASongAndShowsItsDuration() {
@@ -144,7 +165,7 @@ class Mp3CutterActivityTest {
         val chooser = Robolectric.buildActivity(ChooseContactForSetRingtoneActivity::class.java,
             shadowOf(activity).nextStartedActivity).setup().get()
         val list = chooser.findViewById<ListView>(R.id.accfsr_list_view)!!
-        idleUntil("the contacts load") { list.adapter.count == 2 }
+        idleUntil { list.adapter.count == 2 }
         list.performItemClick(list.adapter.getView(0, null, list), 0, list.adapter.getItemId(0))
 
         val rows = contacts.db.rawQuery("SELECT display_name, custom_ringtone FROM t ORDER BY display_name", null)
@@ -166,9 +187,10 @@ class Mp3CutterActivityTest {
             }
         })
         val activity = open("record")
-        idleUntil("a second is recorded") { activity.timerTextView!!.text.startsWith("0:01") }
+        idleUntil { activity.recordingTime >= 1 }
+        assertTrue(activity.timerTextView!!.text.toString(), activity.timerTextView!!.text.matches(Regex("0:\\d\\d\\.\\d\\d")))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleUntil("the recording opens") { activity.binding!!.infoText.text.isNotEmpty() }
+        idleUntil { activity.binding!!.infoText.text.isNotEmpty() }
 
         val cut = SoundFile.create(save(activity, "take", 0).text("_data")) { true }
         assertEquals(activity.soundFile!!.numFrames, cut.numFrames)
@@ -178,7 +200,7 @@ class Mp3CutterActivityTest {
     @Test
     fun otherFileTypeShowsTheBadExtensionMessage() {
         open(dir.newFile("notes.ogg").path)
-        idleUntil("the error shows") { ShadowDialog.getLatestDialog() is AlertDialog }
+        idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
         val message = (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text
         assertEquals(app.getString(R.string.bad_extension_error) + " ogg", message.toString())
     }

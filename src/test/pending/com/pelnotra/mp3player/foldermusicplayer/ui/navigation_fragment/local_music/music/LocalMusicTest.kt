@@ -1,6 +1,13 @@
 package com.pelnotra.mp3player.foldermusicplayer.ui.navigation_fragment.local_music.music
 
+import android.app.Activity
+import android.app.PendingIntent
+import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.net.Uri
+import android.os.Bundle
 import android.content.DialogInterface
 import android.os.Looper
 import android.provider.MediaStore
@@ -20,19 +27,24 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
- * The local-music page on a library of three scanned songs in two folders and two albums.
+ * The local-music page on a library of three scanned songs in two folders and two albums, on a
+ * screen tall enough to lay out every row.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
 class LocalMusicTest {
     private val app = RuntimeEnvironment.getApplication()
     private val titles = listOf("Alpha", "Beta", "Gamma")
@@ -41,6 +53,7 @@ class LocalMusicTest {
 
     @Before
     fun setUp() {
+        // A MediaStore of three songs; StartFixture.addSongs(app) alone puts a fresh, empty one.
         StartFixture.addSongs(app)
         addSong(1, "Alpha", "Rock", 1, "Stones")
         addSong(2, "Beta", "Rock", 2, "Waves")
@@ -100,7 +113,7 @@ class LocalMusicTest {
     /** Opens the song popup of a row and picks the entry with the given id. */
     private fun pickFromSongPopup(page: Fragment, title: String, entry: Int) {
         clickInRow(page, title, R.id.silr_setting_img)
-        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(entry)!!.performClick()
+        shadowOf(app).latestPopupWindow!!.contentView.findViewById<View>(entry)!!.performClick()
         idle()
     }
 
@@ -162,7 +175,7 @@ class LocalMusicTest {
         val songs = openTab(0)
         waitForSongs(songs, titles)
         pickFromSongPopup(songs, "Gamma", R.id.cp_add_to_playlist_lay)
-        val dialog = ShadowDialog.getLatestDialog()
+        val dialog = ShadowDialog.getLatestDialog()!!
         dialog.findViewById<View>(R.id.createHeader)!!.performClick()
         dialog.findViewById<TextView>(R.id.playlistNameInput)!!.text = "Road"
         dialog.findViewById<View>(R.id.okPlaylist)!!.performClick()
@@ -174,11 +187,38 @@ class LocalMusicTest {
     }
 
     @Test
+    fun anEmptyLibraryIsScannedOnce() {
+        StartFixture.addSongs(app)
+        main = StartFixture.launch()
+        var scans = 0
+        main.mainViewModel.refreshScanDone.observeForever { scans++ }
+        repeat(50) { idle(); Thread.sleep(10) }
+        assertTrue("rescanned $scans times", scans <= 1)
+    }
+
+    /** MediaStore's answer to a delete request: the consent screen it would show. */
+    class ConsentProvider : ContentProvider() {
+        override fun call(method: String, arg: String?, extras: Bundle?) = Bundle().apply {
+            putParcelable("result", PendingIntent.getActivity(context, 0, Intent("consent"), PendingIntent.FLAG_IMMUTABLE))
+        }
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
+    @Test
     fun deleteRemovesTheRowAndTheDatabaseEntry() {
         val songs = openTab(0)
         waitForSongs(songs, titles)
+        Robolectric.buildContentProvider(ConsentProvider::class.java).create(MediaStore.AUTHORITY)
         pickFromSongPopup(songs, "Alpha", R.id.cp_delete_lay)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // From Android 11 on, the user consents through MediaStore's screen and the answer returns.
+        StartFixture.idleUntil { main.shareViewModel.pendingDeleteItem != null }
+        shadowOf(main).callOnActivityResult(21, Activity.RESULT_OK, null)
         waitForSongs(songs, listOf("Beta", "Gamma"))
         assertFalse(onIo { dao.getMusicItemWithoutObserve() }.any { it.title == "Alpha" })
     }
@@ -198,9 +238,9 @@ class LocalMusicTest {
         val songs = openTab(0)
         waitForSongs(songs, titles)
         main.findViewById<View>(R.id.action_setting)!!.performClick()
-        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.ssmpl_sorting_lay)!!.performClick()
+        shadowOf(app).latestPopupWindow!!.contentView.findViewById<View>(R.id.ssmpl_sorting_lay)!!.performClick()
         idle()
-        val dialog = ShadowDialog.getLatestDialog()
+        val dialog = ShadowDialog.getLatestDialog()!!
         dialog.findViewById<CheckBox>(R.id.ssl_decending_orider_chk)!!.isChecked = true
         dialog.findViewById<View>(R.id.ssl_ok_btn)!!.performClick()
         waitForSongs(songs, listOf("Gamma", "Beta", "Alpha"))
