@@ -165,10 +165,10 @@ public final class ActivityCallbacks implements
                 SongListAdapter songListAdapter2 = activity.themeAdapter;
                 if (songListAdapter2 != null) {
                     Integer position = songListAdapter2.getPlayingPosition();
-                    // Throws when the adapter has no playing position, so the list must hold a
-                    // playing item by the time this runs.
-                    Intrinsics.checkNotNull(position);
-                    songListAdapter2.notifyItemChanged(position);
+                    // Nothing may be playing while a background is chosen.
+                    if (position != null) {
+                        songListAdapter2.notifyItemChanged(position);
+                    }
                 }
                 return;
             }

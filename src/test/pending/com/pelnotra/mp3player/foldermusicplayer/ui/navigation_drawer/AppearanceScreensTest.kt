@@ -13,12 +13,14 @@ import app.language.LanguageAdapter
 import app.theme.ThemeViewModel
 import app.util.GradientUtils
 import com.pelnotra.mp3player.foldermusicplayer.R
+import com.pelnotra.mp3player.foldermusicplayer.ui.StartFixture
 import com.pelnotra.mp3player.foldermusicplayer.ui.navigation_drawer.background.BackgroundActivity
 import com.pelnotra.mp3player.foldermusicplayer.ui.navigation_drawer.language.SelectLanguageActivity
 import com.pelnotra.mp3player.foldermusicplayer.ui.navigation_drawer.theme.SelectThemeActivity
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,6 +34,11 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppearanceScreensTest {
     private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun bindPlayerService() {
+        StartFixture.connectPlayerService(app)
+    }
 
     private fun tapRow(list: RecyclerView, position: Int, viewId: Int? = null) {
         list.scrollToPosition(position)
