@@ -18,7 +18,30 @@ abstract class PaginationScrollListener(
     var currentPage = 0
     var loadingComplete = true
 
+    private var observedAdapter: RecyclerView.Adapter<*>? = null
+
+    /**
+     * Rows added or replaced end the wait for the page asked for, also when no scroll followed
+     * (a page appended below the visible rows, or a search's rows put in place of the list).
+     */
+    private val rowsObserver = object : RecyclerView.AdapterDataObserver() {
+        override fun onChanged() = rowsChanged()
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = rowsChanged()
+        override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = rowsChanged()
+    }
+
+    private fun rowsChanged() {
+        previousTotalItemCount = observedAdapter?.itemCount ?: 0
+        // an empty list waits for rows first
+        loadingComplete = previousTotalItemCount == 0
+    }
+
     override fun onScrolled(view: RecyclerView, dx: Int, dy: Int) {
+        if (observedAdapter !== view.adapter) {
+            observedAdapter?.unregisterAdapterDataObserver(rowsObserver)
+            observedAdapter = view.adapter
+            observedAdapter?.registerAdapterDataObserver(rowsObserver)
+        }
         val lastVisibleItem: Int
         val totalItemCount: Int = layoutManager.itemCount
 

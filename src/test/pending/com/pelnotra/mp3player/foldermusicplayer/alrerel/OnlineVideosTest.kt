@@ -100,7 +100,7 @@ class OnlineVideosTest {
     @Test
     fun aTapPlaysTheRowAndRecordsTheRecentPlay() {
         val (main, page) = openMusicPage()
-        StartFixture.idleUntil { titles(page).size == 5 }
+        StartFixture.idleUntil { titles(page).size >= 5 }
         val first = (list(page).adapter as ItemsAdapter).currentList[0]
         StartFixture.idleUntil { list(page).findViewHolderForAdapterPosition(0) != null }
         list(page).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -116,7 +116,7 @@ class OnlineVideosTest {
     @Test
     fun aRefreshWithinTheHourFetchesNothing() {
         val (_, page) = openMusicPage()
-        StartFixture.idleUntil { titles(page).size == 5 }
+        StartFixture.idleUntil { titles(page) == chart("10").take(5) }
         // A request with this key is refused and shows the service error: the probe for a fetch.
         AppPreferences.putString(app, NewsRepository.API_KEY, "not-the-key-0123")
         page.onRefresh()
@@ -140,7 +140,10 @@ class OnlineVideosTest {
     @Test
     fun theSearchFieldShowsTheMatchingVideosAndTheirNextPageOnScroll() {
         val (main, page) = openMusicPage()
-        StartFixture.idleUntil { titles(page).size == 5 }
+        StartFixture.idleUntil { titles(page) == chart("10").take(5) }
+        // the chart's next page comes below the shown rows, then the search replaces them
+        list(page).scrollToPosition(4)
+        StartFixture.idleUntil { titles(page) == chart("10") }
         val item = main.binding.appBar.toolbar.menu.findItem(R.id.alrerel_action_search_view)
         item.expandActionView()
         (item.actionView as SearchView).setQuery("the", true)
@@ -154,7 +157,7 @@ class OnlineVideosTest {
     @Test
     fun theCachedRowsAreShownAfterARestartWithoutTheServer() {
         val (first, page) = openMusicPage()
-        StartFixture.idleUntil { titles(page).size == 5 }
+        StartFixture.idleUntil { titles(page) == chart("10").take(5) }
         val shown = titles(page)
         first.finish()
         server.stop()
