@@ -15,7 +15,7 @@ import model.FolderItem
 class FolderViewModel : ViewModel() {
     var folderPath: String? = null
     var foldersLiveData: MutableLiveData<ArrayList<FolderItem>> = MutableLiveData()
-    @JvmField var folders = arrayListOf<FolderItem>()
+    var folders = arrayListOf<FolderItem>()
     var songsLiveData: MutableLiveData<ArrayList<MusicItem>> = MutableLiveData()
     var songs = arrayListOf<MusicItem>()
     var isLoaded = false;
