@@ -476,14 +476,14 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
       }
 
       is FolderFragment -> {
-       if (currentFragment.viewModel.folderPath != null) {
+       if (currentFragment.getViewModel().folderPath != null) {
         currentFragment.loadFolders()
         isHandle = true
        }
       }
 
       is AlbumFragment -> {
-       if (currentFragment.viewModel.albumId != null) {
+       if (currentFragment.getViewModel().albumId != null) {
         currentFragment.loadFolders()
         isHandle = true
        }
