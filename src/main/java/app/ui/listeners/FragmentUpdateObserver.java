@@ -195,7 +195,7 @@ public final class FragmentUpdateObserver implements Observer {
                         }
                     }
                     // A new FolderAdapter is created on every emission, marked FOLDER_ENUM.
-                    FolderAdapter folderAdapter3 = new FolderAdapter(mainActivity, this$0.getViewModel().folders, this$0, isListAsGrid, FolderAlbumPlayListEnum.FOLDER_ENUM);
+                    FolderAdapter folderAdapter3 = new FolderAdapter(mainActivity, this$0.getViewModel().getFolders(), this$0, isListAsGrid, FolderAlbumPlayListEnum.FOLDER_ENUM);
                     RecyclerView recyclerView2 = this$0.topRecyclerView;
                     if (recyclerView2 != null) {
                         recyclerView2.setAdapter(folderAdapter3);
