@@ -4,15 +4,15 @@ import android.content.pm.ActivityInfo
 import android.view.View
 import android.view.ViewGroup
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.AlreRelPlayerActivity
-import fc.FullscreenCallback
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener
 
-class YouTubeFullscreenListener(val activity: AlreRelPlayerActivity) : FullscreenCallback {
+class YouTubeFullscreenListener(val activity: AlreRelPlayerActivity) : FullscreenListener {
     
     /**
      * Entering fullscreen hides the inline player, moves the supplied fullscreen view into the
      * controls container and forces landscape.
      */
-    override fun onFullscreen(fullscreenView: View, exitFullscreen: () -> Unit) {
+    override fun onEnterFullscreen(fullscreenView: View, exitFullscreen: () -> Unit) {
 
         activity.isFullscreen = true
         

@@ -1,19 +1,19 @@
 package app.alrerel.player
 
 import android.content.Context
-import com.ironsource.sdk.mediation.R
+import com.pelnotra.mp3player.foldermusicplayer.R
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.Items
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.AlreRelPlayerActivity
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackQuality
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackRate
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState
-import ec.YouTubePlaybackController
-import fc.YouTubePlayerListenerAdapter
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 
-class YouTubePlayerListener(val activity: AlreRelPlayerActivity) : YouTubePlayerListenerAdapter() {
+class YouTubePlayerListener(val activity: AlreRelPlayerActivity) : AbstractYouTubePlayerListener() {
 
-    override fun onReady(youTubePlayer: YouTubePlaybackController) {
+    override fun onReady(youTubePlayer: YouTubePlayer) {
         // The controller is stored first so other code in the activity can drive playback once the
         // player is ready.
         activity.playerController = youTubePlayer
@@ -26,7 +26,7 @@ class YouTubePlayerListener(val activity: AlreRelPlayerActivity) : YouTubePlayer
         }
     }
 
-    override fun onStateChange(youTubePlayer: YouTubePlaybackController, state: PlayerState) {
+    override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerState) {
         // When a video ends, play the next suggested item if auto-play is on; otherwise stop the player
         if (state == PlayerState.ENDED) {
             var  isAutoNext = false
@@ -67,40 +67,39 @@ class YouTubePlayerListener(val activity: AlreRelPlayerActivity) : YouTubePlayer
             }
 
 
-            // Stop and pause both go through the stored controller and do nothing if it was never
+            // Pausing through the stored controller stops the player; it does nothing if it was never
             // set.
-            activity.playerController?.stop()
             activity.playerController?.pause()
         }
     }
 
     override fun onPlaybackQualityChange(
-        youTubePlayer: YouTubePlaybackController,
+        youTubePlayer: YouTubePlayer,
         playbackQuality: PlaybackQuality
     ) {
     }
 
     override fun onPlaybackRateChange(
-        youTubePlayer: YouTubePlaybackController,
+        youTubePlayer: YouTubePlayer,
         playbackRate: PlaybackRate
     ) {
     }
 
-    override fun onError(youTubePlayer: YouTubePlaybackController, error: PlayerError) {
+    override fun onError(youTubePlayer: YouTubePlayer, error: PlayerError) {
     }
 
-    override fun onCurrentSecond(youTubePlayer: YouTubePlaybackController, second: Float) {
+    override fun onCurrentSecond(youTubePlayer: YouTubePlayer, second: Float) {
     }
 
-    override fun onVideoDuration(youTubePlayer: YouTubePlaybackController) {
+    override fun onVideoDuration(youTubePlayer: YouTubePlayer, duration: Float) {
     }
 
-    override fun onVideoLoadedFraction(youTubePlayer: YouTubePlaybackController) {
+    override fun onVideoLoadedFraction(youTubePlayer: YouTubePlayer, loadedFraction: Float) {
     }
 
-    override fun onVideoId(youTubePlayer: YouTubePlaybackController, videoId: String) {
+    override fun onVideoId(youTubePlayer: YouTubePlayer, videoId: String) {
     }
 
-    override fun onApiChange(youTubePlayer: YouTubePlaybackController) {
+    override fun onApiChange(youTubePlayer: YouTubePlayer) {
     }
 }

@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
-import androidx.preference.PreferenceManager
+import com.pelnotra.mp3player.foldermusicplayer.utils.AppPreferences
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
 import com.pelnotra.mp3player.foldermusicplayer.R
@@ -47,7 +47,7 @@ class AlreRelPlayerActivity : AppCompatActivity(), OnItemClickListener<Items> {
     private var title: String? = null
     private var publishedAt: String? = null
     private var viewCount: Long? = null
-    private var controlsContainer: FrameLayout? = null
+    var controlsContainer: FrameLayout? = null
 
 
     var selectedIndex: Int = -1
@@ -59,7 +59,7 @@ class AlreRelPlayerActivity : AppCompatActivity(), OnItemClickListener<Items> {
 
     var binding: PlayerBinding2? = null
 
-    private var playerView: YouTubePlayerView? = null
+    var playerView: YouTubePlayerView? = null
 
     var items: ArrayList<Items> = ArrayList<Items>()
 
@@ -135,11 +135,6 @@ class AlreRelPlayerActivity : AppCompatActivity(), OnItemClickListener<Items> {
                 // Switching videos needs a ready player; before it exists only the stored id and
                 // the labels change, and the player picks up the id later.
                 this.playerController?.let {
-                    this.playerView?.addYouTubePlayerListener(
-                        YouTubePlayerListener(
-                            this
-                        )
-                    )
                     // Playback of the newly chosen video starts from zero seconds.
                     this.playingVideoId?.let { it1 -> it.loadVideo(it1, 0.0f) }
                 }
@@ -161,7 +156,7 @@ class AlreRelPlayerActivity : AppCompatActivity(), OnItemClickListener<Items> {
         }
         // On a programmatic refresh the switch is set from the saved preference; on a user click
         // it already shows the new state and is left alone.
-        if (!isClick) binding?.toggleSwitch?.isChecked = PreferenceManager.getDefaultSharedPreferences(
+        if (!isClick) binding?.toggleSwitch?.isChecked = AppPreferences.preferences(
             this
         ).getBoolean("is_alrerel_next_song_auto_play", false)
     }
@@ -181,7 +176,7 @@ class AlreRelPlayerActivity : AppCompatActivity(), OnItemClickListener<Items> {
         // configuration.
         if (Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT <= 25) {
             val languageCodes = LanguageViewModel.LanguageCodes.getSavedLanguageCode(this)
-            if (AppUtils.isValidText(languageCodes)) {
+            if (AppUtils.isNotBlankString(languageCodes)) {
                 val locale = Locale(languageCodes)
                 overrideConfiguration?.setLocale(locale)
             }
@@ -191,7 +186,7 @@ class AlreRelPlayerActivity : AppCompatActivity(), OnItemClickListener<Items> {
 
     override fun attachBaseContext(base: Context?) {
         val languageCodes = LanguageViewModel.LanguageCodes.getSavedLanguageCode(base)
-        if (AppUtils.isValidText(languageCodes)) {
+        if (AppUtils.isNotBlankString(languageCodes)) {
             val locale = Locale(languageCodes)
             if (base != null) {
                 val newContext = LocaleUtils.createLocaleContext(base, locale)
@@ -224,7 +219,6 @@ class AlreRelPlayerActivity : AppCompatActivity(), OnItemClickListener<Items> {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_alrerel_player)
         supportActionBar?.hide()
 
         binding = DataBindingUtil.setContentView(
@@ -258,7 +252,7 @@ class AlreRelPlayerActivity : AppCompatActivity(), OnItemClickListener<Items> {
         }
 
         updateAutoPlayState(
-            PreferenceManager.getDefaultSharedPreferences(this)
+            AppPreferences.preferences(this)
                 .getBoolean("is_alrerel_next_song_auto_play", false), false
         )
 
@@ -266,7 +260,7 @@ class AlreRelPlayerActivity : AppCompatActivity(), OnItemClickListener<Items> {
             updateAutoPlayState(isChecked, true)
             // The switch state is stored under the same key that is read at startup and on
             // refresh.
-            PreferenceManager.getDefaultSharedPreferences(this).edit().apply {
+            AppPreferences.preferences(this).edit().apply {
                 putBoolean("is_alrerel_next_song_auto_play", isChecked)
                 apply()
             }
@@ -279,7 +273,7 @@ class AlreRelPlayerActivity : AppCompatActivity(), OnItemClickListener<Items> {
 
         // Automatic initialization is turned off so the player can be initialized below with the
         // custom options and listener.
-        playerView?.setEnableAutomaticInitialization(false)
+        playerView?.enableAutomaticInitialization = false
         playerView?.apply {
             addFullscreenListener(YouTubeFullscreenListener(this@AlreRelPlayerActivity))
             initialize(YouTubePlayerListener(this@AlreRelPlayerActivity), playerOptions)
@@ -298,6 +292,8 @@ class AlreRelPlayerActivity : AppCompatActivity(), OnItemClickListener<Items> {
     }
 
     override fun onItemClick(view: View, mItem: Items) {
+        // The related list is reloaded without the clicked video, so auto-play starts again at its top.
+        selectedIndex = -1
         doInsertRecentPlayItem(mItem, true)
     }
 
