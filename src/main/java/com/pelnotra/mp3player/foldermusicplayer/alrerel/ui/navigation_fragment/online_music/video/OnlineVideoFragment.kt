@@ -61,7 +61,7 @@ class OnlineVideoFragment : Fragment(), View.OnFocusChangeListener,
     @Deprecated("Deprecated in Java")
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        mainActivity.showPlayerControls()
+        mainActivity.showMainViews()
     }
 
     // The ViewPager's adapter tags each page fragment as "android:switcher:<pagerId>:<position>"
