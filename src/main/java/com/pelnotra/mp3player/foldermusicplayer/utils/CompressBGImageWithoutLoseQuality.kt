@@ -31,11 +31,11 @@ class CompressBGImageWithoutLoseQuality(val context: Context) {
         if (width.element == 0 || height.element == 0) return null
 
         val screen = context.resources.displayMetrics
-        val options = BitmapFactory.Options()
+        val options = BitmapFactory.Options().apply { inSampleSize = 1 }
         while (width.element / (options.inSampleSize * 2) >= screen.widthPixels &&
             height.element / (options.inSampleSize * 2) >= screen.heightPixels
         ) {
-            options.inSampleSize = maxOf(options.inSampleSize, 1) * 2
+            options.inSampleSize *= 2
         }
         val bitmap = context.decodeUriBitmap(uri, options) ?: return null
         val file = File(context.filesDir, "background_image.jpg")

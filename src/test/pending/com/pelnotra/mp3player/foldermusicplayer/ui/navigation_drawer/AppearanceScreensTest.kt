@@ -62,7 +62,7 @@ class AppearanceScreensTest {
     @Test
     fun pickedPictureIsCompressedIntoTheAppsFilesAndSaved() {
         val picture = File(app.cacheDir, "picked.png")
-        val bitmap = Bitmap.createBitmap(2000, 1600, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        val bitmap = Bitmap.createBitmap(1800, 3600, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
         picture.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         AppPreferences.putInt(app, "theme_position", 10)
 
@@ -83,7 +83,7 @@ class AppearanceScreensTest {
         val saved = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         BitmapFactory.decodeFile(File(app.filesDir, "background_image.jpg").path, saved)
         assertEquals("image/jpeg", saved.outMimeType)
-        assertTrue(saved.outWidth in 1 until 2000)
+        assertTrue(saved.outWidth in app.resources.displayMetrics.widthPixels until 1800)
     }
 
     @Test
