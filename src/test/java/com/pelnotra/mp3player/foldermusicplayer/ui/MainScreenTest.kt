@@ -9,7 +9,9 @@ import com.pelnotra.mp3player.foldermusicplayer.service.PlayerMusicService
 import com.pelnotra.mp3player.foldermusicplayer.ui.navigation_drawer.theme.SelectThemeActivity
 import com.pelnotra.mp3player.foldermusicplayer.ui.navigation_fragment.local_music.music.LocalMusicFragment
 import org.junit.After
+import android.widget.SeekBar
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -20,6 +22,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -91,5 +95,26 @@ class MainScreenTest {
         publishRemoteConfig("key_alrerel_data_v3_api=0123456789")
         val noKey = StartFixture.launch()
         assertNull(noKey.bottomNav!!.menu.findItem(R.id.navigation_online_video))
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun sleepTimerDialogPausesPlaybackAfterItsMinutesAndRemoveCancelsIt() {
+        val main = StartFixture.launch()
+        service.player.play()
+        fun pressOnTimerDialog(button: Int) {
+            main.binding.recyclerView.findViewHolderForAdapterPosition(12)!!.itemView.performClick()
+            val dialog = ShadowDialog.getLatestDialog()
+            dialog.findViewById<SeekBar>(R.id.cdt_seekbar)!!.progress = 0
+            dialog.findViewById<android.view.View>(button)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        pressOnTimerDialog(R.id.cdt_pos_btn_txt)
+        pressOnTimerDialog(R.id.cdt_neu_btn_txt)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90))
+        assertTrue(service.player.playWhenReady)
+        pressOnTimerDialog(R.id.cdt_pos_btn_txt)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertFalse(service.player.playWhenReady)
     }
 }
