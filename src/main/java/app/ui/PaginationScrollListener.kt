@@ -14,7 +14,7 @@ abstract class PaginationScrollListener(
 ) : RecyclerView.OnScrollListener() {
 
     private var previousTotalItemCount = 0
-    private var visibleThreshold = 5
+    private var visibleThreshold = 2
     var currentPage = 0
     var loadingComplete = true
 
@@ -78,7 +78,7 @@ abstract class PaginationScrollListener(
             previousTotalItemCount = totalItemCount
         }
 
-        // With 20 items and the last visible at 16, 16 + 5 > 20 triggers a load; loadingComplete
+        // With 20 items and the last visible at 19, 19 + 2 > 20 triggers a load; loadingComplete
         // then blocks repeats until the count grows.
         if (!loadingComplete && lastVisibleItem + visibleThreshold > totalItemCount) {
             currentPage++
