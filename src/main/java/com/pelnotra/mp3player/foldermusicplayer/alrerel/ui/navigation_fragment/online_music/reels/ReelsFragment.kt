@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.databinding.BaseTabPagerBinding
 import com.pelnotra.mp3player.foldermusicplayer.R
 import com.pelnotra.mp3player.foldermusicplayer.ui.MainActivity
-import reels.ReelsViewModel
+import viewmodel.ReelsViewModel
 import adapters.ReelsPagerAdapter
 
 class ReelsFragment : Fragment() {
@@ -32,9 +32,9 @@ class ReelsFragment : Fragment() {
         // Hides the activity's app bar, menu list and drawer each time this screen resumes;
         // nothing here restores them.
         with(mainActivity) {
-            mBinding.appBar.appBar.visibility = View.GONE
-            mBinding.appBar.menuIcon.recyclerView.visibility = View.GONE
-            mBinding.appBar.menuIcon.drawerLayout.visibility = View.GONE
+            binding.appBar.toolbar.visibility = View.GONE
+            binding.recyclerView.visibility = View.GONE
+            binding.navigationView.visibility = View.GONE
         }
     }
     override fun onAttach(context: Context) {
@@ -52,9 +52,9 @@ class ReelsFragment : Fragment() {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.reels_fragment, container, false)
         // M0 runs after mBinding is set, so it may use the binding but not mViewPager or its
         // adapter.
-        M0()
+        setHasOptionsMenu(true)
         mainActivity.title = getString(R.string.videos)
-        mViewPager = mBinding.rfViewPager
+        mViewPager = mBinding.pager
         mViewPagerAdapter = ReelsPagerAdapter(this@ReelsFragment)
         mViewPager.adapter = mViewPagerAdapter
 
