@@ -2,6 +2,7 @@ package com.pelnotra.mp3player.foldermusicplayer.alrerel
 
 import adapters.ItemsAdapter
 import alrerel.api.VideoApiServer
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +14,7 @@ import com.pelnotra.mp3player.foldermusicplayer.alrerel.network.ApiClient
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.repository.NewsRepository
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.AlreRelPlayerActivity
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.fragments.music.AlreRelMusicFragment
+import com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.fragments.recent_play.AlreRelRecentPlayFragment
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.navigation_fragment.online_music.video.OnlineVideoFragment
 import com.pelnotra.mp3player.foldermusicplayer.database.AppDatabase
 import com.pelnotra.mp3player.foldermusicplayer.ui.MainActivity
@@ -98,7 +100,7 @@ class OnlineVideosTest {
     }
 
     @Test
-    fun aTapPlaysTheRowAndRecordsTheRecentPlay() {
+    fun aTapPlaysTheRowAndTheRecentTabListsThePlayUntilRemoved() {
         val (main, page) = openMusicPage()
         StartFixture.idleUntil { titles(page).size >= 5 }
         val first = (list(page).adapter as ItemsAdapter).currentList[0]
@@ -107,11 +109,23 @@ class OnlineVideosTest {
         val started = shadowOf(main).nextStartedActivity
         assertEquals(AlreRelPlayerActivity::class.java.name, started.component!!.className)
         assertEquals(first.videoId, started.getStringExtra("videoId"))
-        StartFixture.idleUntil {
-            runBlocking(Dispatchers.IO) { AlreRelAppDataBase.getInstance(app)!!.dao().getItemsOfType108() }
-                .map { it.videoId } == listOf(first.videoId)
-        }
+        StartFixture.idleUntil { recentPlays() == listOf(first.videoId) }
+        // the recent tab lists the play; its row menu's remove deletes it from the cache and the list
+        val online = main.currentFragment as OnlineVideoFragment
+        val pager = online.requireView().findViewById<ViewPager>(R.id.ay_view_pager)!!
+        pager.currentItem = pager.adapter!!.count - 1
+        val tag = "android:switcher:${pager.id}:${pager.currentItem}"
+        StartFixture.idleUntil { online.childFragmentManager.findFragmentByTag(tag) != null }
+        val recent = online.childFragmentManager.findFragmentByTag(tag) as AlreRelRecentPlayFragment
+        StartFixture.idleUntil { recent.mBinding.videosList.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(listOf(first.videoId), recent.adapter.currentList.map { it.videoId })
+        recent.mBinding.videosList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.yvlil_menu_img)!!.performClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.ysm_delete_lay)!!.performClick()
+        StartFixture.idleUntil { recent.adapter.currentList.isEmpty() && recentPlays().isEmpty() }
     }
+
+    private fun recentPlays() =
+        runBlocking(Dispatchers.IO) { AlreRelAppDataBase.getInstance(app)!!.dao().getItemsOfType108() }.map { it.videoId }
 
     @Test
     fun aRefreshWithinTheHourFetchesNothing() {
