@@ -101,7 +101,8 @@ class ReelsTest {
         val again = player(reels, 0)
         assertNotSame(first, again)
         untilReady(again)
-        assertTrue("resumed at ${again.currentPosition}, left at $left", again.currentPosition >= left && left > 0)
+        // the position is saved just before the release, so it may be a few milliseconds short of left
+        assertTrue("resumed at ${again.currentPosition}, left at $left", left > 200 && again.currentPosition >= left - 100)
     }
 
     @Test

@@ -29,12 +29,12 @@ class ReelsFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        // Hides the activity's app bar, menu list and drawer each time this screen resumes;
+        // Hides the activity's app bar, mini player and floating button each time this screen resumes;
         // nothing here restores them.
         with(mainActivity) {
             binding.appBar.toolbar.visibility = View.GONE
-            binding.recyclerView.visibility = View.GONE
-            binding.navigationView.visibility = View.GONE
+            binding.appBar.headerLayout.bannerContainer.visibility = View.GONE
+            binding.appBar.headerLayout.floatingButton.visibility = View.GONE
         }
     }
     override fun onAttach(context: Context) {
