@@ -1,6 +1,7 @@
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -16,7 +17,8 @@ import java.util.regex.Pattern;
  * the system property {@value #CONFIG_FILE_PROPERTY} (default {@value #DEFAULT_CONFIG_FILE} in the
  * working directory) plays the console's part: a properties file of key=value lines. fetch reads
  * it and fails when it can't; activate makes the fetched values the active ones; a key with no
- * active value gets the in-app default, then the type's default ("", false, 0).
+ * active value gets the in-app default, then the type's default ("", false, 0). Its Tasks are
+ * play-services-tasks' own, so listeners run on the main thread.
  */
 public class FirebaseRemoteConfig {
 
@@ -41,34 +43,28 @@ public class FirebaseRemoteConfig {
         for (Map.Entry<String, Object> e : values.entrySet()) {
             defaults.put(e.getKey(), String.valueOf(e.getValue()));
         }
-        Task<Void> task = new Task<>();
-        task.setResult(null);
-        return task;
+        return Tasks.forResult(null);
     }
 
     /** Reads the published values; a missing or unreadable file fails the fetch. */
     public Task<Void> fetch() {
-        Task<Void> task = new Task<>();
         File file = new File(System.getProperty(CONFIG_FILE_PROPERTY, DEFAULT_CONFIG_FILE));
         Properties properties = new Properties();
         try (InputStream in = new FileInputStream(file)) {
             properties.load(in);
         } catch (IOException e) {
-            task.setException(e);
-            return task;
+            return Tasks.forException(e);
         }
         Map<String, String> values = new HashMap<>();
         for (String key : properties.stringPropertyNames()) values.put(key, properties.getProperty(key).trim());
         synchronized (this) {
             fetched = values;
         }
-        task.setResult(null);
-        return task;
+        return Tasks.forResult(null);
     }
 
     /** Makes the last fetched values active; the result tells whether anything was activated. */
     public Task<Boolean> activate() {
-        Task<Boolean> task = new Task<>();
         boolean changed;
         synchronized (this) {
             changed = fetched != null;
@@ -77,8 +73,7 @@ public class FirebaseRemoteConfig {
                 fetched = null;
             }
         }
-        task.setResult(changed);
-        return task;
+        return Tasks.forResult(changed);
     }
 
     private synchronized String value(String key) {
