@@ -14,6 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.pelnotra.mp3player.foldermusicplayer.R
+import com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.fragments.CategoryScrollListener
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.Items
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.AlreRelDataResponse
@@ -51,7 +52,9 @@ class AlreRelComedyFragment : Fragment(), OnItemClickListener<Items>, SwipeRefre
         if (mBinding.recyclerView.adapter == null) {
             val linearLayoutManager = LinearLayoutManager(context)
             mBinding.recyclerView.layoutManager = linearLayoutManager
-            mBinding.recyclerView.addOnScrollListener(ComedyScrollListener(linearLayoutManager, this))
+            mBinding.recyclerView.addOnScrollListener(CategoryScrollListener(linearLayoutManager, this,
+                { viewModel.nextPageToken }, { viewModel.isSearching }, { viewModel.searchQuery },
+                { fetchVideos(it, false) }, { query, token -> searchVideos(query, token, false) }))
             mBinding.recyclerView.adapter = adapter
         }
         viewModel.isSearching = false

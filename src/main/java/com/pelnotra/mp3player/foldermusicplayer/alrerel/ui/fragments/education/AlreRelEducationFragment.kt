@@ -14,6 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.pelnotra.mp3player.foldermusicplayer.R
+import com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.fragments.CategoryScrollListener
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.Items
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.AlreRelDataResponse
@@ -117,7 +118,9 @@ class AlreRelEducationFragment : Fragment(),
             val linearLayoutManager = LinearLayoutManager(context)
             mBinding.recyclerView.layoutManager = linearLayoutManager
             val paginationScrollListener =
-                EducationScrollListener(linearLayoutManager, this@AlreRelEducationFragment)
+                CategoryScrollListener(linearLayoutManager, this@AlreRelEducationFragment,
+                    { viewModel.nextPageToken }, { viewModel.isSearching }, { viewModel.searchQuery },
+                    { fetchVideos(it, false) }, { query, token -> searchVideos(query, token, false) })
             mBinding.recyclerView.addOnScrollListener(paginationScrollListener)
             mBinding.recyclerView.adapter = adapter
         }

@@ -20,6 +20,7 @@ import app.ui.isFetchDue
 import app.ui.saveFetchTime
 import app.ui.setRefreshColors
 import com.pelnotra.mp3player.foldermusicplayer.R
+import com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.fragments.CategoryScrollListener
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.Items
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.AlreRelDataResponse
@@ -160,7 +161,9 @@ class AlreRelMusicFragment : Fragment(), OnItemClickListener<Items>, SwipeRefres
         if (mBinding.videoList.adapter == null) {
             val mLayoutManager = LinearLayoutManager(activity)
             mBinding.videoList.layoutManager = mLayoutManager
-            val endlessScrollListener = MusicScrollListener(mLayoutManager, this)
+            val endlessScrollListener = CategoryScrollListener(mLayoutManager, this,
+                { viewModel.nextPageToken }, { viewModel.isSearching }, { viewModel.searchQuery },
+                { fetchVideos(it, false) }, { query, token -> searchVideos(query, token, false) })
             mBinding.videoList.addOnScrollListener(endlessScrollListener)
             mBinding.videoList.adapter = adapter
         }

@@ -14,6 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.pelnotra.mp3player.foldermusicplayer.R
+import com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.fragments.CategoryScrollListener
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.Items
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.AlreRelDataResponse
@@ -71,7 +72,9 @@ class AlreRelStylesFragment : Fragment(), OnItemClickListener<Items>,
         if (mBinding.recyclerView.adapter == null) {
             val layoutManager = LinearLayoutManager(context)
             mBinding.recyclerView.layoutManager = layoutManager
-            val scrollListener = StylesScrollListener(layoutManager, this@AlreRelStylesFragment)
+            val scrollListener = CategoryScrollListener(layoutManager, this@AlreRelStylesFragment,
+                { viewModel.nextPageToken }, { viewModel.isSearch }, { viewModel.searchQuery },
+                { fetchVideos(it, false) }, { query, token -> searchVideos(query, token, false) })
             mBinding.recyclerView.addOnScrollListener(scrollListener)
             mBinding.recyclerView.adapter = adapter
         }
