@@ -865,6 +865,9 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
     musicViewModel.launchImagePicker(this@MainActivity, 1)
    }
 
+   // the drawer's equalizer entry, once its storage permission is granted
+   16 -> if (playerService?.equalizer != null) startActivity(Intent(this, EqualizerActivity::class.java))
+
    4 -> {
     musicViewModel.launchImagePicker(this@MainActivity, 2)
    }

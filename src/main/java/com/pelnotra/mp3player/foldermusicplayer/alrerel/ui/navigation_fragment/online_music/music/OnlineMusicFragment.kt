@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.pelnotra.mp3player.foldermusicplayer.R
+import com.pelnotra.mp3player.foldermusicplayer.ui.MainActivity
 import onlinemusic.OnlineMusicViewModel
 
 class OnlineMusicFragment : Fragment() {
@@ -19,6 +20,7 @@ class OnlineMusicFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
+        (activity as? MainActivity)?.showMainViews()
     }
     override fun onCreateView(
         inflater: LayoutInflater,

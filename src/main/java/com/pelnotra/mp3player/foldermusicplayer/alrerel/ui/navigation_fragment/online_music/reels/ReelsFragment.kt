@@ -50,7 +50,7 @@ class ReelsFragment : Fragment() {
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.reels_fragment, container, false)
-        // M0 runs after mBinding is set, so it may use the binding but not mViewPager or its
+        // setHasOptionsMenu runs after mBinding is set, so it may use the binding but not mViewPager or its
         // adapter.
         setHasOptionsMenu(true)
         mainActivity.title = getString(R.string.videos)
