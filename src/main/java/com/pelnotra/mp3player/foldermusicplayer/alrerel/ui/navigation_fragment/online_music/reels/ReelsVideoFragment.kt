@@ -87,19 +87,19 @@ class ReelsVideoFragment : Fragment(), Player.Listener {
      * requireContext() throws if that access comes while the fragment is not attached.
      */
     private lateinit var exoPlayer: ExoPlayer
-    private val newPlayer: () -> ExoPlayer = {
+    private fun newPlayer(): ExoPlayer {
 
         val builder = ExoPlayer.Builder(requireContext())
         // A builder may create only one player
         val newExoPlayer = builder.build()
         newExoPlayer.setAudioAttributes(playerConfig, false)
 
-        newExoPlayer
+        return newExoPlayer
     }
 
     /**
-     * The newPlayer block reads this even though it is declared later. That works because the
-     * block first runs on access, after all property initializers have run.
+     * newPlayer() reads this even though it is declared later. That works because it first runs
+     * from onResume(), after all property initializers have run.
      */
     private var playerConfig =
         AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_MUSIC).setUsage(C.USAGE_MEDIA).build()
