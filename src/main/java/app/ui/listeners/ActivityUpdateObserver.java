@@ -2,14 +2,18 @@ package app.ui.listeners;
 
 import androidx.lifecycle.Observer;
 
+import com.pelnotra.mp3player.foldermusicplayer.database.MusicItem;
 import com.pelnotra.mp3player.foldermusicplayer.enums.FragmentUpdateEnum;
 import com.pelnotra.mp3player.foldermusicplayer.ui.MainActivity;
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils;
 
+import app.databinding.MainNavigationBase;
+import app.model.SongUpdateEvent;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Observer of MainActivity's refresh scan: selector 0 expects a Boolean; no other selector is used.
+ * One Observer class for two streams of MainActivity. Selector 0 expects a Boolean and any other
+ * value expects a SongUpdateEvent. A value of the wrong type throws ClassCastException.
  */
 public final class ActivityUpdateObserver implements Observer {
     public final int selector;
@@ -32,8 +36,22 @@ public final class ActivityUpdateObserver implements Observer {
                 }
                 return;
             }
-            default:
+            default: {
+                MainActivity this$0 = this.activity;
+                SongUpdateEvent songUpdateEvent = (SongUpdateEvent) obj;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                // A null event, or an event without a song, leaves the screen unchanged.
+                if (songUpdateEvent != null) {
+                    MusicItem song = songUpdateEvent.song;
+                    if (song != null) {
+                        MainNavigationBase binding = this$0.binding;
+                        binding.setItem(song);
+                        this$0.updateCurrentFragment(FragmentUpdateEnum.UPDATE_WITH_SCROLL);
+                        this$0.loadBackgroundImage(binding.menuIcon, binding.backIcon, false, song);
+                    }
+                }
                 return;
+            }
         }
     }
 

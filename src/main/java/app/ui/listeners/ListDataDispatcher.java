@@ -27,6 +27,7 @@ import com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.fragments.styles.Alre
 
 import java.util.ArrayList;
 
+import app.callbacks.MediaPlaybackController;
 import app.callbacks.PlayingRowController;
 import app.databinding.BaseGoBackHeaderBinding;
 import app.databinding.GoBackRecyclerBindingBase;
@@ -60,6 +61,8 @@ public final class ListDataDispatcher implements Observer {
                 if (playingRowController != null) {
                     playingRowController.onPlayingRowChanged(PlayingRowPositionEnum.OTHER);
                 }
+                MediaPlaybackController mediaPlaybackController = activity.hostActivity;
+                if (mediaPlaybackController != null) mediaPlaybackController.onSongChanged();
                 return;
 
             }

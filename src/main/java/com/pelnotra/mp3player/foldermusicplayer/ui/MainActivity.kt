@@ -75,6 +75,7 @@ import app.util.ContextUtils
 import app.util.RemoteConfigSync
 import app.databinding.MainNavigationBase
 import app.databinding.PlayerControlsBaseBinding
+import app.model.SongUpdateEvent
 import app.ui.listeners.ActivityUpdateObserver
 import app.ui.listeners.MainActivityObserver
 import app.ui.listeners.PopupMenuClickListener
@@ -983,6 +984,10 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
 
  override fun end() {
 
+ }
+
+ override fun onSongChanged() {
+  ActivityUpdateObserver(this, 1).onChanged(SongUpdateEvent(currentSong))
  }
 
  override fun onPlaybackStopped() {

@@ -63,6 +63,28 @@ class MainScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "h1000dp")
+    fun miniPlayerShowsEachPlayingTitle() {
+        val main = StartFixture.launch()
+        val page = main.currentFragment!!.requireView()
+        StartFixture.idleUntil { StartFixture.visibleTexts(page).contains("Beta") }
+        val found = ArrayList<android.view.View>().apply { page.findViewsWithText(this, "Beta", android.view.View.FIND_VIEWS_WITH_TEXT) }
+        var row = found.first { it.isShown }
+        while (!row.hasOnClickListeners()) row = row.parent as android.view.View
+        row.performClick()
+        service.onStartCommand(generateSequence { shadowOf(app).nextStartedService }.last(), 0, 1)
+        val miniPlayer = main.binding.appBar.headerLayout.playRowBinding
+        fun waitForTitle(title: String) = StartFixture.idleUntil {
+            service.currentItem?.title == title && miniPlayer.titleText.text.toString() == title
+        }
+        waitForTitle("Beta")
+        miniPlayer.nextImage.performClick()
+        waitForTitle("Gamma")
+        miniPlayer.prevImage.performClick()
+        waitForTitle("Beta")
+    }
+
+    @Test
     fun drawerItemOpensItsScreen() {
         val main = StartFixture.launch()
         val drawer: RecyclerView = main.binding.recyclerView

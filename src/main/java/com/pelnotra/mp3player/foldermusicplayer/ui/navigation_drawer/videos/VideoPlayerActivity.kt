@@ -532,6 +532,7 @@ class VideoPlayerActivity : BaseActivity(), MenuEventCallbacks,TextureView.Surfa
     }
 
     override fun onSongChanged() {
+        FragmentUpdateObserver(2, this).onChanged(null)
     }
 
     override fun end() {

@@ -18,7 +18,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class LocalVideoPageTest {
@@ -30,9 +32,11 @@ class LocalVideoPageTest {
     fun setUp() {
         StartFixture.addSongs(app, "Alpha")
         listOf("Trip/Beach", "Trip/Dunes", "Clips/Cat").forEachIndexed { i, name ->
+            val file = File(app.filesDir, "Movies/$name.mp4").apply { parentFile!!.mkdirs() }
+            javaClass.getResourceAsStream("/tone.mp3")!!.use { input -> file.outputStream().use { input.copyTo(it) } }
             app.contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
                 put("title", name.substringAfter('/')); put("date_added", 2000L + i); put("duration", 5000L)
-                put("_data", "/storage/emulated/0/Movies/$name.mp4")
+                put("_data", file.path)
             })
         }
         service = StartFixture.connectPlayerService(app)
@@ -82,5 +86,19 @@ class LocalVideoPageTest {
         assertEquals(PlayerMusicService::class.java.name, started.component!!.className)
         service.onStartCommand(started, 0, 1)
         assertEquals("Dunes", service.currentItem?.title)
+    }
+
+    @Test
+    fun nextAndPreviousInTheVideoPlayerShowEachTitle() {
+        openTrip()
+        tap("Beach")
+        service.onStartCommand(generateSequence { shadowOf(app).nextStartedService }.last(), 0, 1)
+        val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val title = player.findViewById<TextView>(R.id.exo_title)!!
+        StartFixture.idleUntil { title.text.toString() == "Beach" }
+        player.findViewById<View>(R.id.exo_next)!!.performClick()
+        StartFixture.idleUntil { service.currentItem?.title == "Dunes" && title.text.toString() == "Dunes" }
+        player.findViewById<View>(R.id.exo_prev)!!.performClick()
+        StartFixture.idleUntil { service.currentItem?.title == "Beach" && title.text.toString() == "Beach" }
     }
 }
