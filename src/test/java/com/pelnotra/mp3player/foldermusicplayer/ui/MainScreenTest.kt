@@ -2,10 +2,12 @@ package com.pelnotra.mp3player.foldermusicplayer.ui
 
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
+import app.language.LanguageAdapter
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.pelnotra.mp3player.foldermusicplayer.R
 import com.pelnotra.mp3player.foldermusicplayer.database.AppDatabase
 import com.pelnotra.mp3player.foldermusicplayer.service.PlayerMusicService
+import com.pelnotra.mp3player.foldermusicplayer.ui.navigation_drawer.language.SelectLanguageActivity
 import com.pelnotra.mp3player.foldermusicplayer.ui.navigation_drawer.theme.SelectThemeActivity
 import com.pelnotra.mp3player.foldermusicplayer.ui.navigation_fragment.local_music.music.LocalMusicFragment
 import org.junit.After
@@ -18,10 +20,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.io.File
@@ -70,6 +74,29 @@ class MainScreenTest {
         val started = shadowOf(main).nextStartedActivityForResult
         assertEquals(SelectThemeActivity::class.java.name, started.intent.component!!.className)
         assertEquals(5, started.requestCode)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun chosenLanguageShowsTheDrawerAndTheTabsInIt() {
+        var main = StartFixture.launch()
+        for ((language, texts) in listOf(
+            "Deutsch" to listOf("Hintergrund", "Sprache auswählen", "Titel", "Ordner", "Alben"),
+            "Español" to listOf("Fondo", "Seleccionar idioma", "Canciones", "Carpetas", "Álbumes")
+        )) {
+            main.binding.recyclerView.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+            val started = shadowOf(main).nextStartedActivityForResult
+            val picker = Robolectric.buildActivity(SelectLanguageActivity::class.java, started.intent).setup().get()
+            val row = (picker.mRecyclerView.adapter as LanguageAdapter).languages.indexOfFirst { it.language == language }
+            picker.mRecyclerView.scrollToPosition(row)
+            shadowOf(Looper.getMainLooper()).idle()
+            picker.mRecyclerView.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<android.view.View>(R.id.lalr_lang_lay)!!.performClick()
+            shadowOf(main).receiveResult(started.intent, shadowOf(picker).resultCode, null)
+            main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+            StartFixture.idleUntil { main.currentFragment != null }
+            val shown = StartFixture.visibleTexts(main.binding.recyclerView) + StartFixture.visibleTexts(main.currentFragment!!.requireView())
+            assertTrue(shown.containsAll(texts))
+        }
     }
 
     @Test
