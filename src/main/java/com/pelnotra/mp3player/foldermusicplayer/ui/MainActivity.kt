@@ -1017,7 +1017,9 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
      fragment.onPlayingRowChanged(playingRowPositionEnum)
     }
 
-    is LocalVideoFragment -> {}
+    is LocalVideoFragment -> {
+     fragment.onPlayingRowChanged(playingRowPositionEnum)
+    }
 
     is OnlineVideoFragment -> {}
    }
@@ -1144,11 +1146,14 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
  }
 
  /**
-  * Song popup entries picked on the main screen go to the local-music page, which acts on them.
+  * Song popup entries picked on the main screen go to the local-music or the local-video page,
+  * which acts on them.
   */
  override fun onMenuClick(e: MenuClickEvent) {
   val fragment = currentFragment
   if (fragment is LocalMusicFragment) {
+   fragment.onMenuClick(e)
+  } else if (fragment is LocalVideoFragment) {
    fragment.onMenuClick(e)
   }
  }

@@ -294,11 +294,11 @@ object AppUtils {
         }
     }
 
-    fun shareAudio(context: Context, path: String?, title: String?) {
+    fun shareAudio(context: Context, path: String?, title: String?, type: String = "audio/*") {
         path?.run {
             val fileUri = Uri.parse(path)
             val intent = Intent(Intent.ACTION_SEND)
-            intent.type = "audio/*"
+            intent.type = type
             intent.putExtra(Intent.EXTRA_STREAM, fileUri)
             context.startActivity(
                 Intent.createChooser(

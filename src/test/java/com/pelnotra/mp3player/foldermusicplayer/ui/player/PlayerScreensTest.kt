@@ -2,8 +2,11 @@ package com.pelnotra.mp3player.foldermusicplayer.ui.player
 
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.SurfaceTexture
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
+import android.view.TextureView
 import android.view.View
 import android.widget.CheckBox
 import com.google.android.exoplayer2.Player
@@ -146,5 +149,27 @@ class PlayerScreensTest {
 
         screen.pause().stop()
         assertTrue(service.player.playWhenReady)
+    }
+
+    @Test
+    fun swipesOverTheVideoSeekAndSetTheBrightness() {
+        val service = play(song(1, video = 1))
+        val screen = Robolectric.buildActivity(VideoPlayerActivity::class.java).setup().get()
+        waitFor("the player") { screen.binding!!.playerView.player != null && service.player.duration > 0 }
+        // The host reports the surface at the view's own laid-out size
+        val texture = screen.findViewById<TextureView>(R.id.textureview)!!
+        texture.surfaceTextureListener!!.onSurfaceTextureAvailable(SurfaceTexture(0), texture.width, texture.height)
+        val view = screen.binding!!.playerView
+        val (w, h) = view.width.toFloat() to view.height.toFloat()
+        fun swipe(x: Float, y: Float, toX: Float, toY: Float) = listOf(
+            MotionEvent.ACTION_DOWN to (x to y), MotionEvent.ACTION_MOVE to (toX to toY), MotionEvent.ACTION_UP to (toX to toY)
+        ).forEach { (action, at) -> screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.first, at.second, 0)) }
+
+        // Up over half the height on the left half: brightness from its saved 70 of 90 to the top
+        swipe(w / 4, h * 3 / 4, w / 4, h / 4)
+        assertEquals("Brightness: 15", screen.positionTextView!!.text.toString())
+        // Right over half the width of a clip under a minute: half its length on
+        swipe(w / 4, h / 2, w * 3 / 4, h / 2)
+        assertEquals(service.player.duration / 2.0, service.player.currentPosition.toDouble(), service.player.duration / 10.0)
     }
 }

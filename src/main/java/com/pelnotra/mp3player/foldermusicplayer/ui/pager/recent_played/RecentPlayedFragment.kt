@@ -222,6 +222,8 @@ class RecentPlayedFragment : Fragment(), SongItemListener {
         )
         // Stays null if inflation yields no binding; later calls then change nothing.
         recyclerView = binding?.recycleBinding?.recyclerView
+        // A rebuilt view has a new list, so the adapter of the old one is dropped.
+        songAdapter = null
         return binding?.root
     }
 

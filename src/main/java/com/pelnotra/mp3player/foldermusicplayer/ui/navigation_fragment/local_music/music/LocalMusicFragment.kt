@@ -70,7 +70,6 @@ class LocalMusicFragment : Fragment(), MenuListener, PlayingRowController,
     private lateinit var mViewPager: ViewPager
     private lateinit var mTabLayout: TabLayout
     private var swipeRefreshLayout: SwipeRefreshLayout? = null
-    private val shareViewModel: ShareViewModel by activityViewModels()
     private val mainActivityViewModel: MainActivityViewModel by activityViewModels()
 
     override fun onResume() {
@@ -261,109 +260,7 @@ class LocalMusicFragment : Fragment(), MenuListener, PlayingRowController,
     }
 
     // method to handle MenuActionEnum select from PopUpMenu of item list in MusicPagerAdapter update function
-    override fun onMenuClick(e: MenuClickEvent) {
-        when (e.menuAction) {
-
-            MenuActionEnum.FAVORITE -> {
-                // doFavorite runs on IO and its result is handled on Main. A result of 1 means the
-                // song was removed from favorites and 2 means it was added; any other value shows
-                // no toast.
-                lifecycleScope.launch(Dispatchers.IO) {
-                    val result = AppRepository(mainActivity.application).doFavorite(e.musicItem)
-
-                    withContext(Dispatchers.Main) {
-                        when (result) {
-                            1 -> {
-                                mainActivity.showToast(getString(R.string.remove_this_song_from_favorite_list_successfully))
-                            }
-
-                            2 -> {
-                                mainActivity.showToast(getString(R.string.added_this_song_in_favorite_list_successfully))
-                            }
-                        }
-                        getCurrentFragment()?.let {
-                            when (it) {
-                                is FavoriteFragment -> {
-                                    onPlayingRowChanged(PlayingRowPositionEnum.DELETE)
-                                }
-
-                                else -> {
-                                    onPlayingRowChanged(PlayingRowPositionEnum.FAVORITE)
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-
-            MenuActionEnum.PLAY_NEXT -> {
-                lifecycleScope.launch {
-                    e.musicItem?.let { mainActivity.playerService?.addToPlayNext(it) }
-                }
-            }
-
-            MenuActionEnum.ADD_TO_QUEUE -> {
-                e.musicItem?.let { mainActivity.playerService?.addToPlaylist(it) }
-            }
-
-            MenuActionEnum.REMOVE_FROM_PLAYLIST -> {
-                // Clearing playListName is what detaches the song from its playlist. The row is
-                // then removed from the current page.
-                e.musicItem?.let {
-                    it.playListName = ""
-                    shareViewModel.updateItem(it)
-                    mainActivity.showToast(getString(R.string.remove_from_playlist) + " " + getString(R.string.alert_title_success))
-                    onPlayingRowChanged(PlayingRowPositionEnum.DELETE)
-                }
-            }
-
-            MenuActionEnum.ADD_TO_PLAYLIST -> {
-                e.musicItem?.let { mainActivity.showAddToPlaylistDialog(it) }
-            }
-
-            MenuActionEnum.SHARE -> {
-                AppUtils.shareAudio(requireContext(), e.musicItem?.songUri, e.musicItem?.title)
-            }
-
-            MenuActionEnum.DELETE -> {
-                mainActivity.showConfirmDialog(getString(R.string.are_you_sure),
-                    getString(R.string.delete_this_song),
-                    getString(R.string.yes),
-                    getString(R.string.no),
-                    true,
-                    mainActivity,
-                    DialogTypeEnum.DELETE_SONG,
-                    e.musicItem
-                )
-            }
-
-            MenuActionEnum.RING_CUTTER -> {
-                val sph: PermissionDialogHandler =
-                    PermissionDialogHandler(mainActivity, mainActivity)
-                // The request codes 8 and 9 tell the two cutter flows apart when the permission
-                // result returns. The cutter opens only if permission is already granted.
-                if (sph.requestStoragePermissions(8)) {
-                    e.musicItem?.let {
-                        AppUtils.openMp3Cutter(mainActivity, it.songRealPath, 2, false)
-                    }
-                }
-            }
-
-            MenuActionEnum.MP3_CUTTER -> {
-                val sph: PermissionDialogHandler =
-                    PermissionDialogHandler(mainActivity, mainActivity)
-                if (sph.requestStoragePermissions(9)) {
-                    e.musicItem?.let {
-                        AppUtils.openMp3Cutter(mainActivity, it.songRealPath, 1, false)
-                    }
-                }
-            }
-
-            else -> {
-
-            }
-        }
-    }
+    override fun onMenuClick(e: MenuClickEvent) = onSongMenuClick(e)
 
     override fun onFocusChange(view: View, b: Boolean) {
         // When the search field loses focus, the search collapses and the query is cleared without
@@ -594,5 +491,116 @@ class LocalMusicFragment : Fragment(), MenuListener, PlayingRowController,
 
     companion object {
         private const val DEFAULT_POSITION = 0
+    }
+}
+
+/**
+ * The entries of the song popup, for a song of the music page and a video of the video page; the page
+ * is told which of its rows changed.
+ */
+fun <T> T.onSongMenuClick(e: MenuClickEvent) where T : Fragment, T : PlayingRowController {
+    val mainActivity = requireActivity() as MainActivity
+    val shareViewModel: ShareViewModel by activityViewModels()
+    when (e.menuAction) {
+
+        MenuActionEnum.FAVORITE -> {
+            // doFavorite runs on IO and its result is handled on Main. A result of 1 means the
+            // song was removed from favorites and 2 means it was added; any other value shows
+            // no toast.
+            lifecycleScope.launch(Dispatchers.IO) {
+                val result = AppRepository(mainActivity.application).doFavorite(e.musicItem)
+
+                withContext(Dispatchers.Main) {
+                    when (result) {
+                        1 -> {
+                            mainActivity.showToast(getString(R.string.remove_this_song_from_favorite_list_successfully))
+                        }
+
+                        2 -> {
+                            mainActivity.showToast(getString(R.string.added_this_song_in_favorite_list_successfully))
+                        }
+                    }
+                    // Only the music page's tabs show the favourite state.
+                    (this@onSongMenuClick as? LocalMusicFragment)?.getCurrentFragment()?.let {
+                        when (it) {
+                            is FavoriteFragment -> {
+                                onPlayingRowChanged(PlayingRowPositionEnum.DELETE)
+                            }
+
+                            else -> {
+                                onPlayingRowChanged(PlayingRowPositionEnum.FAVORITE)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        MenuActionEnum.PLAY_NEXT -> {
+            lifecycleScope.launch {
+                e.musicItem?.let { mainActivity.playerService?.addToPlayNext(it) }
+            }
+        }
+
+        MenuActionEnum.ADD_TO_QUEUE -> {
+            e.musicItem?.let { mainActivity.playerService?.addToPlaylist(it) }
+        }
+
+        MenuActionEnum.REMOVE_FROM_PLAYLIST -> {
+            // Clearing playListName is what detaches the song from its playlist. The row is
+            // then removed from the current page.
+            e.musicItem?.let {
+                it.playListName = ""
+                shareViewModel.updateItem(it)
+                mainActivity.showToast(getString(R.string.remove_from_playlist) + " " + getString(R.string.alert_title_success))
+                onPlayingRowChanged(PlayingRowPositionEnum.DELETE)
+            }
+        }
+
+        MenuActionEnum.ADD_TO_PLAYLIST -> {
+            e.musicItem?.let { mainActivity.showAddToPlaylistDialog(it) }
+        }
+
+        MenuActionEnum.SHARE -> {
+            AppUtils.shareAudio(requireContext(), e.musicItem?.songUri, e.musicItem?.title, if (e.musicItem?.isVideoFile == 1) "video/*" else "audio/*")
+        }
+
+        MenuActionEnum.DELETE -> {
+            mainActivity.showConfirmDialog(getString(R.string.are_you_sure),
+                getString(R.string.delete_this_song),
+                getString(R.string.yes),
+                getString(R.string.no),
+                true,
+                mainActivity,
+                DialogTypeEnum.DELETE_SONG,
+                e.musicItem
+            )
+        }
+
+        MenuActionEnum.RING_CUTTER -> {
+            val sph: PermissionDialogHandler =
+                PermissionDialogHandler(mainActivity, mainActivity)
+            // The request codes 8 and 9 tell the two cutter flows apart when the permission
+            // result returns. The cutter opens only if permission is already granted.
+            if (sph.requestStoragePermissions(8)) {
+                e.musicItem?.let {
+                    AppUtils.openMp3Cutter(mainActivity, it.songRealPath, 2, false)
+                }
+            }
+        }
+
+        MenuActionEnum.MP3_CUTTER -> {
+            val sph: PermissionDialogHandler =
+                PermissionDialogHandler(mainActivity, mainActivity)
+            if (sph.requestStoragePermissions(9)) {
+                e.musicItem?.let {
+                    AppUtils.openMp3Cutter(mainActivity, it.songRealPath, 1, false)
+                }
+            }
+        }
+
+        else -> {
+
+        }
     }
 }

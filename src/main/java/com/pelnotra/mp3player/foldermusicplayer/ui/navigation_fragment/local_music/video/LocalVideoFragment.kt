@@ -52,6 +52,11 @@ import app.listeners.FolderItemListener
 import app.listeners.SongItemListener
 import model.FolderItem
 import app.callbacks.ActivityCallbacks
+import app.callbacks.MenuListener
+import app.callbacks.PlayingRowController
+import com.pelnotra.mp3player.foldermusicplayer.enums.PlayingRowPositionEnum
+import com.pelnotra.mp3player.foldermusicplayer.ui.navigation_fragment.local_music.music.onSongMenuClick
+import event.MenuClickEvent
 import app.permission.dialog.PermissionDialogHandler
 import app.permission.dialog.PermissionResultCallback
 import playback.PlayRequest
@@ -59,7 +64,7 @@ import ui.listeners.ClickHandler
 import viewmodel.LocalVideoViewModel
 
 class LocalVideoFragment : Fragment(), PermissionResultCallback, FolderItemListener, SongItemListener,
-    View.OnFocusChangeListener,
+    MenuListener, PlayingRowController, View.OnFocusChangeListener,
     SearchView.OnQueryTextListener, SearchView.OnCloseListener {
 
     val viewModel: LocalVideoViewModel by viewModels()
@@ -250,6 +255,12 @@ class LocalVideoFragment : Fragment(), PermissionResultCallback, FolderItemListe
         }
 
     }
+
+    // The gear of a video row opens the song popup; its entries act as on the music page.
+    override fun onMenuClick(e: MenuClickEvent) = onSongMenuClick(e)
+
+    // A deleted video leaves the list, which is read again from the database.
+    override fun onPlayingRowChanged(prpe: PlayingRowPositionEnum?) = updateList(FragmentUpdateEnum.DELETE)
 
     fun playVideo(playRequest: PlayRequest) {
         // The request is only stored when the service is bound. The intent is still sent either

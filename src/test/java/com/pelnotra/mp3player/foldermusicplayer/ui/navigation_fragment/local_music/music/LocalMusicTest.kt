@@ -23,6 +23,7 @@ import com.pelnotra.mp3player.foldermusicplayer.database.MusicItem
 import com.pelnotra.mp3player.foldermusicplayer.repository.AppRepository
 import com.pelnotra.mp3player.foldermusicplayer.ui.MainActivity
 import com.pelnotra.mp3player.foldermusicplayer.ui.StartFixture
+import com.pelnotra.mp3player.foldermusicplayer.ui.pager.recent_played.RecentPlayedFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -151,6 +152,9 @@ class LocalMusicTest {
 
     @Test
     fun recentlyPlayedTabListsPlayedSongsOnly() {
+        // Opened before the play, the tab shows it once its page's view is built again
+        val recent = openTab(4) as RecentPlayedFragment
+        StartFixture.idleUntil { recent.songAdapter != null }
         openTab(0)
         val beta = onIo { dao.getMusicItemWithoutObserve() }.first { it.title == "Beta" }
         onIo {

@@ -1,24 +1,32 @@
 package com.pelnotra.mp3player.foldermusicplayer.ui.navigation_fragment.local_music.video
 
+import android.app.Activity
 import android.content.ContentValues
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.pelnotra.mp3player.foldermusicplayer.R
 import com.pelnotra.mp3player.foldermusicplayer.database.AppDatabase
 import com.pelnotra.mp3player.foldermusicplayer.service.PlayerMusicService
 import com.pelnotra.mp3player.foldermusicplayer.ui.MainActivity
 import com.pelnotra.mp3player.foldermusicplayer.ui.StartFixture
 import com.pelnotra.mp3player.foldermusicplayer.ui.navigation_drawer.videos.VideoPlayerActivity
+import com.pelnotra.mp3player.foldermusicplayer.ui.navigation_fragment.local_music.music.LocalMusicTest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class LocalVideoPageTest {
@@ -82,5 +90,28 @@ class LocalVideoPageTest {
         assertEquals(PlayerMusicService::class.java.name, started.component!!.className)
         service.onStartCommand(started, 0, 1)
         assertEquals("Dunes", service.currentItem?.title)
+    }
+
+    /** Opens the popup of a video row's gear and picks the entry with the given id. */
+    private fun pickFromGear(title: String, entry: Int) {
+        var view: View = findText(page().requireView(), title)!!
+        while (view.findViewById<View>(R.id.vilr_setting_img) == null) view = view.parent as View
+        view.findViewById<View>(R.id.vilr_setting_img)!!.performClick()
+        shadowOf(app).latestPopupWindow!!.contentView.findViewById<View>(entry)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theGearOfAVideoSharesItAsAVideoAndDeletesIt() {
+        openTrip()
+        pickFromGear("Dunes", R.id.cp_share_lay)
+        val chooser = shadowOf(main).nextStartedActivity
+        assertEquals("video/*", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
+        Robolectric.buildContentProvider(LocalMusicTest.ConsentProvider::class.java).create(MediaStore.AUTHORITY)
+        pickFromGear("Dunes", R.id.cp_delete_lay)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartFixture.idleUntil { main.shareViewModel.pendingDeleteItem != null }
+        shadowOf(main).callOnActivityResult(21, Activity.RESULT_OK, null)
+        StartFixture.idleUntil { shown().contains("Beach") && !shown().contains("Dunes") }
     }
 }
