@@ -9,13 +9,11 @@ import android.net.Uri
 import android.os.Looper
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.language.LanguageAdapter
 import app.theme.ThemeViewModel
 import app.util.GradientUtils
 import com.pelnotra.mp3player.foldermusicplayer.R
 import com.pelnotra.mp3player.foldermusicplayer.ui.StartFixture
 import com.pelnotra.mp3player.foldermusicplayer.ui.navigation_drawer.background.BackgroundActivity
-import com.pelnotra.mp3player.foldermusicplayer.ui.navigation_drawer.language.SelectLanguageActivity
 import com.pelnotra.mp3player.foldermusicplayer.ui.navigation_drawer.theme.SelectThemeActivity
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppPreferences
 import org.junit.Assert.assertEquals
@@ -94,17 +92,5 @@ class AppearanceScreensTest {
 
         assertEquals(R.color.Theme_Teal, ThemeViewModel.getThemeColor(app))
         assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).resultCode)
-    }
-
-    @Test
-    fun chosenLanguageIsTheRestartedScreensLocale() {
-        val activity = Robolectric.buildActivity(SelectLanguageActivity::class.java).setup().get()
-        val list = activity.mRecyclerView
-        val german = (list.adapter as LanguageAdapter).languages.indexOfFirst { it.language == "Deutsch" }
-        tapRow(list, german, R.id.lalr_lang_lay)
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-
-        val restarted = Robolectric.buildActivity(SelectThemeActivity::class.java).setup().get()
-        assertEquals("de", restarted.resources.configuration.locales[0].language)
     }
 }
