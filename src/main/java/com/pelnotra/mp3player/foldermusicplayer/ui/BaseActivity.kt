@@ -212,12 +212,8 @@ abstract class BaseActivity : AppCompatActivity(), MediaPlaybackController,
         }
     }
     fun tintBottomNavigation(nav: BottomNavigationView?) {
-        nav?.itemTextColor = ColorStateList.valueOf(
-            ContextCompat.getColor(this, getThemeColor())
-        )
-        nav?.itemIconTintList = ColorStateList.valueOf(
-            ContextCompat.getColor(this, getThemeColor())
-        )
+        nav?.itemTextColor = ContextCompat.getColorStateList(this, R.color.bottom_nav_item)
+        nav?.itemIconTintList = ContextCompat.getColorStateList(this, R.color.bottom_nav_item)
     }
 
     fun showAddToPlaylistDialog(musicItem: MusicItem) {

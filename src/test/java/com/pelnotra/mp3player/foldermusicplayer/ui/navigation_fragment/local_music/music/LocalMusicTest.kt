@@ -130,6 +130,11 @@ class LocalMusicTest {
     fun foldersTabOpensAFolderAndGoesBack() {
         val page = openTab(1)
         StartFixture.idleUntil { shown(page).containsAll(listOf("Rock", "Jazz")) }
+        // The tab strip sits above the pager, and a folder row shows no delete icon.
+        assertTrue(music.requireView().findViewById<View>(R.id.ay_tab_layout)!!.bottom <= music.requireView().findViewById<View>(R.id.lmf_view_pager)!!.top)
+        var row: View = findText(page.requireView(), "Jazz")!!
+        while (row.findViewById<View>(R.id.falr_delete_img) == null) row = row.parent as View
+        assertFalse(row.findViewById<View>(R.id.falr_delete_img)!!.isShown)
         clickInRow(page, "Jazz", R.id.falr_lay)
         waitForSongs(page, listOf("Gamma"))
         page.requireView().findViewById<View>(R.id.gbl_go_back_title_txt)!!.let { (it.parent as View).performClick() }
