@@ -212,8 +212,12 @@ abstract class BaseActivity : AppCompatActivity(), MediaPlaybackController,
         }
     }
     fun tintBottomNavigation(nav: BottomNavigationView?) {
-        nav?.itemTextColor = ContextCompat.getColorStateList(this, R.color.bottom_nav_item)
-        nav?.itemIconTintList = ContextCompat.getColorStateList(this, R.color.bottom_nav_item)
+        nav?.itemTextColor = ColorStateList.valueOf(
+            ContextCompat.getColor(this, getThemeColor())
+        )
+        nav?.itemIconTintList = ColorStateList.valueOf(
+            ContextCompat.getColor(this, getThemeColor())
+        )
     }
 
     fun showAddToPlaylistDialog(musicItem: MusicItem) {

@@ -560,8 +560,8 @@ class MainActivity : BaseActivity(), PermissionResultCallback,
      loadBackgroundImage(binding.menuIcon, binding.backIcon, false, null)
     }
 
-    // Re-tints the mini player and the FAB after the theme picker returns, because they were
-    // coloured from themeColor at creation; the bottom navigation keeps its state colours.
+    // Re-tints the mini player, the FAB and the bottom navigation after the theme picker returns,
+    // because they were coloured from themeColor at creation.
     5 -> {
      applyThemeColor()
      fab.backgroundTintList =
