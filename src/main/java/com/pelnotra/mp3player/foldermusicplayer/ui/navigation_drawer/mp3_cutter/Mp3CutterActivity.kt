@@ -57,7 +57,7 @@ import java.util.Locale
  * Cuts a part out of a song, or out of a recording from the microphone (data "record"): shows
  * the waveform with a start and an end marker, plays the part between them and saves it as
  * music, alarm, notification or ringtone, which can then be made the default or given to a
- * contact. Positions are pixels of the waveform at its current zoom.
+ * contact. Positions are pixels of the waveform.
  */
 class Mp3CutterActivity : BaseActivity(), MarkerView.MarkerListener, WaveformView.WaveformListener,
     PermissionResultCallback {
@@ -80,7 +80,6 @@ class Mp3CutterActivity : BaseActivity(), MarkerView.MarkerListener, WaveformVie
             endPos = maxPos
             offset = 0
             offsetGoal = 0
-            flingVelocity = 0
             caption = formatTime(sound.numFrames.toDouble() / sound.sampleRate)
             runOnUiThread(CutterViewTask(this, 1))
             updateDisplay()
@@ -163,7 +162,6 @@ class Mp3CutterActivity : BaseActivity(), MarkerView.MarkerListener, WaveformVie
     private var maxPos = 0
     private var offset = 0
     private var offsetGoal = 0
-    private var flingVelocity = 0
     private var width = 0
     private var touchDragging = false
     private var touchStart = 0f
@@ -509,7 +507,7 @@ class Mp3CutterActivity : BaseActivity(), MarkerView.MarkerListener, WaveformVie
     }
 
     /**
-     * Moves the playback line and the view towards its goal (following playback or a fling), and
+     * Moves the playback line and the view towards its goal (following playback), and
      * puts the markers and their times where the positions are; repeats while anything moves.
      */
     @Synchronized
@@ -523,17 +521,10 @@ class Mp3CutterActivity : BaseActivity(), MarkerView.MarkerListener, WaveformVie
             offsetGoal = clampOffset(pos - width / 2)
             if (now >= maxPositionMs) onPlaybackEnd()
         }
-        if (!touchDragging) {
-            if (flingVelocity != 0) {
-                // A fling slides on by its speed, a fifth slower each step, until slow or at an end.
-                offset = clampOffset(offset + flingVelocity / 50)
-                flingVelocity = if (Math.abs(flingVelocity) < 80 || offset == 0 || offset == clampOffset(maxPos)) 0 else flingVelocity * 4 / 5
-                offsetGoal = offset
-            } else if (offset != offsetGoal) {
-                // A tenth of the way to the goal each step, at least a pixel.
-                val diff = offsetGoal - offset
-                offset += if (Math.abs(diff) > 10) diff / 10 else Integer.signum(diff)
-            }
+        if (!touchDragging && offset != offsetGoal) {
+            // A tenth of the way to the goal each step, at least a pixel.
+            val diff = offsetGoal - offset
+            offset += if (Math.abs(diff) > 10) diff / 10 else Integer.signum(diff)
         }
         wave.setParameters(startPos, endPos, offset)
         placeMarker(startMarker, startPos, true)
@@ -543,7 +534,7 @@ class Mp3CutterActivity : BaseActivity(), MarkerView.MarkerListener, WaveformVie
         showTime(endText, wave.pixelsToSeconds(endPos))
         updatingTimes = false
         handler?.removeCallbacks(displayTask)
-        if (isPlaying || offset != offsetGoal || flingVelocity != 0) {
+        if (isPlaying || offset != offsetGoal) {
             handler?.postDelayed(displayTask, 20)
         }
     }
@@ -627,7 +618,6 @@ class Mp3CutterActivity : BaseActivity(), MarkerView.MarkerListener, WaveformVie
         touchDragging = true
         touchStart = x
         touchInitialOffset = offset
-        flingVelocity = 0
         waveformTouchStartMs = now()
     }
 
@@ -653,39 +643,12 @@ class Mp3CutterActivity : BaseActivity(), MarkerView.MarkerListener, WaveformVie
         updateDisplay()
     }
 
-    override fun onWaveformFling(velocityX: Float) {
-        touchDragging = false
-        offsetGoal = offset
-        flingVelocity = -velocityX.toInt()
-        updateDisplay()
-    }
-
     override fun onWaveformDrawn() {
         val measured = waveform?.measuredWidth ?: return
         if (measured != width) {
             width = measured
             updateDisplay()
         }
-    }
-
-    override fun onWaveformZoomIn() {
-        waveform?.zoomIn()
-        afterZoom()
-    }
-
-    override fun onWaveformZoomOut() {
-        waveform?.zoomOut()
-        afterZoom()
-    }
-
-    private fun afterZoom() {
-        val wave = waveform ?: return
-        startPos = wave.start
-        endPos = wave.end
-        maxPos = wave.maxPos()
-        offset = wave.offset
-        offsetGoal = offset
-        updateDisplay()
     }
 
     override fun onPlayerBound(exoPlayer: ExoPlayer, service: PlayerMusicService?) {
