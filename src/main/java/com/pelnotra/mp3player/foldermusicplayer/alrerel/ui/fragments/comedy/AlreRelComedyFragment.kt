@@ -14,7 +14,6 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.pelnotra.mp3player.foldermusicplayer.R
-import com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.fragments.CategoryScrollListener
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.Items
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.AlreRelDataResponse
@@ -28,6 +27,7 @@ import app.ui.listeners.LiveDataDispatcher
 import app.ui.saveFetchTime
 import app.ui.setRefreshColors
 import listeners.OnItemClickListener
+import pagination.PaginationScrollListener
 
 class AlreRelComedyFragment : Fragment(), OnItemClickListener<Items>, SwipeRefreshLayout.OnRefreshListener {
 
@@ -52,9 +52,7 @@ class AlreRelComedyFragment : Fragment(), OnItemClickListener<Items>, SwipeRefre
         if (mBinding.recyclerView.adapter == null) {
             val linearLayoutManager = LinearLayoutManager(context)
             mBinding.recyclerView.layoutManager = linearLayoutManager
-            mBinding.recyclerView.addOnScrollListener(CategoryScrollListener(linearLayoutManager, this,
-                { viewModel.nextPageToken }, { viewModel.isSearching }, { viewModel.searchQuery },
-                { fetchVideos(it, false) }, { query, token -> searchVideos(query, token, false) }))
+            mBinding.recyclerView?.addOnScrollListener(PaginationScrollListener(linearLayoutManager, this))
             mBinding.recyclerView.adapter = adapter
         }
         viewModel.isSearching = false

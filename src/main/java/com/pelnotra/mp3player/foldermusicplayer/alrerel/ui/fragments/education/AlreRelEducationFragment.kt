@@ -14,7 +14,6 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.pelnotra.mp3player.foldermusicplayer.R
-import com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.fragments.CategoryScrollListener
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.Items
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.AlreRelDataResponse
@@ -27,6 +26,7 @@ import app.ui.listeners.LiveDataDispatcher
 import app.ui.isFetchDue
 import app.ui.saveFetchTime
 import app.ui.setRefreshColors
+import education.PaginationScrollListener
 import listeners.OnItemClickListener
 
 class AlreRelEducationFragment : Fragment(),
@@ -118,9 +118,7 @@ class AlreRelEducationFragment : Fragment(),
             val linearLayoutManager = LinearLayoutManager(context)
             mBinding.recyclerView.layoutManager = linearLayoutManager
             val paginationScrollListener =
-                CategoryScrollListener(linearLayoutManager, this@AlreRelEducationFragment,
-                    { viewModel.nextPageToken }, { viewModel.isSearching }, { viewModel.searchQuery },
-                    { fetchVideos(it, false) }, { query, token -> searchVideos(query, token, false) })
+                PaginationScrollListener(linearLayoutManager, this@AlreRelEducationFragment)
             mBinding.recyclerView.addOnScrollListener(paginationScrollListener)
             mBinding.recyclerView.adapter = adapter
         }

@@ -20,7 +20,6 @@ import app.ui.isFetchDue
 import app.ui.saveFetchTime
 import app.ui.setRefreshColors
 import com.pelnotra.mp3player.foldermusicplayer.R
-import com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.fragments.CategoryScrollListener
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.Items
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.AlreRelDataResponse
@@ -28,6 +27,7 @@ import com.pelnotra.mp3player.foldermusicplayer.alrerel.network.NetworkResponse
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.navigation_fragment.online_music.video.OnlineVideoFragment
 import adapters.ItemsAdapter
 import listeners.OnItemClickListener
+import music.EndlessScrollListener
 
 class AlreRelMusicFragment : Fragment(), OnItemClickListener<Items>, SwipeRefreshLayout.OnRefreshListener {
 
@@ -161,9 +161,7 @@ class AlreRelMusicFragment : Fragment(), OnItemClickListener<Items>, SwipeRefres
         if (mBinding.videoList.adapter == null) {
             val mLayoutManager = LinearLayoutManager(activity)
             mBinding.videoList.layoutManager = mLayoutManager
-            val endlessScrollListener = CategoryScrollListener(mLayoutManager, this,
-                { viewModel.nextPageToken }, { viewModel.isSearching }, { viewModel.searchQuery },
-                { fetchVideos(it, false) }, { query, token -> searchVideos(query, token, false) })
+            val endlessScrollListener = EndlessScrollListener(mLayoutManager, this)
             mBinding.videoList.addOnScrollListener(endlessScrollListener)
             mBinding.videoList.adapter = adapter
         }

@@ -14,7 +14,6 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.pelnotra.mp3player.foldermusicplayer.R
-import com.pelnotra.mp3player.foldermusicplayer.alrerel.ui.fragments.CategoryScrollListener
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppUtils
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.Items
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.AlreRelDataResponse
@@ -28,6 +27,7 @@ import app.ui.isFetchDue
 import app.ui.saveFetchTime
 import app.ui.setRefreshColors
 import listeners.OnItemClickListener
+import styles.EndlessScrollListener
 
 class AlreRelStylesFragment : Fragment(), OnItemClickListener<Items>,
     SwipeRefreshLayout.OnRefreshListener {
@@ -72,9 +72,7 @@ class AlreRelStylesFragment : Fragment(), OnItemClickListener<Items>,
         if (mBinding.recyclerView.adapter == null) {
             val layoutManager = LinearLayoutManager(context)
             mBinding.recyclerView.layoutManager = layoutManager
-            val scrollListener = CategoryScrollListener(layoutManager, this@AlreRelStylesFragment,
-                { viewModel.nextPageToken }, { viewModel.isSearch }, { viewModel.searchQuery },
-                { fetchVideos(it, false) }, { query, token -> searchVideos(query, token, false) })
+            val scrollListener = EndlessScrollListener(layoutManager, this@AlreRelStylesFragment)
             mBinding.recyclerView.addOnScrollListener(scrollListener)
             mBinding.recyclerView.adapter = adapter
         }
