@@ -205,7 +205,7 @@ class PlayerMusicService : MediaBrowserServiceCompat() {
         return super.onStartCommand(intent, flags, startId)
     }
 
-    fun startSleepTimer(interval: Int, duration: Int = 1, cancel: Boolean = false) {
+    fun startSleepTimer(interval: Int, duration: Int, cancel: Boolean) {
         // A running timer is stopped either way; with cancel true nothing new is started.
         sleepTimer?.cancel()
         sleepTimer = null
@@ -217,10 +217,6 @@ class PlayerMusicService : MediaBrowserServiceCompat() {
         // duration sets the tick period.
         sleepTimer = SleepTimer(interval * 1 * 60 * 1000L, duration * 1 * 60 * 1000L, this)
         sleepTimer!!.start()
-    }
-
-    fun cancelSleepTimer() {
-        startSleepTimer(0, 0, true)
     }
 
     fun handleIntent(intent: Intent?) {

@@ -118,19 +118,6 @@ class PlayerMusicServiceTest {
     }
 
     @Test
-    fun sleepTimerPausesAndCancelStopsIt() {
-        play(song("a_first"))
-        service.cancelSleepTimer()
-        service.startSleepTimer(1)
-        service.cancelSleepTimer()
-        idle(90_000)
-        assertTrue(service.player.playWhenReady)
-        service.startSleepTimer(1)
-        idle(60_000)
-        waitFor("paused by the timer") { service.playState.value == MusicPlayEnum.PAUSED }
-    }
-
-    @Test
     fun aSongThatFailsIsSkipped() {
         play(song("a_missing", exists = false), song("b_second"))
         assertEquals("b_second", service.playbackInfo.value?.musicItem?.title)

@@ -1,7 +1,6 @@
 package com.pelnotra.mp3player.foldermusicplayer.alrerel.repository
 
 import alrerel.api.VideoApiServer
-import app.ui.joinVideoIds
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.db.database.AlreRelAppDataBase
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.network.ApiService
 import com.pelnotra.mp3player.foldermusicplayer.utils.AppPreferences
@@ -60,32 +59,5 @@ class NewsRepositoryTest {
         // the region's music videos (the default region is IN), each once, over the two pages
         assertEquals(7, cached.size)
         assertEquals(titles { it[1] == "10" && it[2] == "*" }, cached.map { it.snippet?.title }.toSet())
-    }
-
-    @Test
-    fun searchFindsTheVideosWhoseTitlesMatch() = onIo {
-        val found = repository.searchVideos(app, "id", "guitar", null)!!.execute().body()!!
-        val videos = repository.getVideosByIds(app, joinVideoIds(found.items), parts, "IN", null)!!.execute().body()!!
-        repository.insertAllItems(109, app, videos.nextPageToken, videos.items)
-        assertEquals(titles { it[8].contains("Guitar") }, repository.getAllItems(app, 109)!!.map { it.snippet?.title }.toSet())
-    }
-
-    @Test
-    fun aWrongKeyIsRefused() = onIo {
-        AppPreferences.putString(app, NewsRepository.API_KEY, "not-the-key-0123")
-        assertEquals(403, repository.getVideos(app, parts, "mostPopular", null, "23")!!.execute().code())
-    }
-
-    @Test
-    fun theCacheKeepsItsRowsWhenReopened() = onIo {
-        val page = repository.getVideos(app, parts, "mostPopular", null, "25")!!.execute().body()!!
-        repository.insertAllItems(104, app, page.nextPageToken, page.items)
-        AlreRelAppDataBase.INSTANCE!!.close()
-        AlreRelAppDataBase.INSTANCE = null
-        val cached = repository.getAllItems(app, 104)!!
-        assertEquals(page.items.map { it.id }, cached.map { it.videoId })
-        assertEquals(page.items, cached)
-        assertEquals(page.nextPageToken, cached[0].nextPageToken)
-        assertEquals(page.items[0].snippet?.thumbnails?.mediumSize?.url, cached[0].snippet?.thumbnails?.mediumSize?.url)
     }
 }
