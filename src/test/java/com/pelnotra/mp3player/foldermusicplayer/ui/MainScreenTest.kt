@@ -103,8 +103,8 @@ class MainScreenTest {
     fun chosenLanguageShowsTheDrawerAndTheTabsInIt() {
         var main = StartFixture.launch()
         for ((language, texts) in listOf(
-            "Deutsch" to listOf("Hintergrund", "Sprache auswählen", "Titel", "Ordner", "Alben"),
-            "Español" to listOf("Fondo", "Seleccionar idioma", "Canciones", "Carpetas", "Álbumes")
+            "Deutsch" to listOf("Hintergrund", "Sprache auswählen", "Titel", "Ordner", "Alben", "Musik"),
+            "Español" to listOf("Fondo", "Seleccionar idioma", "Canciones", "Carpetas", "Álbumes", "Música")
         )) {
             main.binding.recyclerView.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
             val started = shadowOf(main).nextStartedActivityForResult
@@ -116,7 +116,8 @@ class MainScreenTest {
             shadowOf(main).receiveResult(started.intent, shadowOf(picker).resultCode, null)
             main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
             StartFixture.idleUntil { main.currentFragment != null }
-            val shown = StartFixture.visibleTexts(main.binding.recyclerView) + StartFixture.visibleTexts(main.currentFragment!!.requireView())
+            val shown = StartFixture.visibleTexts(main.binding.recyclerView) + StartFixture.visibleTexts(main.currentFragment!!.requireView()) +
+                StartFixture.visibleTexts(main.bottomNav!!)
             assertTrue(shown.containsAll(texts))
         }
     }
