@@ -342,7 +342,8 @@ public final class ActivityCallbacks implements
                         recyclerView.setItemAnimator(null);
                     }
                     if (recyclerViewAdapter instanceof SongListAdapter) {
-                        ((SongListAdapter) recyclerViewAdapter).notifyItemChanged(((SongListAdapter) recyclerViewAdapter).getPlayingPosition());
+                        Integer playingPosition = ((SongListAdapter) recyclerViewAdapter).getPlayingPosition();
+                        if (playingPosition != null) ((SongListAdapter) recyclerViewAdapter).notifyItemChanged(playingPosition);
                     } else if (recyclerViewAdapter instanceof SongsAdapter) {
                         Integer index = ((SongsAdapter) recyclerViewAdapter).findSongPosition(popup.getMusicItem() != null ? popup.getMusicItem().getSongUri() : null);
                         if (index != null) ((SongsAdapter) recyclerViewAdapter).notifyItemChanged(index);
