@@ -7,9 +7,12 @@ import android.view.Choreographer
 
 class MainHandlerFactory {
     companion object {
+        @JvmField
+        val mainDispatcher: HandlerDispatcher?
+
         init {
             // Builds the main-thread dispatcher; a failure leaves it null
-            val mainDispatcher: HandlerDispatcher? =
+            mainDispatcher =
                 runCatching { kotlinx.coroutines.android.a_2(createHandler(Looper.getMainLooper())) }.getOrNull()
         }
 
