@@ -38,8 +38,12 @@ class PermissionDialogHandler constructor(val activity: Activity, val listener: 
     override fun onDialogPositive(dialog: DialogInterface?, whichDialog: WhichDialogEnum, requestCode: Int) {
         when (whichDialog) {
             DIALOG_ONE -> {
-                // Retries the storage request; the dialog is left for its button to close.
-                requestStoragePermissions(requestCode)
+                // Retries the denied request; the dialog is left for its button to close.
+                when (requestCode) {
+                    13 -> requestPermissions(this.activity, listOf("android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS"), requestCode)
+                    14 -> requestPermissions(this.activity, listOf("android.permission.RECORD_AUDIO"), requestCode)
+                    else -> requestStoragePermissions(requestCode)
+                }
             }
             DIALOG_TWO -> {
                 if (dialog != null) {
