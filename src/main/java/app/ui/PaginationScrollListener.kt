@@ -31,7 +31,12 @@ abstract class PaginationScrollListener(
     }
 
     private fun rowsChanged() {
-        previousTotalItemCount = observedAdapter?.itemCount ?: 0
+        val count = observedAdapter?.itemCount ?: 0
+        // The item count shrank, so the data was replaced: restart paging from page 0.
+        if (count < previousTotalItemCount) {
+            currentPage = 0
+        }
+        previousTotalItemCount = count
         // an empty list waits for rows first
         loadingComplete = previousTotalItemCount == 0
     }
