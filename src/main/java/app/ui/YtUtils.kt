@@ -10,6 +10,7 @@ import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.Items
 import com.pelnotra.mp3player.foldermusicplayer.alrerel.models.Utils
 import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import kotlin.math.ln
 import kotlin.math.pow
@@ -27,6 +28,7 @@ fun setViewsAndDate(videoTitleTv: TextView, videoViewsTv: Long?, videoTime: Stri
     }
     if (videoTime != null) {
         val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
+        sdf.timeZone = TimeZone.getTimeZone("UTC")
         val date = sdf.parse(videoTime)
         val past = sdf.parse(videoTime).time
 
