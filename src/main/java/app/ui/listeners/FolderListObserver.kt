@@ -45,6 +45,8 @@ class FolderListObserver(
             // keeps its old adapter otherwise.
             if (playListFolders.element?.size!! > 0) {
                 playlistBinding.element?.playlistListView?.adapter = PlaylistNameAdapter(activity, playListFolders.element!!)
+                playlistBinding.element?.emptyView?.visibility = View.GONE
+                playlistBinding.element?.playlistView?.visibility = View.VISIBLE
             }
         }
     }
