@@ -989,10 +989,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         MoPub.onResume(this);
         if (this.activity != null) {
             refreshNowPlayingBar(false);
-            // After returning with a background set, the default drawable is shown here, and the
-            // current tab reloads its data.
+            // After returning with a background set, the saved background is shown again here,
+            // and the current tab reloads its data.
             if (AppHelper.getInstance().hasBackground(this.activity)) {
-                this.backgroundImg.setImageResource(R.drawable.bg);
+                applyBackground(false);
                 refreshCurrentFragment();
             }
         }
@@ -1222,7 +1222,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             // playing from the clicked song.
             if (ForegroundService.getInstance().getCurrentPath() == null) {
                 AppHelper.getInstance().playSongs(this.activity, this, this, playList, clickIndex);
-            } else if (AppHelper.getInstance().isValid(ForegroundService.getInstance().getCurrentPath()) && !ForegroundService.getInstance().getCurrentPath().equals(playList.get(clickIndex).getId())) {
+            } else if (AppHelper.getInstance().isValid(ForegroundService.getInstance().getCurrentPath()) && !ForegroundService.getInstance().getCurrentPath().equals(playList.get(clickIndex).getPath())) {
                 AppHelper.getInstance().playSongs(this.activity, this, this, playList, clickIndex);
             }
             // The error count is reset on every tap, including taps that keep the current song.
