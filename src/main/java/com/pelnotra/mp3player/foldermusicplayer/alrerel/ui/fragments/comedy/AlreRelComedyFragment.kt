@@ -146,6 +146,7 @@ class AlreRelComedyFragment : Fragment(), OnItemClickListener<Items>, SwipeRefre
             is NetworkResponse.Error -> {
                 AppUtils.logDebug(TAG, "error is ${alreRelDataRes.exception.message}")
                 mBinding.progressBar.progressBar.visibility = View.GONE
+                swipeRefreshLayout?.isRefreshing = false
             }
             is NetworkResponse.Loading -> {
                 AppUtils.logDebug(TAG, "Loading")
