@@ -78,7 +78,10 @@ fun doSearchAndGetVideos(
                             call: Call<AlreRelDataResponse>,
                             response: Response<AlreRelDataResponse>
                         ) {
-                            if (!response.isSuccessful) return
+                            if (!response.isSuccessful) {
+                                viewModel.searchResponse.postValue(NetworkResponse.Error(exception = Exception("HTTP " + response.code())))
+                                return
+                            }
                             response.body()?.let {
                                 // This cast fails if items is not an ArrayList, so the null check
                                 // on items below is never reached with a null.
