@@ -208,6 +208,7 @@ class AlreRelEducationFragment : Fragment(),
                     "error is ${alreRelDataRes.exception.message}"
                 )
                 mBinding.progressBar.progressBar.visibility = View.GONE
+                swipeRefresh?.isRefreshing = false
             }
 
             is NetworkResponse.Loading -> {
