@@ -49,7 +49,7 @@ suspend fun doSearchAndGetVideos(
                     // Loading is posted only after the search succeeds, so a failed search goes
                     // straight to Error without a Loading state first.
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        viewModel.videosResponse.postValue(NetworkResponse.Loading(null))
+                        viewModel.searchResponse.postValue(NetworkResponse.Loading(null))
                         val doGetApiService =
                             NewsRepository(ApiClient.doGetApiService(context))
                                 .getVideosByIds(
