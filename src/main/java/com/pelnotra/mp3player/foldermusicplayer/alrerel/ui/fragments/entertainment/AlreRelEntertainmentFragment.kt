@@ -116,6 +116,7 @@ class AlreRelEntertainmentFragment : Fragment(), OnItemClickListener<Items>,
             is NetworkResponse.Error -> {
                 AppUtils.logDebug(TAG, "error is " + alreRelDataRes.exception.message)
                 binding.progressBarLayout.progressBar.visibility = View.GONE
+                swipeRefreshLayout?.isRefreshing = false
             }
 
             is NetworkResponse.Loading -> {
