@@ -17,8 +17,8 @@ suspend fun AlreRelEntertainmentViewModel.doGetSearchVideos(
     parts: String?,
     pageToken: String?,
 ) {
-    // This sets Loading on dataResponse, while the callback reports to detailResponse.
-    dataResponse.postValue(NetworkResponse.Loading(null))
+    // This sets Loading on detailResponse, where the callback also reports.
+    detailResponse.postValue(NetworkResponse.Loading(null))
     val call = NewsRepository(ApiClient.doGetApiService(context)).getVideosByIds(context, videoIds, parts, getCountry(context), pageToken)
 
     // If the repository returns no call, nothing is enqueued and Loading stays set.
