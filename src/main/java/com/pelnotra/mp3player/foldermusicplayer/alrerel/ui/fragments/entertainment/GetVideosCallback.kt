@@ -33,10 +33,15 @@ class GetVideosCallback(
         call: Call<AlreRelDataResponse?>,
         response: Response<AlreRelDataResponse?>,
     ) {
-        // Unsuccessful responses and empty bodies return without updating dataResponse, leaving
-        // it in Loading.
-        if (!response.isSuccessful) return
-        val youTubeResponse = response.body() ?: return
+        // Unsuccessful responses and empty bodies are posted to dataResponse as Error.
+        if (!response.isSuccessful) {
+            viewModel.dataResponse.postValue(NetworkResponse.Error(null, Exception("HTTP ${response.code()}")))
+            return
+        }
+        val youTubeResponse = response.body() ?: run {
+            viewModel.dataResponse.postValue(NetworkResponse.Error(null, Exception("Empty response body")))
+            return
+        }
         val arrayList = youTubeResponse.items as ArrayList<Items>
 
         val nextPageToken: String? = youTubeResponse.nextPageToken
