@@ -142,9 +142,10 @@ class AlreRelMusicFragment : Fragment(), OnItemClickListener<Items>, SwipeRefres
             }
             is NetworkResponse.Error -> { //Failure
                 AppUtils.logDebug(TAG, "error is ${alreRelDataRes.exception.message}")
-                // Errors only hide the progress bar and are logged; the list keeps whatever it
-                // already shows.
+                // Errors only hide the progress bar and refresh spinner and are logged; the list
+                // keeps whatever it already shows.
                 mBinding.progressBar.progressBar.visibility = View.GONE
+                swipeRefreshLayout?.isRefreshing = false
             }
             is NetworkResponse.Loading -> { //Loading
                 AppUtils.logDebug(TAG, "Loading")
