@@ -48,9 +48,9 @@ internal suspend fun AlreRelMusicViewModel.requestSearch(
                     // The search's token is the one that fetches its next page.
                     val searchToken = data.nextPageToken
                     viewModelScope.launch(Dispatchers.IO) {
-                        // The Loading state goes to videos, not searchVideos, so observers of
-                        // videos see this detail request too.
-                        videos.postValue(NetworkResponse.Loading(null))
+                        // The Loading state goes to searchVideos, the stream that later receives
+                        // this detail request's result.
+                        searchVideos.postValue(NetworkResponse.Loading(null))
                         val listCall = NewsRepository(ApiClient.doGetApiService(context)).getVideosByIds(
                             context,
                             listVideos,
