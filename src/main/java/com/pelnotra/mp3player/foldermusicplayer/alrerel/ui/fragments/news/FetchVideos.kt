@@ -15,8 +15,8 @@ import retrofit2.Response
 import app.quarotro.AlreRelNewsViewModel
 
 /**
- * Posts Loading first, then either Error or Success on the same LiveData; nothing is posted for an
- * unsuccessful response or empty body.
+ * Posts Loading first, then either Error or Success on the same LiveData; an unsuccessful response
+ * or empty body posts Error.
  */
 suspend fun fetchVideos(viewModel: AlreRelNewsViewModel,context: Context,playlistID:String?, pageToken:String?, query:String?){
     viewModel.newsResponse.postValue(
@@ -61,7 +61,11 @@ suspend fun fetchVideos(viewModel: AlreRelNewsViewModel,context: Context,playlis
                         }
                         viewModel.newsResponse.postValue(NetworkResponse.Success(responseBody))
                     }
+                } else {
+                    viewModel.newsResponse.postValue(NetworkResponse.Error(null, Exception("Empty response body")))
                 }
+            } else {
+                viewModel.newsResponse.postValue(NetworkResponse.Error(null, Exception("Request failed with code ${response.code()}")))
             }
         }
 
