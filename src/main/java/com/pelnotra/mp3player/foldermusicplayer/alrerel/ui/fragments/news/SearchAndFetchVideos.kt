@@ -53,10 +53,9 @@ suspend fun searchAndFetchVideos(
                     // The second request is started from viewModelScope, so it is dropped if the
                     // view model is cleared first.
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        // Loading goes to newsResponse while the result and errors go to
-                        // moreNewsResponse, so an observer of newsResponse is never told this
-                        // finished.
-                        viewModel.newsResponse.postValue(NetworkResponse.Loading(null))
+                        // Loading, the result and errors all go to moreNewsResponse, so its
+                        // observer is told when this finishes.
+                        viewModel.moreNewsResponse.postValue(NetworkResponse.Loading(null))
 
                         val call = NewsRepository(ApiClient.doGetApiService(context))
                             .getVideosByIds(
