@@ -158,6 +158,7 @@ class AlreRelSportsFragment : Fragment(), OnItemClickListener<Items>,
 
                 AppUtils.logDebug(TAG, "error is ${alreRelDataRes.exception.message}")
                 mBinding.progressBarLayout.progressBar.visibility = View.GONE
+                swipeRefreshLayout?.isRefreshing = false
 
             }
 
