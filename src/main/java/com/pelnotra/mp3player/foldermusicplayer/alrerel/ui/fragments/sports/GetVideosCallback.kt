@@ -49,7 +49,9 @@ class GetVideosCallback(
                     // Published once the page is stored, so a reload of the cache finds it.
                     viewModel.mostPopularResponse.postValue(NetworkResponse.Success(body))
                 }
+                return
             }
         }
+        viewModel.mostPopularResponse.postValue(NetworkResponse.Error(null, Exception("HTTP ${response.code()}")))
     }
 }
