@@ -42,7 +42,7 @@ class SearchAndGetVideosCallback(
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
                     // Loading is posted before the details request, so the UI shows progress
                     // between the two calls.
-                    viewModel.mostPopularResponse.postValue(NetworkResponse.Loading(null))
+                    viewModel.searchResponse.postValue(NetworkResponse.Loading(null))
                     // Asks for snippet, statistics, contentDetails and status parts, scoped to the
                     // device country.
                     val getVideosCall =
