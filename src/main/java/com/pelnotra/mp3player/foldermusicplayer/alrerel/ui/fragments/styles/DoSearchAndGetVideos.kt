@@ -82,7 +82,11 @@ internal suspend fun AlreRelStylesViewModel.requestSearch(
                                             // token.
                                             searchResult.postValue(NetworkResponse.Success(list1.copy(nextPageToken = token)))
                                         }
+                                    } else {
+                                        searchResult.postValue(NetworkResponse.Error(exception = Exception("$TAG empty response body")))
                                     }
+                                } else {
+                                    searchResult.postValue(NetworkResponse.Error(exception = Exception("$TAG api failed with code ${response.code()}")))
                                 }
                             }
 
