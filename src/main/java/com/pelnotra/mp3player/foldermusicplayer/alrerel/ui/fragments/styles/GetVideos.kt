@@ -31,7 +31,10 @@ internal suspend fun AlreRelStylesViewModel.requestVideos(
             call: Call<AlreRelDataResponse>,
             response: Response<AlreRelDataResponse>
         ) {
-            // An unsuccessful status or null body leaves videosResult stuck at Loading.
+            // An unsuccessful status or null body is posted as an error.
+            if (!response.isSuccessful || response.body() == null) {
+                videosResult.postValue(NetworkResponse.Error(exception = Exception("HTTP ${response.code()}")))
+            }
             if (response.isSuccessful) {
                 val issuesList: AlreRelDataResponse? = response.body()
                 if (issuesList != null) {
