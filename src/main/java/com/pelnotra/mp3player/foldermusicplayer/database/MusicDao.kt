@@ -146,7 +146,7 @@ interface MusicDao {
     @Query("SELECT * FROM music_item WHERE is_video_file==0 AND is_favorite!=0 ORDER BY date_added DESC")
     fun getFavoriteSongsWithoutObserver(): List<MusicItem>
 
-    @Query("SELECT * FROM music_item WHERE is_video_file==0 AND (is_favorite!=0 OR play_list_name IS NOT \"\" OR last_play_time!=0)")
+    @Query("SELECT * FROM music_item WHERE is_video_file==0 AND (is_favorite!=0 OR play_list_name!= \"\" OR last_play_time!=0)")
     fun getFavRecentPlayPlaylistMusicItem(): List<MusicItem>
 
     /**

@@ -907,7 +907,7 @@ public final class MusicDao_Impl implements MusicDao {
 
   @Override
   public List<MusicItem> getFavRecentPlayPlaylistMusicItem() {
-    final String _sql = "SELECT * FROM music_item WHERE is_video_file==0 AND (is_favorite!=0 OR play_list_name IS NOT \"\" OR last_play_time!=0)";
+    final String _sql = "SELECT * FROM music_item WHERE is_video_file==0 AND (is_favorite!=0 OR play_list_name!= \"\" OR last_play_time!=0)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
