@@ -285,6 +285,8 @@ class PlayerMusicService : MediaBrowserServiceCompat() {
         val hasPosition = position != -1L
         // The second argument is true only when position is -1.
         player.setMediaSource(concatMediaSource, !hasPosition)
+        if (hasPosition)
+            player.seekTo(position.toInt(), 0L)
         player.prepare()
     }
 
@@ -522,9 +524,9 @@ class PlayerMusicService : MediaBrowserServiceCompat() {
         override fun onPositionDiscontinuity(
             previousWindowInfo: Player.PositionInfo, newWindowInfo: Player.PositionInfo, reason: Int
         ) {
-            // Reason 1 is ignored. The index is checked against the queue size so a stale or
+            // A seek within the same item is ignored. The index is checked against the queue size so a stale or
             // missing queue cannot cause an out-of-range get.
-            if (reason == 1)
+            if (reason == 1 && previousWindowInfo.mediaItemIndex == newWindowInfo.mediaItemIndex)
                 return
             val index = player.currentMediaItemIndex
             val queueSize = queueState?.items?.size
