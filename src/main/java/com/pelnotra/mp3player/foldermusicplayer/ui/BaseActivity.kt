@@ -291,7 +291,7 @@ abstract class BaseActivity : AppCompatActivity(), MediaPlaybackController,
     }
 
     /**
-     * When no language code is saved, or newBase is null, super.attachBaseContext is never called,
+     * When newBase is null, super.attachBaseContext is never called,
      * so the activity has no base context in that case.
      */
     final override fun attachBaseContext(newBase: Context?) {
