@@ -149,7 +149,7 @@ class ChooseContactForSetRingtoneActivity : BaseActivity(), LoaderManager.Loader
         val whereArgs = if (filter.isNullOrEmpty()) null else arrayOf("%$filter%")
         // Starred contacts come first, then the most often and most recently contacted, then
         // names alphabetically.
-        return CursorLoader(this,
+        return object : CursorLoader(this@ChooseContactForSetRingtoneActivity,
         ContactsContract.Contacts.CONTENT_URI,
         arrayOf(ContactsContract.Contacts._ID,
         ContactsContract.CommonDataKinds.Phone.CUSTOM_RINGTONE,
@@ -158,7 +158,17 @@ class ChooseContactForSetRingtoneActivity : BaseActivity(), LoaderManager.Loader
         ContactsContract.Contacts.STARRED,
         ContactsContract.Contacts.TIMES_CONTACTED),
         where, whereArgs,
-        "STARRED DESC, TIMES_CONTACTED DESC, LAST_TIME_CONTACTED DESC, DISPLAY_NAME ASC")
+        "STARRED DESC, TIMES_CONTACTED DESC, LAST_TIME_CONTACTED DESC, DISPLAY_NAME ASC") {
+            // The query runs here, so refused contact access yields a null cursor and an empty list.
+            override fun loadInBackground(): Cursor? {
+                return try {
+                    super.loadInBackground()
+                } catch (ex: SecurityException) {
+                    Log.e(logTag, ex.toString())
+                    null
+                }
+            }
+        }
     }
 
     override fun onLoaderReset(loader: Loader<Cursor>) {
