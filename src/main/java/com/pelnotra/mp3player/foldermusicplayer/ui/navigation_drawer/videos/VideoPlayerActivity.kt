@@ -273,7 +273,8 @@ class VideoPlayerActivity : BaseActivity(), MenuEventCallbacks,TextureView.Surfa
             // Elvis binds tighter than ==, so a missing item counts as 0, which means not a video.
             val isVideoFile = playerService?.currentItem?.isVideoFile?:0 == 1
             if (isVideoFile&&
-                AppPreferences.getBoolean(this, "is_video_play_in_bg")
+                AppPreferences.getBoolean(this, "is_video_play_in_bg") &&
+                isPipPermissionGranted()
             ) {
                 // When user press back and enabled the background video playback
                 onUserLeaveHint()
