@@ -485,13 +485,16 @@ class LocalVideoFragment : Fragment(), PermissionResultCallback, FolderItemListe
 
 
         // When the storage permission is already held, folders are loaded straight away with a
-        // rescan. Otherwise loading waits for onPermissionsGranted.
+        // rescan, or the open folder's videos are reloaded. Otherwise loading waits for
+        // onPermissionsGranted.
         if (PermissionDialogHandler(
                 requireActivity(),
                 this
             ).requestStoragePermissions(6)
-        )
-            getFolders(scanMedia = true)
+        ) {
+            if (viewModel.isFolderOpen) updateList(FragmentUpdateEnum.SCAN)
+            else getFolders(scanMedia = true)
+        }
 
 
         // OBSERVERS
