@@ -74,6 +74,10 @@ class PlayerActivity : BaseActivity(),
     private var searchView: SearchView? = null
     private var searchMenuItem: MenuItem? = null
     private lateinit var firebaseAnalytics: FirebaseAnalytics
+    // The song whose row menu asked for a permission, used once the permission is granted
+    private var menuSongItem: MusicItem? = null
+    private var listenedPlayer: ExoPlayer? = null
+    private var playerListener: Player.Listener? = null
     private var bannerLayout: IronSourceBannerLayout? = null
     private val bannerListener = object : LevelPlayBannerListener {
         override fun onAdLoaded(adInfo: AdInfo?) {
@@ -158,7 +162,7 @@ class PlayerActivity : BaseActivity(),
      * (16) was granted: that action goes on, for the song the menu was opened on.
      */
     override fun onPermissionsGranted(requestCode: Int) {
-        val path = songPopupData?.musicItem?.songRealPath
+        val path = menuSongItem?.songRealPath
         when (requestCode) {
             8 -> AppUtils.openMp3Cutter(this, path, 2, false)
             9 -> AppUtils.openMp3Cutter(this, path, 1, false)
@@ -225,7 +229,9 @@ class PlayerActivity : BaseActivity(),
             binding?.albumArt?.clearAnimation()
         }
         binding?.playerView?.player = player
-        (binding?.playerView?.player as ExoPlayer).addListener(PlayerListener(player, this))
+        playerListener?.let { listenedPlayer?.removeListener(it) }
+        listenedPlayer = player
+        playerListener = PlayerListener(player, this).also { player.addListener(it) }
     }
 
     fun logAnalyticsEvent(actionEvent: String) {
@@ -446,6 +452,7 @@ class PlayerActivity : BaseActivity(),
             MenuActionEnum.RING_CUTTER -> {
                 // Each action passes its own request code (8, 9, 16) to the permission request.
                 // The action runs right away only when the call returns true.
+                menuSongItem = action.musicItem as MusicItem?
                 val status = PermissionDialogHandler(this, this).requestStoragePermissions(8)
                 if (status) {
                     (action.musicItem as MusicItem?)?.let {
@@ -461,6 +468,7 @@ class PlayerActivity : BaseActivity(),
                 }
             }
             MenuActionEnum.MP3_CUTTER -> {
+                menuSongItem = action.musicItem as MusicItem?
                 val status = PermissionDialogHandler(this, this).requestStoragePermissions(9)
                 if (status) {
                     (action.musicItem as MusicItem?)?.let {
@@ -526,6 +534,13 @@ class PlayerActivity : BaseActivity(),
     override fun onPause() {
         super.onPause()
         IronSource.onPause(this)
+    }
+
+    override fun onDestroy() {
+        playerListener?.let { listenedPlayer?.removeListener(it) }
+        playerListener = null
+        listenedPlayer = null
+        super.onDestroy()
     }
 
     override fun onQueryTextChange(value: String?): Boolean {
