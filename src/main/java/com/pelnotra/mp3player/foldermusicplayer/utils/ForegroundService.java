@@ -76,6 +76,7 @@ public class ForegroundService extends Service implements android.media.MediaPla
     private static String CHANNEL_NAME;
     private NotificationManager mNotificationManager;
     private boolean stopRequested = false;
+    private boolean startWhenPrepared = true;
 
     private int requestAudioFocus() {
         focusAudioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
@@ -350,6 +351,8 @@ public class ForegroundService extends Service implements android.media.MediaPla
             showNotification();
             // A new noisy receiver is registered on every start so that unplugged headphones can
             // be handled while playing.
+            if (noisyReceiver != null)
+                unregisterReceiver(noisyReceiver);
             noisyReceiver = new NoisyReceiver();
             IntentFilter filter = new IntentFilter();
             filter.addAction(AudioManager.ACTION_AUDIO_BECOMING_NOISY);
@@ -470,6 +473,12 @@ public class ForegroundService extends Service implements android.media.MediaPla
         mediaPlayer = mp;
         if (progressListener != null)
             progressListener.onPreparedChanged(true);
+        if (!startWhenPrepared) {
+            startWhenPrepared = true;
+            isPausedFlag = true;
+            showNotification();
+            return;
+        }
         // Playback starts only when focus is granted; if it is refused the player stays prepared
         // but silent and the song is not added to recents.
         int result = requestAudioFocus();
@@ -723,6 +732,7 @@ public class ForegroundService extends Service implements android.media.MediaPla
                         if (isPlaying()) {
                             dispatchAction(PlaybackAction.NEXT);
                         } else {
+                            startWhenPrepared = false;
                             dispatchAction(PlaybackAction.PAUSE);
                         }
                     }
@@ -829,11 +839,12 @@ public class ForegroundService extends Service implements android.media.MediaPla
                     switch (mode) {
                         case 2: {
                             queue.remove(index);
+                            if (index < currentIndex)
+                                currentIndex--;
                             int newIndex = currentIndex + 1;
-                            // After the old copy is removed the list may be shorter than
-                            // currentIndex + 1. With size 3, currentIndex 2 and the song at index
-                            // 1, removal leaves size 2 and newIndex 3, so the song goes to the
-                            // front instead.
+                            // currentIndex is moved back when the old copy sat before it, so it
+                            // still points at the playing song. The song goes to the front only
+                            // if the list is shorter than currentIndex + 1.
                             if (queue.size() < newIndex) {
                                 queue.add(0, song);
                             } else {
@@ -943,6 +954,7 @@ public class ForegroundService extends Service implements android.media.MediaPla
                                 return;
                             }
                             mediaPlayer.start();
+                            showNotification();
                             /////////// For Equalizer /////////////////
                             initEqualizer();
                             // NO_CALL_UPDATE loads and starts the track without telling either
