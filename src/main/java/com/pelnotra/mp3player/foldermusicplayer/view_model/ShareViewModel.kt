@@ -129,7 +129,7 @@ class ShareViewModel(application: Application) : AndroidViewModel(application) {
                                                             val filePath: String = Environment.getExternalStorageDirectory()
                                                                 .toString() + "/audio/media/" + fileName
                                                             file = File(filePath)
-                                                            if (file.exists()) {
+                                                            if (file.exists() && file.canonicalPath == File(deleteFileAbsloutePath!!).canonicalPath) {
                                                                 success = file.delete()
                                                             } else {
                                                                 success = false
