@@ -17,6 +17,6 @@ class ActivityResultContract : ResultContract<Intent, ActivityResult>() {
      * No parsing; a null intent is kept as is in the ActivityResult.
      */
     override fun parseResult(intent: Intent?, resultCode: Int): ActivityResult {
-        return ActivityResult(intent, resultCode)
+        return ActivityResult(resultCode, intent)
     }
 }
