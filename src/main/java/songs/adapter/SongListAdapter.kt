@@ -61,7 +61,10 @@ class SongListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 } else {
                     holder.binding.sideIcon?.visibility = View.GONE
                 }
-                holder.binding.rowContainer.setOnClickListener { v -> performItemClick(songItemListener, v, pos) }
+                holder.binding.rowContainer.setOnClickListener { v ->
+                    val p = holder.adapterPosition
+                    if (p != RecyclerView.NO_POSITION) performItemClick(songItemListener, v, p)
+                }
                 holder.binding.sideIcon.setOnClickListener { v -> songItemListener?.onSettingClick(v, song!!) }
             }
         } else {
@@ -74,7 +77,10 @@ class SongListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 } else {
                     holder.binding.sideIcon?.visibility = View.GONE
                 }
-                holder.binding.rowContainer.setOnClickListener { v -> performItemClick(songItemListener, v, pos) }
+                holder.binding.rowContainer.setOnClickListener { v ->
+                    val p = holder.adapterPosition
+                    if (p != RecyclerView.NO_POSITION) performItemClick(songItemListener, v, p)
+                }
                 holder.binding.sideIcon.setOnClickListener { v -> songItemListener?.onSettingClick(v, song2!!) }
             }
         }
@@ -169,8 +175,8 @@ class SongListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         this.songItemListener = songItemListener
         this.isGridView = gridView
         this.adapterType = adapterType
-        // The first call adopts the list directly; every later call is diffed against the previous
-        // full list.
+        // The first call adopts the list directly; every later call is diffed against the list
+        // currently shown.
         if (this.originalSongs == null) {
             this.originalSongs = newSongsList
             this.displayedSongs = newSongsList
@@ -179,13 +185,13 @@ class SongListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Songs are matched by title
             val diffResult: DiffUtil.DiffResult = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
                 override fun areItemsTheSame(oldPosition: Int, newPosition: Int): Boolean {
-                    val oldSong = originalSongs!![oldPosition]
+                    val oldSong = displayedSongs!![oldPosition]
                     val newSong = newSongsList[newPosition]
                     return oldSong.title == newSong.title
                 }
 
                 override fun areContentsTheSame(oldPosition: Int, newPosition: Int): Boolean {
-                    val title = originalSongs!![oldPosition].title
+                    val title = displayedSongs!![oldPosition].title
                     return title == newSongsList[newPosition].title
                 }
 
@@ -194,7 +200,7 @@ class SongListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
 
                 override fun getOldListSize(): Int {
-                    return originalSongs!!.size
+                    return displayedSongs!!.size
                 }
             })
             // Both lists must be replaced before dispatching, because the callbacks read the sizes
