@@ -59,7 +59,7 @@ public final class CancellationController {
                 return;
             }
             this.onCancelListener = onCancelListener;
-            if (!this.closed) {
+            if (!this.closed || onCancelListener == null) {
                 return;
             }
         }
