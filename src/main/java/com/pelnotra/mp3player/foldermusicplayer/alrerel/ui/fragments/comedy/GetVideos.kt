@@ -42,7 +42,10 @@ fun getVideos(
             call: Call<AlreRelDataResponse>,
             response: Response<AlreRelDataResponse>
         ) {
-            // A non-2xx response posts nothing, so videosResponse stays at Loading.
+            // A non-2xx response or an empty body is posted as an error.
+            if (!response.isSuccessful || response.body() == null) {
+                viewModel.videosResponse.postValue(NetworkResponse.Error(exception = Exception("HTTP " + response.code())))
+            }
             if (!response.isSuccessful) return
             response.body()?.let { videoList ->
                 val items = videoList.items as ArrayList<Items>

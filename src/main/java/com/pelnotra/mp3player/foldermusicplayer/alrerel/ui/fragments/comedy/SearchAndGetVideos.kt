@@ -56,7 +56,7 @@ fun doSearchAndGetVideos(
                 // The detail request is built off the Retrofit callback thread, inside the view
                 // model's scope.
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    viewModel.videosResponse.postValue(NetworkResponse.Loading(null))
+                    viewModel.searchResponse.postValue(NetworkResponse.Loading(null))
                     val call = NewsRepository(
                         ApiClient.doGetApiService(context)
                     ).getVideosByIds(

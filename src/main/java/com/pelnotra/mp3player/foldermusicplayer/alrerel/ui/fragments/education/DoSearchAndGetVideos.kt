@@ -60,14 +60,16 @@ suspend fun doSearchAndGetVideos(
                                     todayNewsType
                                 )
                         if (doGetApiService != null) {
-                            // Only a successful detail call with a non-null body reaches
-                            // searchResponse; an unsuccessful HTTP status or empty body leaves it
-                            // unchanged.
+                            // A successful detail call with a non-null body posts Success to
+                            // searchResponse; an unsuccessful HTTP status or empty body posts Error.
                             doGetApiService?.enqueue(object : Callback<AlreRelDataResponse> {
                                 override fun onResponse(
                                     call: Call<AlreRelDataResponse>,
                                     response: Response<AlreRelDataResponse>
                                 ) {
+                                    if (!response.isSuccessful || response.body() == null) {
+                                        viewModel.searchResponse.postValue(NetworkResponse.Error(null, Exception("HTTP ${response.code()}")))
+                                    }
                                     if (response.isSuccessful) {
                                         val body = response.body()
                                         if (body != null) {

@@ -33,6 +33,9 @@ suspend fun getVideos(
         )
     ).getVideos(context, title, dimenSion, todayNewsType, "27")?.enqueue(object : Callback<AlreRelDataResponse> {
         override fun onResponse(call: Call<AlreRelDataResponse>, response: Response<AlreRelDataResponse>) {
+            if (!response.isSuccessful || response.body() == null) {
+                viewModel.videosResponse.postValue(NetworkResponse.Error(null, Exception("HTTP ${response.code()}")))
+            }
             if (response.isSuccessful) {
                 val body = response.body()
                 if (body != null) {

@@ -32,8 +32,10 @@ class DoGetSearchVideosCallback(
         call: Call<AlreRelDataResponse?>,
         response: Response<AlreRelDataResponse?>,
     ) {
-        // Unsuccessful responses and empty bodies return silently, so observers get no Error after
-        // the Loading state.
+        // Unsuccessful responses and empty bodies are posted to detailResponse as Error.
+        if (!response.isSuccessful || response.body() == null) {
+            viewModel.detailResponse.postValue(NetworkResponse.Error(null, Exception("HTTP ${response.code()}")))
+        }
         if (!response.isSuccessful) return
         val youTubeEntertainmentResponse =
             response.body() ?: return

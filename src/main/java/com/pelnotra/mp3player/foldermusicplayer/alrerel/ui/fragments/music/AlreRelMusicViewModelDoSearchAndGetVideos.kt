@@ -64,6 +64,9 @@ internal suspend fun AlreRelMusicViewModel.requestSearch(
                                 call: Call<AlreRelDataResponse?>,
                                 response: Response<AlreRelDataResponse?>
                             ) {
+                                if (!response.isSuccessful || response.body() == null) {
+                                    searchVideos.postValue(NetworkResponse.Error(null, Exception("HTTP ${response.code()}")))
+                                }
                                 if (response.isSuccessful) {
                                     response.body()?.let { data ->
                                         val nextPageToken = searchToken

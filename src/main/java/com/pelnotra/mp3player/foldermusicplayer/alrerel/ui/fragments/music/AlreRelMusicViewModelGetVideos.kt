@@ -36,8 +36,10 @@ import retrofit2.Response
             call: Call<AlreRelDataResponse?>,
             response: Response<AlreRelDataResponse?>
         ) {
-            // An unsuccessful response or an empty body does not change videos, so it stays in
-            // Loading.
+            // An unsuccessful response or an empty body is posted to videos as Error.
+            if (!response.isSuccessful || response.body() == null) {
+                videos.postValue(NetworkResponse.Error(null, Exception("HTTP ${response.code()}")))
+            }
             if (response.isSuccessful) {
                 response.body()?.let { data ->
                     val nextPageToken =

@@ -124,6 +124,7 @@ class AlreRelNewsFragment : androidx.fragment.app.Fragment(), OnItemClickListene
         } else if (alreRelDataRes is NetworkResponse.Error) {
             AppUtils.logDebug(TAG, "error is " + alreRelDataRes.exception.message)
             mBinding.progressBar.progressBar.visibility = View.GONE
+            swipeRefresh?.isRefreshing = false
         } else if (alreRelDataRes is NetworkResponse.Loading) {
             AppUtils.logDebug(TAG, "Loading")
             mBinding.progressBar.progressBar.visibility = View.VISIBLE

@@ -75,6 +75,9 @@ suspend fun searchAndFetchVideos(
                                 call: Call<AlreRelDataResponse>,
                                 response: Response<AlreRelDataResponse>
                             ) {
+                                if (!response.isSuccessful || response.body() == null) {
+                                    viewModel.moreNewsResponse.postValue(NetworkResponse.Error(null, Exception("HTTP ${response.code()}")))
+                                }
                                 if (response.isSuccessful) {
                                     val responseBody = response.body()
                                     if (responseBody != null) {

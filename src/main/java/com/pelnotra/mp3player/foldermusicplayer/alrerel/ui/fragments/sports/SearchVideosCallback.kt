@@ -34,6 +34,9 @@ class SearchVideosCallback(
     }
 
     override fun onResponse(call: Call<AlreRelDataResponse>, response: Response<AlreRelDataResponse>) {
+        if (!response.isSuccessful || response.body() == null) {
+            viewModel.searchResponse.postValue(NetworkResponse.Error(null, Exception("HTTP ${response.code()}")))
+        }
         if (response.isSuccessful) {
             val body = response.body()
             if (body != null) {

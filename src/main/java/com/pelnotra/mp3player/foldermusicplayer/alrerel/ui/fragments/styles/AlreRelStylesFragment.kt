@@ -135,6 +135,7 @@ class AlreRelStylesFragment : Fragment(), OnItemClickListener<Items>,
         } else if (alreRelDataRes is NetworkResponse.Error) {
             AppUtils.logDebug(TAG, "error is ${alreRelDataRes.exception.message}")
             mBinding.progressBarLayout.progressBar?.visibility = View.GONE
+            swipeRefreshLayout?.isRefreshing = false
         } else if (alreRelDataRes is NetworkResponse.Loading) {
             AppUtils.logDebug(TAG, "Loading")
             mBinding.progressBarLayout.progressBar?.visibility = View.VISIBLE

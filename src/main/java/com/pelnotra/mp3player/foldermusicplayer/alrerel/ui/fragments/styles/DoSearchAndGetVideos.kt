@@ -42,9 +42,9 @@ internal suspend fun AlreRelStylesViewModel.requestSearch(
                     // The details request starts only after a successful, non-empty-bodied search;
                     // an unsuccessful response or null body posts nothing.
                     viewModelScope.launch(Dispatchers.IO) {
-                        // Loading is posted to videosResult, but the result and errors of this
-                        // chain go to searchResult.
-                        videosResult.postValue(NetworkResponse.Loading())
+                        // Loading goes to searchResult, where the result and errors of this
+                        // chain go too.
+                        searchResult.postValue(NetworkResponse.Loading())
                         val response1: Call<AlreRelDataResponse>? =
                             NewsRepository(ApiClient.doGetApiService(context)).getVideosByIds(
                                 context,
