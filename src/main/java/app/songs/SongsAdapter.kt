@@ -70,19 +70,19 @@ class SongsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     holder.binding.settingIcon?.visibility = View.GONE
 
                 }
-                // position is captured at bind time, so a click after a move without a rebind uses
-                // the stale index.
+                // The position is read at click time, so a row moved without a rebind clicks its
+                // own song.
                 holder.binding.mainLayout.setOnClickListener { v ->
-                    handleSongClick(
+                    val p = holder.adapterPosition
+                    if (p != RecyclerView.NO_POSITION) handleSongClick(
                         listener,
                         v,
-                        position
+                        p
                     )
                 }
-                // Throws if listener or displayedList is still null when clicked, or if position
-                // is past the end.
+                // Throws if listener is still null when clicked.
                 holder.binding.settingIcon.setOnClickListener { v ->
-                    listener!!.onSettingClick(v, displayedList!![position])
+                    listener!!.onSettingClick(v, holder.binding.musicItem!!)
                 }
             }
         } else {
@@ -94,16 +94,17 @@ class SongsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     holder.binding.settingImage?.visibility = View.GONE
                 }
                 holder.binding.mainLayout.setOnClickListener(View.OnClickListener { v: View? ->
-                    handleSongClick(
+                    val p = holder.adapterPosition
+                    if (p != RecyclerView.NO_POSITION) handleSongClick(
                         listener,
                         v!!,
-                        position
+                        p
                     )
                 })
                 holder.binding.settingImage.setOnClickListener(View.OnClickListener { v: View? ->
                     listener!!.onSettingClick(
                         v!!,
-                        displayedList!![position]
+                        holder.binding.item!!
                     )
                 })
             }
@@ -152,7 +153,7 @@ class SongsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             displayedList = newSongsList
             notifyDataSetChanged()
         } else {
-            val oldList = songsList!!
+            val oldList = displayedList!!
             // The new list must be an ArrayList or this cast throws.
             val newList = newSongsList as ArrayList<MusicItem>
             val diffCallback: DiffUtil.Callback = object : DiffUtil.Callback() {
