@@ -145,6 +145,17 @@ class OnlineVideosTest {
     }
 
     @Test
+    fun aRefusedRefreshStopsTheSpinnerAndHidesTheLoader() {
+        val (_, page) = openMusicPage()
+        StartFixture.idleUntil { titles(page) == chart("10").take(5) }
+        AppPreferences.putString(app, NewsRepository.API_KEY, "not-the-key-0123")
+        page.mBinding.refreshLayout.isRefreshing = true
+        page.onRefresh()
+        StartFixture.idleUntil { serviceErrors() == 1 }
+        StartFixture.idleUntil { !page.mBinding.refreshLayout.isRefreshing && page.mBinding.progressBar.progressBar.visibility == View.GONE }
+    }
+
+    @Test
     fun aWrongKeyShowsTheServiceError() {
         publishRemoteConfig("key_alrerel_data_v3_api=not-the-key-0123")
         openMusicPage()

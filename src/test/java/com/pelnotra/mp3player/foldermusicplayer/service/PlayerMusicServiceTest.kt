@@ -92,6 +92,15 @@ class PlayerMusicServiceTest {
     }
 
     @Test
+    fun nextMovesTheCurrentSongAtOnce() {
+        play(song("a_first"), song("b_second"), song("c_third"))
+        service.player.seekToNext()
+        idle(100)
+        assertEquals(1, service.currentPosition)
+        assertEquals("b_second", service.playbackInfo.value?.musicItem?.title)
+    }
+
+    @Test
     fun aStartWithNothingToPlayStillEntersTheForeground() {
         controller.withIntent(PlayerMusicService.IntentFactory.createIntent(app, false)).startCommand(0, 1)
         assertNotNull(shadowOf(controller.get()).lastForegroundNotification)

@@ -99,6 +99,20 @@ class PlayerScreensTest {
     }
 
     @Test
+    fun aNewQueueWhileTheOldOneIsShownKeepsTheScreen() {
+        val service = play(song(1), song(2))
+        val screen = Robolectric.buildActivity(PlayerActivity::class.java).setup().get()
+        waitFor("the first song") { screen.binding!!.titleText.text.toString() == "Song 1" }
+        shadowOf(screen).clickMenuItem(R.id.pm_playlist)
+        waitFor("the queue") { screen.recyclerView!!.adapter!!.itemCount == 2 }
+        // a list screen starts another queue, whose song the shown queue lacks
+        service.queueState = PlayRequest(0, arrayListOf(song(3)))
+        service.handleIntent(PlayerMusicService.IntentFactory.createIntent(app, true))
+        service.player.pause()
+        waitFor("the new song") { screen.binding!!.titleText.text.toString() == "Song 3" }
+    }
+
+    @Test
     fun shuffleAndRepeatSurviveARestartOfTheScreen() {
         val first = play(song(1), song(2))
         val screen = Robolectric.buildActivity(PlayerActivity::class.java).setup()
