@@ -56,7 +56,7 @@ fun doSearchAndGetVideos(
                 // The detail request is built off the Retrofit callback thread, inside the view
                 // model's scope.
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    viewModel.videosResponse.postValue(NetworkResponse.Loading(null))
+                    viewModel.searchResponse.postValue(NetworkResponse.Loading(null))
                     val call = NewsRepository(
                         ApiClient.doGetApiService(context)
                     ).getVideosByIds(
@@ -78,7 +78,10 @@ fun doSearchAndGetVideos(
                             call: Call<AlreRelDataResponse>,
                             response: Response<AlreRelDataResponse>
                         ) {
-                            if (!response.isSuccessful) return
+                            if (!response.isSuccessful) {
+                                viewModel.searchResponse.postValue(NetworkResponse.Error(exception = Exception("HTTP " + response.code())))
+                                return
+                            }
                             response.body()?.let {
                                 // This cast fails if items is not an ArrayList, so the null check
                                 // on items below is never reached with a null.

@@ -42,9 +42,9 @@ internal suspend fun AlreRelStylesViewModel.requestSearch(
                     // The details request starts only after a successful, non-empty-bodied search;
                     // an unsuccessful response or null body posts nothing.
                     viewModelScope.launch(Dispatchers.IO) {
-                        // Loading is posted to videosResult, but the result and errors of this
-                        // chain go to searchResult.
-                        videosResult.postValue(NetworkResponse.Loading())
+                        // Loading goes to searchResult, where the result and errors of this
+                        // chain go too.
+                        searchResult.postValue(NetworkResponse.Loading())
                         val response1: Call<AlreRelDataResponse>? =
                             NewsRepository(ApiClient.doGetApiService(context)).getVideosByIds(
                                 context,
@@ -82,7 +82,11 @@ internal suspend fun AlreRelStylesViewModel.requestSearch(
                                             // token.
                                             searchResult.postValue(NetworkResponse.Success(list1.copy(nextPageToken = token)))
                                         }
+                                    } else {
+                                        searchResult.postValue(NetworkResponse.Error(exception = Exception("$TAG empty response body")))
                                     }
+                                } else {
+                                    searchResult.postValue(NetworkResponse.Error(exception = Exception("$TAG api failed with code ${response.code()}")))
                                 }
                             }
 
