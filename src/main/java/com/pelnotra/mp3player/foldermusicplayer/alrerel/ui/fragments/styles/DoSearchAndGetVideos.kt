@@ -34,11 +34,11 @@ internal suspend fun AlreRelStylesViewModel.requestSearch(
             response: Response<AlreRelDataResponse>
         ) {
             if (response.isSuccessful) {
-                val issuesList: AlreRelDataResponse? = response.body()
-                if (issuesList != null) {
-                    val query1 = joinVideoIds(issuesList.items)
+                val searchPage: AlreRelDataResponse? = response.body()
+                if (searchPage != null) {
+                    val query1 = joinVideoIds(searchPage.items)
                     // The search's token is the one that fetches its next page.
-                    val searchToken = issuesList.nextPageToken
+                    val searchToken = searchPage.nextPageToken
                     // The details request starts only after a successful, non-empty-bodied search;
                     // an unsuccessful response or null body posts nothing.
                     viewModelScope.launch(Dispatchers.IO) {

@@ -36,11 +36,11 @@ internal suspend fun AlreRelStylesViewModel.requestVideos(
                 videosResult.postValue(NetworkResponse.Error(exception = Exception("HTTP ${response.code()}")))
             }
             if (response.isSuccessful) {
-                val issuesList: AlreRelDataResponse? = response.body()
-                if (issuesList != null) {
+                val videoPage: AlreRelDataResponse? = response.body()
+                if (videoPage != null) {
                     // The cast throws if items is not an ArrayList.
-                    val array = issuesList.items as ArrayList<Items>
-                    val token = issuesList.nextPageToken
+                    val array = videoPage.items as ArrayList<Items>
+                    val token = videoPage.nextPageToken
                     viewModelScope.launch(Dispatchers.IO) {
                         context?.let {
                             array?.let {
@@ -55,7 +55,7 @@ internal suspend fun AlreRelStylesViewModel.requestVideos(
                             }
                         }
                         // Posted once the page is stored, so a reload of the cache finds it.
-                        videosResult.postValue(NetworkResponse.Success(issuesList))
+                        videosResult.postValue(NetworkResponse.Success(videoPage))
                     }
                 }
             }
