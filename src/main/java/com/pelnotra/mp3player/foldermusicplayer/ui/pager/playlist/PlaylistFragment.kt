@@ -70,10 +70,10 @@ class PlaylistFragment : Fragment(), FolderItemListener, SongItemListener {
                 }
 
                 else -> {
-                    // Setting the name and the pending flag before the SCAN update matters:
+                    // Setting the name and the open flag before the SCAN update matters:
                     // handleFragmentUpdate checks both and would otherwise reload the playlist
                     // list instead of loading this playlist's songs.
-                    playlistViewModel.sortingPending = true
+                    playlistViewModel.isPlaylistOpen = true
                     playlistViewModel.playlistName = name
                     handleFragmentUpdate(FragmentUpdateEnum.SCAN, null)
                     mainActivity?.resetSearchView()
@@ -131,7 +131,7 @@ class PlaylistFragment : Fragment(), FolderItemListener, SongItemListener {
     fun reloadPlaylists() {
         // Clearing both fields returns the fragment to playlist-list mode, so later updates and
         // onStart no longer treat a playlist as open.
-        playlistViewModel.sortingPending = false
+        playlistViewModel.isPlaylistOpen = false
         playlistViewModel.playlistName = null
         binding?.header?.headerLayout?.visibility = View.GONE
         binding?.playlistListBinding?.root?.visibility = View.VISIBLE
@@ -148,7 +148,7 @@ class PlaylistFragment : Fragment(), FolderItemListener, SongItemListener {
 
         // Any update that arrives while no playlist is open, whatever its kind, falls back to
         // reloading the playlist list and skips the song-specific handling below.
-        if (!(playlistViewModel.sortingPending && AppUtils.isNotBlankString(playlistViewModel.playlistName))) {
+        if (!(playlistViewModel.isPlaylistOpen && AppUtils.isNotBlankString(playlistViewModel.playlistName))) {
             reloadPlaylists()
             return
         }
@@ -248,7 +248,7 @@ class PlaylistFragment : Fragment(), FolderItemListener, SongItemListener {
         if (activity != null && activity is MainActivity) {
             mainActivity = activity as MainActivity?
 
-            if (playlistViewModel.sortingPending && AppUtils.isNotBlankString(playlistViewModel.playlistName)) {
+            if (playlistViewModel.isPlaylistOpen && AppUtils.isNotBlankString(playlistViewModel.playlistName)) {
                 val size = playlistViewModel.folderSongs.size
                 if (size == DEFAULT_VALUE)
                     handleFragmentUpdate(FragmentUpdateEnum.SCAN, null)

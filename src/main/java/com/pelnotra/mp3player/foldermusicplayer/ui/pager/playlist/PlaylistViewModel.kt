@@ -21,8 +21,8 @@ class PlaylistViewModel : ViewModel() {
     var folderSongsData = MutableLiveData<ArrayList<MusicItem>>()
     var folderSongs = ArrayList<MusicItem>()
 
-    var sortingPending = false
-    val isShowingSongs: Boolean get() = sortingPending && AppUtils.isNotBlankString(playlistName)
+    var isPlaylistOpen = false
+    val isShowingSongs: Boolean get() = isPlaylistOpen && AppUtils.isNotBlankString(playlistName)
 
     fun getFolders(activity: Activity) {
         viewModelScope.launch(Dispatchers.IO) {
