@@ -3,6 +3,7 @@ package app.permission.dialog
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
@@ -53,8 +54,7 @@ class PermissionDialogHandler constructor(val activity: Activity, val listener: 
                 // Opens this app's details page in Settings, where the user can grant the
                 // permissions by hand.
                 myAppSettings.setData(Uri.fromParts("package", if (this.activity != null) this.activity.getPackageName() else null, null as String?))
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                myAppSettings.setFlags(268435456)
+                myAppSettings.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 this.activity.startActivity(myAppSettings)
                 this.activity.finish()
             }
@@ -70,8 +70,7 @@ class PermissionDialogHandler constructor(val activity: Activity, val listener: 
 
         for (p in permissions) {
             val result = ContextCompat.checkSelfPermission(context, p)
-            // A result of 0 is PERMISSION_GRANTED; any other value counts as missing.
-            if (result != 0) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
                 listPermissionsNeeded.add(p)
             }
         }
@@ -96,7 +95,7 @@ class PermissionDialogHandler constructor(val activity: Activity, val listener: 
         } else {
             val listPermissionsNeeded = ArrayList<String>()
             for (p in permissions) {
-                if (ContextCompat.checkSelfPermission(this.activity, p) != 0) {
+                if (ContextCompat.checkSelfPermission(this.activity, p) != PackageManager.PERMISSION_GRANTED) {
                     listPermissionsNeeded.add(p)
                 }
             }
@@ -211,9 +210,9 @@ class PermissionDialogHandler constructor(val activity: Activity, val listener: 
         val sizeResults = grantResults.size
         for (i in 0 until sizeResults) {
             val result = grantResults[i]
-            // -1 is PERMISSION_DENIED. The map is keyed by permission name, so a repeated name is
+            // The map is keyed by permission name, so a repeated name is
             // counted twice but shows only one dialog.
-            if (result == -1) {
+            if (result == PackageManager.PERMISSION_DENIED) {
                 mapErrorPermission[permissions[i]] = result
                 ++errorCount
             }
