@@ -526,7 +526,7 @@ class PlayerMusicService : MediaBrowserServiceCompat() {
         ) {
             // A seek within the same item is ignored. The index is checked against the queue size so a stale or
             // missing queue cannot cause an out-of-range get.
-            if (reason == 1 && previousWindowInfo.mediaItemIndex == newWindowInfo.mediaItemIndex)
+            if (reason == Player.DISCONTINUITY_REASON_SEEK && previousWindowInfo.mediaItemIndex == newWindowInfo.mediaItemIndex)
                 return
             val index = player.currentMediaItemIndex
             val queueSize = queueState?.items?.size
@@ -540,11 +540,10 @@ class PlayerMusicService : MediaBrowserServiceCompat() {
 
         @Deprecated("Player.Listener reports the state and playWhenReady together here")
         override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
-            // 3 = ready, 4 = ended
             when (playbackState) {
-                3 -> {
+                Player.STATE_READY -> {
                     // Play time is recorded and written to the database only when a queue exists
-                    // and playWhenReady is true. Otherwise state 3 reports PAUSED.
+                    // and playWhenReady is true. Otherwise STATE_READY reports PAUSED.
                     if (player.playWhenReady) {
                         if (queueState != null) {
                             playState.value = MusicPlayEnum.PLAYING
@@ -556,13 +555,13 @@ class PlayerMusicService : MediaBrowserServiceCompat() {
                     } else
                         playState.value = MusicPlayEnum.PAUSED
                 }
-                4 -> {
+                Player.STATE_ENDED -> {
                     playState.value = MusicPlayEnum.ENDED
                 }
                 else -> playState.value = MusicPlayEnum.OTHER
             }
             playbackInfo.value = MusicPlaybackInfo(currentPosition, currentItem, playState.value)
-            if (playbackState == 3) {
+            if (playbackState == Player.STATE_READY) {
                 player.playWhenReady
             }
         }
