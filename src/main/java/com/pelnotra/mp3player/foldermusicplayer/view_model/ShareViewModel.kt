@@ -210,7 +210,9 @@ class ShareViewModel(application: Application) : AndroidViewModel(application) {
                     AppUtils.logDebug(service.TAG, e.message.toString())
                 }
             }
-            AppRepository(activity!!.application).deleteMusicItemFromDB(deleteItem)
+            // Every caller runs this on an IO coroutine, so the row is deleted here, before
+            // songDeleted makes the lists read the database again.
+            AppDatabase.getDataBase(activity.application)!!.musicDao().deleteMusicItem(deleteItem)
             // postValue is used because this can run on the IO coroutine from deleteSong, where
             // setValue would not be allowed.
             songDeleted.postValue(true)
