@@ -115,9 +115,9 @@ object MediaUtils {
                         "MediaUtils",
                         "folder already exist  $folderName  $filePath"
                     )
-                    // The nested name is built from the path already stored under this key, not
-                    // from the new filePath. The map entry is left unchanged.
-                    folderName = getFolderNameFromPath(folderHashMap.getValue(folderName), true)
+                    // The nested name is built from the new filePath, so each folder of the same
+                    // name gets its own parent label. The map entry is left unchanged.
+                    folderName = getFolderNameFromPath(filePath, true)
                     logDebug(
                         "MediaUtils",
                         "folder already exist new  $folderName  $filePath"
@@ -469,22 +469,30 @@ object MediaUtils {
                             launch {
 
                                 val mmr = MediaMetadataRetriever()
-                                mmr.setDataSource(filePath)
+                                // A file the retriever can't read keeps no album art, and the
+                                // scan goes on with the next song.
+                                try {
+                                    mmr.setDataSource(filePath)
 
-                                // An album-art URI is assigned only when the file has an embedded
-                                // picture. It is keyed by the album id, so songs from one album
-                                // share it.
-                                if (mmr.embeddedPicture == null) {
+                                    // An album-art URI is assigned only when the file has an embedded
+                                    // picture. It is keyed by the album id, so songs from one album
+                                    // share it.
+                                    if (mmr.embeddedPicture == null) {
+                                        musicItem.albumImgUri = null
+                                    } else {
+                                        musicItem.albumImgUri = ContentUris.withAppendedId(
+                                            albumart_uri,
+                                            musicItem.albumId!!.toLong()
+                                        ).toString()
+                                        logDebug(
+                                            "MediaUtils",
+                                            "album img is displayName \n ${musicItem.albumImgUri}"
+                                        )
+                                    }
+                                } catch (e: RuntimeException) {
                                     musicItem.albumImgUri = null
-                                } else {
-                                    musicItem.albumImgUri = ContentUris.withAppendedId(
-                                        albumart_uri,
-                                        musicItem.albumId!!.toLong()
-                                    ).toString()
-                                    logDebug(
-                                        "MediaUtils",
-                                        "album img is displayName \n ${musicItem.albumImgUri}"
-                                    )
+                                } finally {
+                                    mmr.release()
                                 }
 
                                 musicItem.songRealPath = filePath

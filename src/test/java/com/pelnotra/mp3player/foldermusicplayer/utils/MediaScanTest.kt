@@ -17,6 +17,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
 
 @RunWith(RobolectricTestRunner::class)
 class MediaScanTest {
@@ -55,5 +57,20 @@ class MediaScanTest {
         assertEquals("Music" to 1, songs[0].folderName to songs[0].isFavorite)
         val videos = runBlocking(Dispatchers.IO) { dao.getVideoFoldersItemWithoutObserver() }
         assertEquals(listOf("Movies" to "1"), videos.map { it.path to it.rowCount })
+    }
+
+    @Test
+    fun anUnreadableSongIsSavedAndFoldersOfOneNameKeepTheirOwnParents() {
+        Robolectric.buildContentProvider(StartFixture.MediaStoreProvider::class.java).create(MediaStore.AUTHORITY)
+        val paths = listOf("a", "b", "c").map { parent ->
+            File(activity.filesDir, "$parent/Music/$parent.mp3").apply { parentFile!!.mkdirs(); writeText("x") }.path
+        }
+        paths.forEach { add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, it.substringAfterLast('/'), it) }
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(paths[1]), RuntimeException("corrupt"))
+
+        runBlocking { MediaUtils.doSaveAudioFiles(activity) }
+        val dao = AppDatabase.getDataBase(activity.application)!!.musicDao()
+        val songs = runBlocking(Dispatchers.IO) { dao.getMusicItemWithoutObserve() }
+        assertEquals(setOf("Music", "b/Music", "c/Music"), songs.map { it.folderName }.toSet())
     }
 }
