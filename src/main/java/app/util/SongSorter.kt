@@ -58,15 +58,14 @@ object SongSorter {
 
     class TitleAscComparator : Comparator<MusicItem?> {
         override fun compare(o1: MusicItem?, o2: MusicItem?): Int {
-            // A null song or null title compares as equal to anything, so such songs keep no fixed
-            // place relative to others.
-            return if (o1?.title != null && o2?.title != null) o1.title!!.compareTo(o2.title!!) else 0
+            // A null song or null title sorts before every title, so the order stays consistent.
+            return compareValues(o1?.title, o2?.title)
         }
     }
 
     class TitleDescComparator : Comparator<MusicItem?> {
         override fun compare(o1: MusicItem?, o2: MusicItem?): Int {
-            return if (o1?.title != null && o2?.title != null) o2.title!!.compareTo(o1.title!!) else 0
+            return compareValues(o2?.title, o1?.title)
         }
     }
 
