@@ -4,17 +4,18 @@ import androidx.room.TypeConverter
 import com.google.gson.Gson
 
 /**
- * Room stores MusicItem lists as Gson JSON text. A null list is written as the JSON text null.
+ * Room stores MusicItem lists as Gson JSON text. A null list is written as the JSON text null and
+ * read back as null.
  */
 class Converters {
 
     @TypeConverter
-    fun jsonToList(value: String): List<MusicItem> {
+    fun jsonToList(value: String): List<MusicItem>? {
         val jsonString = value
 
         val movieArray = Gson().fromJson(jsonString, Array<MusicItem>::class.java)
 
-        return movieArray.toList()
+        return movieArray?.toList()
 
 
     }
