@@ -43,7 +43,8 @@ public final class GmaScarSignalProvider extends SignalProviderBase {
         queryBiddingSignals(context, signalName, isVideo, callback, playRequest);
     }
 
-    // Generates query info for the chosen format; the result goes to a new query callback.
+    // Generates query info for the chosen format; the result goes to a new query callback, which
+    // hands the signal under its name to the caller's callback.
     @Override
     public final void queryBiddingSignals(final Context context, final String signalName,
                                           final boolean isVideo,
@@ -56,6 +57,6 @@ public final class GmaScarSignalProvider extends SignalProviderBase {
                 context,
                 isVideo ? AdFormat.INTERSTITIAL : AdFormat.REWARDED,
                 adRequest,
-                new SignalQueryCallback());
+                new SignalQueryCallback(signalName, signalCallback));
     }
 }

@@ -65,7 +65,7 @@ public final class AlreRelPlayerMotionActivity extends b implements OnItemClickL
 
     /**
      * Wraps the base context so resources resolve in the language saved in preferences; without a
-     * valid saved language the base is never attached here.
+     * valid saved language the given context is attached as it is.
      */
     @Override
     public void attachBaseContext(Context context) {
@@ -104,6 +104,8 @@ public final class AlreRelPlayerMotionActivity extends b implements OnItemClickL
                 // null and contextWrapper is still null.
                 super.attachBaseContext(new ContextWrapper(contextWrapper));
             }
+        } else {
+            super.attachBaseContext(context);
         }
     }
 
@@ -193,7 +195,7 @@ public final class AlreRelPlayerMotionActivity extends b implements OnItemClickL
         this.videosIds = extras2 != null ? extras2.getString("videosIds", "") : null;
         this.itemType = extras2 != null ? Integer.valueOf(extras2.getInt("itemType", 101)) : null;
         // Orientation 1 is vertical, with items in normal order rather than reversed.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         ActivityAlrerelPlayerMotionBinding layoutBinding = this.binding;
         if (layoutBinding != null) {
             recyclerView = layoutBinding.recyclerView;
